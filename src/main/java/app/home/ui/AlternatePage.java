@@ -1,0 +1,101 @@
+package app.home.ui;
+
+import app.itemview.CardItemView;
+import app.itemview.ImageItemView;
+import app.palette.ItemInfo;
+import app.palette.ItemInfo2;
+import app.storage.FileDeleter;
+import app.theme.ChatTheme;
+import app.widget.render.WidgetRenderUtils;
+
+import com.dortanix.iphonelauncher.itemapp.WidgetItem;
+
+import android.content.Context;
+
+/**
+ * Edits go to model. bindItem makes the item itself the model, while bindCard works on a copy of
+ * the card's theme.
+ */
+public final class AlternatePage extends BasePage {
+    public ChatTheme model;
+
+    public AlternatePage(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void applyChanges() {
+        super.applyChanges();
+        if (this.item != null) {
+            ((ChatTheme) this.config).copyFrom(this.model);
+            ((ImageItemView) this.item).refreshImage();
+        }
+    }
+
+    @Override
+    public final void onImageSelected(String str) {
+        super.onImageSelected(str);
+        if (str != null) {
+            this.model.setAvatar(str);
+            refreshContent();
+        }
+    }
+
+    @Override
+    public final void onColorSelected(int i2, ItemInfo itemInfo) {
+        int i3 = 2131886137;
+        super.onColorSelected(i2, itemInfo);
+        if (itemInfo != null) {
+            int i4 = this.selectedTabId;
+            ItemInfo2 itemInfo2 = itemInfo.colors;
+            if (i4 == i3) {
+                String oldImage = this.model.getBackgroundImage();
+                // The old background file is cleared from the model and deleted on its own thread.
+                // A non-empty image path then takes precedence over the three colours.
+                if (oldImage != null && !oldImage.isEmpty()) {
+                    this.model.setBackgroundImage("");
+                    new Thread(new FileDeleter(oldImage, 2)).start();
+                }
+                String str = itemInfo.imagePath;
+                if (str == null || str.isEmpty()) {
+                    this.model.setColor1(itemInfo2.color1);
+                    this.model.setColor2(itemInfo2.color2);
+                    this.model.setColor3(itemInfo2.color3);
+                } else {
+                    this.model.setBackgroundImage(str);
+                }
+            } else if (i4 == 2131886544) {
+                this.model.setColorText(itemInfo2.color1);
+            }
+            refreshContent();
+        }
+    }
+
+    @Override
+    public final void onFontSelected(String str) {
+        // The font applies whichever tab is selected, unlike colours, which depend on the tab.
+        this.model.setFont(str);
+        refreshContent();
+    }
+
+    @Override
+    public final void bindItem(WidgetItem widgetItem) {
+        super.bindItem(widgetItem);
+        this.model = (ChatTheme) widgetItem;
+        // model must be set before refreshContent, which renders from it.
+        refreshContent();
+        selectTab(2131886137);
+    }
+
+    @Override
+    public final void bindCard(CardItemView cardItemView) {
+        super.bindCard(cardItemView);
+        this.model = new ChatTheme((ChatTheme) cardItemView.getApps());
+        refreshContent();
+        selectTab(2131886137);
+    }
+
+    public final void refreshContent() {
+        this.previewView.setImageBitmap(WidgetRenderUtils.renderBatteryWidget(getContext(), this.model));
+    }
+}

@@ -1,0 +1,18 @@
+package app.launcher.view;
+
+import android.view.View;
+
+public final class PageClickListener implements View.OnClickListener {
+
+    public final PageView owner;
+
+    public PageClickListener(PageView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // owner.listener is read at click time, not when this listener is created.
+        owner.listener.onAction();
+    }
+}

@@ -1,0 +1,38 @@
+package app.main;
+
+import com.dortanix.iphonelauncher.p019ui.main.meme.IntroActivity;
+
+public final class IntroPageListener implements u0.f_2 {
+
+    public final IntroActivity activity;
+    public final int[] pageIds;
+
+    public IntroPageListener(IntroActivity activity, int[] pageIds) {
+        this.activity = activity;
+        this.pageIds = pageIds;
+    }
+
+    /**
+     * Scroll and scroll-state callbacks are left empty.
+     */
+    @Override
+    public final void a(float f, int i2) {
+    }
+
+    @Override
+    public final void b(int i2) {
+    }
+
+    @Override
+    public final void c(int position) {
+        int[] pageIds = this.pageIds;
+        IntroActivity activity = this.activity;
+        // Only the last page shows the start label. Every other page, including one reached by
+        // moving back from the last, shows NEXT.
+        if (position == pageIds.length - 1) {
+            activity.nextButton.setText("GET START >");
+        } else {
+            activity.nextButton.setText("NEXT >");
+        }
+    }
+}

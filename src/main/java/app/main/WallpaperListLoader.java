@@ -1,0 +1,80 @@
+package app.main;
+
+import android.os.AsyncTask;
+
+import com.dortanix.iphonelauncher.p019ui.main.meme.WallpaperActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches the remote wallpaper list in the background and appends the entries to activity.images.
+ * Nothing clears the list first, so a second run adds the entries again.
+ */
+public final class WallpaperListLoader extends AsyncTask<Void, Void, Void> {
+
+    public final WallpaperActivity activity;
+
+    public WallpaperListLoader(WallpaperActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Void doInBackground(Void[] voidArr) {
+        try {
+            URL url = new URL("https://raw.githubusercontent.com/example-user/example-repo/main/data.txt");
+            HttpURLConnection httpConnection = (HttpURLConnection) url.openConnection();
+            httpConnection.setRequestMethod("GET");
+            InputStreamReader in = new InputStreamReader(httpConnection.getInputStream());
+            BufferedReader r = new BufferedReader(in);
+            // Lines are joined with no separator, which is harmless for JSON.
+            StringBuilder total = new StringBuilder();
+            while (true) {
+                String line = r.readLine();
+                if (line == null) {
+                    break;
+                }
+                total.append(line);
+            }
+            String contentString = total.toString();
+            // The body must be a top-level JSON array. If it is not, or the fetch fails, the outer
+            // catch leaves the list unchanged without notice.
+            JSONArray array = new JSONArray(contentString);
+            for (int obj = 0; obj < array.length(); obj = obj + 1) {
+                // An entry missing "url" or "thumb" is skipped alone, and the rest still load.
+                try {
+                    JSONObject itemObject = array.getJSONObject(obj);
+                    String string = itemObject.getString("url");
+                    String string2 = itemObject.getString("thumb");
+                    WallpaperItem newItem = new WallpaperItem();
+                    newItem.url = string;
+                    newItem.thumbUrl = string2;
+                    activity.images.add(newItem);
+                } catch (JSONException ignored) {}
+            }
+        } catch (Exception ignored) {
+        }
+        return null;
+    }
+
+    @Override
+    public final void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        // The adapter is refreshed only when at least one item exists.
+        if (activity.images.isEmpty()) {
+            return;
+        }
+        activity.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+    }
+}

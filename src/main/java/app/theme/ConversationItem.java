@@ -1,0 +1,163 @@
+package app.theme;
+
+import com.dortanix.iphonelauncher.itemapp.WidgetItem;
+import java.util.ArrayList;
+
+/**
+ * Conversation widget item. It has the same fields as MessageItem except the secondary font, and
+ * it has getters and setters for both avatars.
+ */
+public final class ConversationItem extends WidgetItem {
+    /**
+     * Null on a new item. Within this class only copyFrom and the copy constructor assign it.
+     */
+    @json.JsonKey("arrIcon") private ArrayList<Object> icons;
+    @json.JsonKey("ava1") private String avatar1;
+    @json.JsonKey("ava2") private String avatar2;
+    @json.JsonKey("imBg") private String backgroundImage;
+    @json.JsonKey("color1") private int color1;
+    @json.JsonKey("color2") private int color2;
+    @json.JsonKey("color3") private int color3;
+    @json.JsonKey("colorText") private int colorText;
+    @json.JsonKey("content") private String content;
+    @json.JsonKey("font") private String font;
+    @json.JsonKey("style") private int style;
+    @json.JsonKey("time") private long time;
+
+    /**
+     * Copies every field except span, label and item id. The icons list is shared, so later
+     * changes to it show in both items.
+     */
+    public final void copyFrom(ConversationItem other) {
+        this.style = other.style;
+        this.backgroundImage = other.backgroundImage;
+        this.color1 = other.color1;
+        this.color2 = other.color2;
+        this.color3 = other.color3;
+        this.colorText = other.colorText;
+        this.font = other.font;
+        this.time = other.time;
+        this.icons = other.icons;
+        this.content = other.content;
+        this.avatar1 = other.avatar1;
+        this.avatar2 = other.avatar2;
+    }
+
+    /**
+     * Returns the stored list itself, or null if it was never assigned.
+     */
+    public final ArrayList getIcons() {
+        return this.icons;
+    }
+
+    public final String getAvatar1() {
+        return this.avatar1;
+    }
+
+    public final String getAvatar2() {
+        return this.avatar2;
+    }
+
+    public final int getColor1() {
+        return this.color1;
+    }
+
+    public final int getColor2() {
+        return this.color2;
+    }
+
+    public final int getColor3() {
+        return this.color3;
+    }
+
+    public final int getColorText() {
+        return this.colorText;
+    }
+
+    public final String getContent() {
+        return this.content;
+    }
+
+    public final String getFont() {
+        return this.font;
+    }
+
+    public final String getBackgroundImage() {
+        return this.backgroundImage;
+    }
+
+    public final int getStyle() {
+        return this.style;
+    }
+
+    public final long getTime() {
+        return this.time;
+    }
+
+    public ConversationItem(String label) {
+        // New conversations start at style 8 with time 0 and no icons list.
+        super(2, 2, label, System.currentTimeMillis());
+        this.style = 8;
+    }
+
+    public ConversationItem(ConversationItem other) {
+        // The copy keeps the source's item id and shares the same icons list object.
+        super(other.spanX, other.spanY, other.label, other.getItemId());
+        this.style = other.style;
+        this.backgroundImage = other.backgroundImage;
+        this.color1 = other.color1;
+        this.color2 = other.color2;
+        this.color3 = other.color3;
+        this.colorText = other.colorText;
+        this.font = other.font;
+        this.time = other.time;
+        this.icons = other.icons;
+        this.content = other.content;
+        this.avatar1 = other.avatar1;
+        this.avatar2 = other.avatar2;
+    }
+
+    public final void setAvatar1(String value) {
+        this.avatar1 = value;
+    }
+
+    public final void setAvatar2(String value) {
+        this.avatar2 = value;
+    }
+
+    public final void setColor1(int value) {
+        this.color1 = value;
+    }
+
+    public final void setColor2(int value) {
+        this.color2 = value;
+    }
+
+    public final void setColor3(int value) {
+        this.color3 = value;
+    }
+
+    public final void setColorText(int value) {
+        this.colorText = value;
+    }
+
+    public final void setContent(String value) {
+        this.content = value;
+    }
+
+    public final void setFont(String value) {
+        this.font = value;
+    }
+
+    public final void setBackgroundImage(String value) {
+        this.backgroundImage = value;
+    }
+
+    public final void setStyle(int value) {
+        this.style = value;
+    }
+
+    public final void setTime(long value) {
+        this.time = value;
+    }
+}

@@ -1,0 +1,72 @@
+package app.theme2;
+
+/**
+ * Tables of integer values, one array per group. Every array is sorted ascending. An entry's index
+ * is its position, so inserting or removing a value shifts the index of every later entry in that
+ * array.
+ */
+public abstract class ThemeAttrs {
+    /**
+     * final fixes only the array reference. Its elements stay writable by any caller, and a write
+     * is seen by every other reader of the same array.
+     */
+    public static final int[] attrsGroupA = {16843039, 16843040, 16843840, 2130968660, 2130968676, 2130968677, 2130968678,
+            2130968679, 2130968680, 2130968682, 2130968683, 2130968684, 2130969059, 2130969374, 2130969376, 2130969377,
+            2130969380, 2130969494, 2130969497};
+    public static final int[] attrsGroupB = {16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237, 2130968751,
+            2130968752, 2130968755, 2130968756, 2130968758, 2130968759, 2130968760, 2130968762, 2130968763, 2130968764,
+            2130968765, 2130968766, 2130968767, 2130968768, 2130968773, 2130968774, 2130968775, 2130968777, 2130968792,
+            2130968793, 2130968794, 2130968795, 2130968796, 2130968797, 2130968798, 2130968974, 2130969073, 2130969089,
+            2130969093, 2130969467, 2130969494, 2130969497, 2130969511, 2130969661, 2130969676};
+    public static final int[] attrsGroupC = {2130968750, 2130968769, 2130968770, 2130968771, 2130969489, 2130969528, 2130969529};
+    public static final int[] attrsGroupD = {2130968788, 2130968791};
+    public static final int[] attrsGroupE = {2130968789, 2130969288, 2130969490};
+    public static final int[] attrsGroupF = {2130968674, 2130968675};
+    /**
+     * attrsGroupG holds only the first value of attrsGroupF.
+     */
+    public static final int[] attrsGroupG = {2130968674};
+    public static final int[] attrsGroupH = {2130969144, 2130969240};
+    public static final int[] attrsGroupI = {16843017, 16843264, 2130969056};
+    public static final int[] attrsGroupJ = {16843296};
+    public static final int[] attrsGroupK = {16842964, 16843191, 16843192, 16843193, 16843194, 16843237, 2130968660, 2130968661,
+            2130968885, 2130968960, 2130969088, 2130969090, 2130969091, 2130969092, 2130969094, 2130969095, 2130969467,
+            2130969494, 2130969497, 2130969562, 2130969563};
+    public static final int[] attrsGroupL = {2130968749, 2130969489, 2130969529};
+    public static final int[] attrsGroupM = {16843277, 2130968912, 2130968913, 2130968914, 2130968915, 2130969359, 2130969446,
+            2130969799, 2130969800, 2130969801};
+    public static final int[] attrsGroupN = {16843191, 16843192, 16843193, 16843194, 2130969125, 2130969137, 2130969138,
+            2130969145, 2130969146, 2130969150};
+    /**
+     * attrsGroupO and attrsGroupP hold the same two values but are separate arrays, so changing an
+     * element of one leaves the other unchanged.
+     */
+    public static final int[] attrsGroupO = {2130968724, 2130969768};
+    public static final int[] attrsGroupP = {2130968724, 2130969768};
+    /**
+     * The two values of attrsGroupQ also close attrsGroupA and appear, in the same relative order,
+     * in attrsGroupB, attrsGroupK and attrsGroupAA.
+     */
+    public static final int[] attrsGroupQ = {2130969494, 2130969497};
+    public static final int[] attrsGroupR = {16843958, 16844159, 2130969239};
+    public static final int[] attrsGroupS = {16842804, 16844159, 2130969239};
+    public static final int[] attrsGroupT = {2130969353, 2130969571, 2130969703};
+    public static final int[] attrsGroupU = {2130969288};
+    public static final int[] attrsGroupV = {2130968681};
+    public static final int[] attrsGroupW = {2130968880, 2130968881, 2130968882, 2130968883, 2130968884, 2130968886, 2130968887,
+            2130968888, 2130968889, 2130968890};
+    public static final int[] attrsGroupX = {16843039, 2130968612, 2130968634, 2130968657, 2130968660, 2130968661, 2130968960,
+            2130969298};
+    public static final int[] attrsGroupY = {16842901, 16842902, 16842903, 16842904, 16842906, 16842907, 16843105, 16843106,
+            16843107, 16843108, 16843692, 16844165, 2130969044, 2130969053, 2130969616, 2130969671};
+    public static final int[] attrsGroupZ = {2130969666};
+    public static final int[] attrsGroupAA = {16842766, 16842906, 16843039, 16843071, 16843088, 2130968699, 2130968700, 2130968701,
+            2130968702, 2130968703, 2130968704, 2130968705, 2130968706, 2130968707, 2130968708, 2130968709, 2130968891,
+            2130968892, 2130968893, 2130968894, 2130968895, 2130968896, 2130968966, 2130968967, 2130968968, 2130968969,
+            2130968970, 2130968971, 2130968975, 2130968976, 2130968977, 2130968978, 2130968979, 2130968980, 2130968981,
+            2130968984, 2130969066, 2130969067, 2130969068, 2130969069, 2130969079, 2130969080, 2130969081, 2130969082,
+            2130969384, 2130969385, 2130969386, 2130969387, 2130969388, 2130969420, 2130969421, 2130969422, 2130969432,
+            2130969433, 2130969434, 2130969494, 2130969497, 2130969548, 2130969549, 2130969550, 2130969551, 2130969552,
+            2130969575, 2130969576, 2130969577};
+    public static final int[] attrsGroupAB = {16842804, 2130968972, 2130968973};
+}

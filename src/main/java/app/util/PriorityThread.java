@@ -1,0 +1,79 @@
+package app.util;
+
+import android.os.Process;
+
+import app.io.TaskQueue;
+
+public final class PriorityThread extends Thread {
+    /**
+     * Set by the constructor: 0 parks the thread, 1 runs the given runnable, anything else drains
+     * TaskQueue.
+     */
+    public final int mode;
+
+    public PriorityThread(String str) {
+        super(str);
+        this.mode = 2;
+    }
+
+    public PriorityThread(Runnable runnable) {
+        super(runnable);
+        this.mode = 1;
+    }
+
+    public PriorityThread(ThreadGroup threadGroup, String str) {
+        super(threadGroup, str);
+        this.mode = 0;
+    }
+
+    private final void parkThread() {
+        // 19 is the lowest thread priority; the thread only waits until interrupted.
+        Process.setThreadPriority(19);
+        synchronized (this) {
+            while (true) {
+                try {
+                    wait();
+                } catch (InterruptedException interruptedException) {
+                    // An interrupt is the only way out of the parked wait.
+                    return;
+                }
+            }
+        }
+    }
+
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                parkThread();
+                return;
+            case 1:
+                // 9 is a lower priority than the default of 0.
+                Process.setThreadPriority(9);
+                super.run();
+                return;
+            default:
+                // Handles each entry the queue hands out; stops once it hands back its head marker
+                while (true) {
+                    // Interrupts are swallowed here; only the head marker ends this loop.
+                    try {
+                        TaskQueue next;
+                        synchronized (TaskQueue.class) {
+                            next = TaskQueue.awaitNext();
+                            if (next == null) {
+                                continue;
+                            } else if (next == TaskQueue.head) {
+                                // Cleared while still holding the TaskQueue lock, just before the
+                                // thread exits.
+                                TaskQueue.head = null;
+                                return;
+                            }
+                        }
+                        // Runs outside the class lock so other threads can use the queue
+                        // meanwhile.
+                        next.onTimeout();
+                    } catch (InterruptedException ignored) {
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,1023 @@
+package com.bumptech.glide;
+
+import coreview.AttachState;
+import coreview.ContentInserter;
+import coreview.KeyEventComponent;
+import coreview.UnhandledKeyTracker;
+
+import corewidget.PopupWindowApi23;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.Window;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.PopupWindow;
+
+import city.CityZone;
+import coroutines.ContextFolds;
+import coroutines.EmptyJobContext;
+import coroutines.JobContext;
+import graphics.ColorUtils;
+import kotlininternal.Intrinsics;
+import kotlinplatform.PlatformSupport;
+import app.watchface2.WidgetRenderer;
+import text.NumberFormatUtils;
+import app.theme.TimeTheme;
+import view.ViewHelperB;
+import work.WorkLogger;
+import work.WorkTask;
+import workimpl.WorkChain;
+import workimpl.WorkScheduler;
+import worktasks.TaskExecutor;
+import workutils.EnqueueTask;
+
+import com.google.android.gms.location.LocationRequest;
+import com.dortanix.iphonelauncher.R;
+import com.dortanix.iphonelauncher.p019ui.main.meme.WallpaperActivity;
+import com.dortanix.iphonelauncher.utils.AppUtils;
+import com.dortanix.iphonelauncher.utils.LauncherUtils;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.MappedByteBuffer;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.WeakHashMap;
+
+import compatwidget.CompatPopupWindow;
+
+/**
+ * Static helpers. Each boolean flag marks that a one-time reflective lookup has run, found or not:
+ * a_4 for b, c for d, f for e, h for g_3. i stays true until suppressLayout turns out to be
+ * missing.
+ */
+public abstract class e_2 {
+    public static boolean a_4;
+    public static Method b;
+    public static boolean c;
+    public static Field d;
+    public static Method e;
+    public static boolean f;
+    public static Field g_3;
+    public static boolean h;
+    public static boolean i = true;
+
+    /**
+     * Attaches exception to th as suppressed; the same object is skipped because a throwable
+     * cannot suppress itself.
+     */
+    public static void a(Throwable th, Throwable exception) {
+        Intrinsics.checkNotNullParameter(th, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        if (th != exception) {
+            PlatformSupport.INSTANCE.addSuppressed(th, exception);
+        }
+    }
+
+    /**
+     * Closes closeable after a block that ended with th. With no earlier error a close failure
+     * propagates; otherwise it is attached to th so the first error is not hidden. A null
+     * closeable is ignored.
+     */
+    public static final void b(Closeable closeable, Throwable th) throws IOException {
+        if (closeable != null) {
+            if (th == null) {
+                closeable.close();
+                return;
+            }
+            try {
+                closeable.close();
+            } catch (Throwable exception) {
+                a(th, exception);
+            }
+        }
+    }
+
+    /**
+     * Before API 28, tracks per view which view captured each key code. Returns true when a
+     * captured entry exists, even if its view is gone or detached; false on API 28 and up, for a
+     * repeat of the same event object, and when nothing captured the key.
+     */
+    public static boolean c(View view, KeyEvent event) {
+        WeakHashMap viewMap = ContentInserter.viewMap;
+        if (Build.VERSION.SDK_INT >= 28) {
+            return false;
+        }
+        ArrayList trackedViews = UnhandledKeyTracker.trackedViews;
+        UnhandledKeyTracker tracker = (UnhandledKeyTracker) view.getTag(R.id.tag_unhandled_key_event_manager);
+        if (tracker == null) {
+            tracker = new UnhandledKeyTracker();
+            tracker.listenerViews = null;
+            tracker.capturedKeys = null;
+            tracker.lastEvent = null;
+            view.setTag(R.id.tag_unhandled_key_event_manager, tracker);
+        }
+        // The same event object can reach here more than once; the weak reference recognises it
+        // without keeping it alive.
+        Reference reference = tracker.lastEvent;
+        if (reference != null && reference.get() == event) {
+            return false;
+        }
+        tracker.lastEvent = new WeakReference(event);
+        Reference weakReference = null;
+        if (tracker.capturedKeys == null) {
+            tracker.capturedKeys = new SparseArray();
+        }
+        SparseArray sparseArray = tracker.capturedKeys;
+        // On key up (action 1) the capture is removed, so the next press of that key starts fresh.
+        if (event.getAction() == 1) {
+            int indexOfKey = sparseArray.indexOfKey(event.getKeyCode());
+            if (indexOfKey >= 0) {
+                weakReference = (WeakReference) sparseArray.valueAt(indexOfKey);
+                sparseArray.removeAt(indexOfKey);
+            }
+        }
+        if (weakReference == null) {
+            weakReference = (WeakReference) sparseArray.get(event.getKeyCode());
+        }
+        if (weakReference == null) {
+            return false;
+        }
+        View capturedView = (View) weakReference.get();
+        if (capturedView != null && AttachState.isAttached(capturedView)) {
+            ArrayList listeners = (ArrayList) capturedView.getTag(R.id.tag_unhandled_key_listeners);
+            if (listeners != null) {
+                int last = listeners.size() - 1;
+                if (last >= 0) {
+                    com.google.android.gms.ads.identifier.a.s(listeners.get(last));
+                    throw null;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Dispatches a key for a window callback. A null component gives false, and from API 28 the
+     * component handles everything. For an activity the order is user interaction, the menu key to
+     * the action bar, the window, pre-hierarchy listeners, then the event's own dispatch.
+     */
+    public static boolean d(KeyEventComponent component, View view, Window.Callback callback, KeyEvent event) {
+        if (component == null) {
+            return false;
+        }
+        if (Build.VERSION.SDK_INT >= 28) {
+            return component.superDispatchKeyEvent(event);
+        }
+        if (callback instanceof Activity) {
+            Activity activity = (Activity) callback;
+            activity.onUserInteraction();
+            Window window = activity.getWindow();
+            if (window.hasFeature(8)) {
+                ActionBar actionBar = activity.getActionBar();
+                if (event.getKeyCode() == 82 && actionBar != null) {
+                    boolean handled = false;
+                    // Looked up once; the flag is set even on failure so a missing method is not
+                    // searched for on every key.
+                    if (!a_4) {
+                        try {
+                            b = actionBar.getClass().getMethod("onMenuKeyEvent", KeyEvent.class);
+                        } catch (NoSuchMethodException unused) {
+                        }
+                        a_4 = true;
+                    }
+                    Method method = b;
+                    if (method != null) {
+                        try {
+                            Object obj = method.invoke(actionBar, event);
+                            if (obj != null) {
+                                handled = (Boolean) obj;
+                            }
+                        } catch (IllegalAccessException | InvocationTargetException unused2) {
+                        }
+                    }
+                    if (handled) {
+                        return true;
+                    }
+                }
+            }
+            if (window.superDispatchKeyEvent(event)) {
+                return true;
+            }
+            View decorView = window.getDecorView();
+            if (ContentInserter.dispatchBeforeHierarchy(decorView, event)) {
+                return true;
+            }
+            return event.dispatch(activity, decorView != null ? decorView.getKeyDispatcherState() : null, activity);
+        }
+        if (!(callback instanceof Dialog)) {
+            // For other callbacks, the view's listeners get the key before the component's own
+            // dispatch; a null view skips them.
+            return (view != null && ContentInserter.dispatchBeforeHierarchy(view, event)) || component.superDispatchKeyEvent(event);
+        }
+        Dialog dialog = (Dialog) callback;
+        DialogInterface.OnKeyListener onKeyListener = null;
+        // The dialog's key listener is read by reflection once, and it is asked before the window.
+        if (!c) {
+            try {
+                Field declaredField = Dialog.class.getDeclaredField("mOnKeyListener");
+                d = declaredField;
+                declaredField.setAccessible(true);
+            } catch (NoSuchFieldException unused3) {
+            }
+            c = true;
+        }
+        Field field = d;
+        if (field != null) {
+            try {
+                onKeyListener = (DialogInterface.OnKeyListener) field.get(dialog);
+            } catch (IllegalAccessException unused4) {
+            }
+        }
+        if (onKeyListener != null && onKeyListener.onKey(dialog, event.getKeyCode(), event)) {
+            return true;
+        }
+        Window window2 = dialog.getWindow();
+        if (window2.superDispatchKeyEvent(event)) {
+            return true;
+        }
+        View decorView2 = window2.getDecorView();
+        if (ContentInserter.dispatchBeforeHierarchy(decorView2, event)) {
+            return true;
+        }
+        return event.dispatch(dialog, decorView2 != null ? decorView2.getKeyDispatcherState() : null, dialog);
+    }
+
+    /**
+     * Draws a black rounded box with text centred in it, then a white gloss over its lower half.
+     */
+    public static void e(Context context, Canvas canvas, Paint paint, String text, int textSize, int color, String font, float left, float top, float width, float height) {
+        float right = left + width;
+        float bottom = top + height;
+        RectF rectF = new RectF(left, top, right, bottom);
+        float middle = (height / 2.0f) + top;
+        RectF rectF2 = new RectF(left, middle, right, bottom);
+        paint.setColor(-16777216);
+        canvas.drawRoundRect(rectF, 15.0f, 15.0f, paint);
+        paint.setTextSize(textSize);
+        float descent = paint.descent();
+        // The text is drawn before the shader is set so it stays a solid colour.
+        g(context, text, canvas, paint, (width / 2.0f) + left, middle - ((paint.ascent() + descent) / 2.0f), textSize, Color.alpha(color), color, font, Paint.Align.CENTER);
+        // The gradient spans the whole box but is drawn only over the lower half, which starts
+        // part-way through the fade. It uses the paint alpha left by g, which is the text colour's
+        // alpha.
+        paint.setShader(new LinearGradient(left, top, left, bottom, new int[]{Color.parseColor("#84ffffff"), Color.parseColor("#00ffffff")}, (float[]) null, Shader.TileMode.MIRROR));
+        canvas.drawRect(rectF2, paint);
+        // Cleared so later draws with this shared paint are not shaded.
+        paint.setShader(null);
+    }
+
+    /**
+     * Draws the pin image at (x, y), scaled to width with a 486:266 aspect, and the battery
+     * percentage centred in it.
+     */
+    public static void f(Context context, Canvas canvas, Paint paint, int x, int y, int width, int widgetSize, TimeTheme timeTheme) {
+        int scaledWidth = width * 266;
+        // The pin height is width*266/486 by integer division: width 140 gives 76.
+        canvas.drawBitmap(LauncherUtils.loadAssetBitmap(context, "image/ic_pin.png"), (Rect) null, new Rect(x, y, x + width, scaledWidth / 486 + y), (Paint) null);
+
+        // A null receiver returns the current sticky battery broadcast without registering
+        // anything.
+        Intent batteryIntent = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        int level;
+        if (batteryIntent != null) {
+            // Level as a percentage of scale: level 150 of scale 200 gives 75. With no broadcast
+            // the widget shows 100.
+            level = (int) ((float) (batteryIntent.getIntExtra("level", -1) * 100) / batteryIntent.getIntExtra("scale", -1));
+        } else {
+            level = 100;
+        }
+        paint.setTextAlign(Paint.Align.CENTER);
+        if (timeTheme.getFont() != null && !timeTheme.getFont().isEmpty()) {
+            paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + timeTheme.getFont()));
+        }
+        // widgetSize 8 is the short widget and gets smaller text.
+        paint.setTextSize(widgetSize != 8 ? 48.0f : 34.0f);
+        // For x 45 and width 140: 45/1.3 + 70 = 104 after truncation.
+        int textX = (int) ((x / 1.3f) + (width / 2));
+        // Half the pin height, so the text is centred in the pin: 37240/972 = 38 for width 140.
+        float textTop = scaledWidth / 972 + y;
+        float descent = paint.descent();
+        // A full battery shows "100" without the percent sign.
+        canvas.drawText(level != 100 ? level + "%" : level + "", textX, (int) (textTop - ((paint.ascent() + descent) / 2.0f)), paint);
+        paint.setShader(null);
+    }
+
+    /**
+     * Sets colour, alignment, size, alpha and typeface on the shared paint, which keeps them after
+     * the call; a null align or font leaves the previous one. Null or empty text returns before
+     * any change.
+     */
+    public static void g(Context context, String text, Canvas canvas, Paint paint, float x, float y, int textSize, int alpha, int color, String font, Paint.Align align) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        paint.setColor(color);
+        if (align != null) {
+            paint.setTextAlign(align);
+        }
+        paint.setTextSize(textSize);
+        // Comes after setColor because setColor also replaces the alpha.
+        paint.setAlpha(alpha);
+        if (font != null) {
+            paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/".concat(font)));
+        }
+        canvas.drawText(text, x, y, paint);
+    }
+
+    /**
+     * A BitmapDrawable's own bitmap is returned instead of a new one. Any other drawable is drawn
+     * onto a new ARGB_8888 bitmap at its intrinsic size, or at 1x1 when either intrinsic dimension
+     * is 0 or less.
+     */
+    public static Bitmap h(Drawable drawable) {
+        Bitmap bitmapCreateBitmap;
+        if ((drawable instanceof BitmapDrawable) && ((BitmapDrawable) drawable).getBitmap() != null) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        if (drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+            bitmapCreateBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        } else {
+            bitmapCreateBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(bitmapCreateBitmap);
+        // This changes the drawable's bounds, which stay set after the return.
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmapCreateBitmap;
+    }
+
+    /**
+     * Renders one clock widget on an 800-wide bitmap. A height of 8 selects the short 800x370
+     * canvas, any other value 800x800; it is also passed to f as widgetSize. layoutType 0 to 7
+     * picks the design; any other value gets only the background and rounded corners.
+     */
+    public static Bitmap j(Context context, int height, int layoutType, TimeTheme timeTheme) {
+        CityZone cityZone = timeTheme.getCityZone();
+        Calendar calendar = Calendar.getInstance();
+        String cityName;
+        if (cityZone != null) {
+            cityName = cityZone.cityName;
+            // Layout 7 draws like 6 but keeps the device time zone; the city name is still kept.
+            if (layoutType != 7) {
+                calendar.setTimeZone(TimeZone.getTimeZone(cityZone.timeZoneId));
+            }
+        } else {
+            cityName = null;
+        }
+        int hour12 = calendar.get(10);
+        // With the 24-hour preference off (it defaults to on), the 12-hour field is used, so noon
+        // and midnight show as 0.
+        int hour = AppUtils.getPreferences(context).getBoolean("time_format_24h", true) ? calendar.get(11) : hour12;
+        int minute = calendar.get(12);
+        int dayOfWeek = calendar.get(7);
+        LocationRequest locationRequest = LauncherUtils.locationRequest;
+        Resources resources;
+        int dayNameId;
+        // Calendar numbers the days from 1 (Sunday) to 7 (Saturday); the default branch covers
+        // Sunday.
+        switch (dayOfWeek) {
+            case 2:
+                resources = context.getResources();
+                dayNameId = R.string.monday;
+                break;
+            case 3:
+                resources = context.getResources();
+                dayNameId = R.string.tuesday;
+                break;
+            case 4:
+                resources = context.getResources();
+                dayNameId = R.string.wednesday;
+                break;
+            case 5:
+                resources = context.getResources();
+                dayNameId = R.string.thursday;
+                break;
+            case 6:
+                resources = context.getResources();
+                dayNameId = R.string.friday;
+                break;
+            case 7:
+                resources = context.getResources();
+                dayNameId = R.string.saturday;
+                break;
+            default:
+                resources = context.getResources();
+                dayNameId = R.string.sunday;
+                break;
+        }
+        String dayName = resources.getString(dayNameId);
+        String monthName = LauncherUtils.getMonthName(calendar.get(2), context);
+        int dayOfMonth = calendar.get(5);
+        int bitmapHeight = height == 8 ? 370 : 800;
+        Bitmap.Config config = Bitmap.Config.ARGB_8888;
+        Bitmap bitmap = Bitmap.createBitmap(800, bitmapHeight, config);
+        Paint paint = new Paint(1);
+        Canvas canvas = new Canvas(bitmap);
+        // An empty path or an undecodable file falls back to the theme's gradient background.
+        Bitmap background = (timeTheme.getImagePath() == null || timeTheme.getImagePath().isEmpty()) ? null : BitmapFactory.decodeFile(timeTheme.getImagePath());
+        if (background == null) {
+            LauncherUtils.drawBackground(canvas, 800, bitmapHeight, timeTheme.getBackgroundStart(), timeTheme.getBackgroundEnd(), timeTheme.getBackgroundMode(), paint);
+        } else {
+            canvas.drawBitmap(background, (Rect) null, new Rect(0, 0, 800, bitmapHeight), (Paint) null);
+        }
+        switch (layoutType) {
+            case 0: {
+                String dateText;
+                float dateX;
+                float dateY;
+                int dateSize;
+                if (height != 8) {
+                    f(context, canvas, paint, 45, 45, 140, height, timeTheme);
+                    String hourText = NumberFormatUtils.concat(hour, "");
+                    int textColor = timeTheme.getTextColor();
+                    String font = timeTheme.getFont();
+                    Paint.Align align = Paint.Align.RIGHT;
+                    g(context, hourText, canvas, paint, 780.0f, 375.0f, 400, 100, textColor, font, align);
+                    g(context, NumberFormatUtils.concat(minute, ""), canvas, paint, 780.0f, 715.0f, 400, 100, timeTheme.getTextColor(), timeTheme.getFont(), align);
+                    g(context, dayName, canvas, paint, 20.0f, 645.0f, 130, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.LEFT);
+                    dateText = monthName + " " + dayOfMonth;
+                    dateX = 20.0f;
+                    dateY = 745.0f;
+                    dateSize = 70;
+                } else {
+                    f(context, canvas, paint, 30, 30, 100, height, timeTheme);
+                    g(context, hour + ":" + LauncherUtils.padZero(minute), canvas, paint, 780.0f, 280.0f, 250, 100, timeTheme.getTextColor(), timeTheme.getFont(), Paint.Align.RIGHT);
+                    g(context, dayName, canvas, paint, 30.0f, 285.0f, 90, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.LEFT);
+                    dateText = monthName + " " + dayOfMonth;
+                    dateX = 30.0f;
+                    dateY = 350.0f;
+                    dateSize = 45;
+                }
+                g(context, dateText, canvas, paint, dateX, dateY, dateSize, 255, timeTheme.getTextColor(), timeTheme.getFont(), Paint.Align.LEFT);
+                break;
+            }
+            case 1: {
+                String sign = "";
+                String weekdayName = LauncherUtils.getWeekdayName(calendar.get(7), context);
+                // Offset of the widget's time zone from the device's time zone, in milliseconds
+                int offset = calendar.getTimeZone().getRawOffset() - TimeZone.getDefault().getRawOffset();
+                String timeText = hour + ":" + LauncherUtils.padZero(minute);
+                StringBuilder builder = new StringBuilder("GTM ");
+                if (offset < 0) {
+                    offset *= -1;
+                    sign = "-";
+                }
+                // Raw offsets leave out daylight saving, so the shown difference does too.
+                // Example: 19800000 ms gives 5 hours 30 minutes, shown as "5:30"; the negative
+                // offset shows "-5:30"; whole hours drop the minutes part.
+                int offsetHours = offset / 3600000;
+                int offsetMinutes = offset % 3600000 / 60000;
+                String zoneText = builder.append(offsetMinutes == 0 ? sign + offsetHours : sign + offsetHours + ":" + offsetMinutes).toString();
+                String dateText = monthName + ", " + dayOfMonth;
+                float dateY;
+                int dateSize;
+                if (height != 8) {
+                    g(context, timeText, canvas, paint, 400.0f, 507.0f, 260, 255, timeTheme.getTextColor(), timeTheme.getFont(), Paint.Align.CENTER);
+                    g(context, zoneText, canvas, paint, 30.0f, 100.0f, 60, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.LEFT);
+                    g(context, weekdayName, canvas, paint, 770.0f, 100.0f, 60, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.RIGHT);
+                    dateY = 755.0f;
+                    dateSize = 60;
+                } else {
+                    g(context, timeText, canvas, paint, 400.0f, 280.0f, 250, 255, timeTheme.getTextColor(), timeTheme.getFont(), Paint.Align.CENTER);
+                    g(context, zoneText, canvas, paint, 30.0f, 60.0f, 45, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.LEFT);
+                    g(context, weekdayName, canvas, paint, 770.0f, 60.0f, 45, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.RIGHT);
+                    dateY = 350.0f;
+                    dateSize = 45;
+                }
+                g(context, dateText, canvas, paint, 400.0f, dateY, dateSize, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.CENTER);
+                break;
+            }
+            case 2: {
+                String weekdayName = LauncherUtils.getWeekdayName(calendar.get(7), context);
+                String timeText = hour + ":" + LauncherUtils.padZero(minute);
+                String dateText = weekdayName + ", " + monthName + " " + dayOfMonth;
+                float dateX;
+                float dateY;
+                int dateSize;
+                if (height != 8) {
+                    int textColor = timeTheme.getTextColor();
+                    String font = timeTheme.getFont();
+                    Paint.Align align = Paint.Align.LEFT;
+                    g(context, timeText, canvas, paint, 50.0f, 720.0f, 190, 255, textColor, font, align);
+                    if (cityName != null) {
+                        g(context, cityName, canvas, paint, 50.0f, 120.0f, 60, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), align);
+                        dateX = 50.0f;
+                        dateY = 185.0f;
+                        dateSize = 40;
+                    } else {
+                        dateX = 50.0f;
+                        dateY = 120.0f;
+                        dateSize = 60;
+                    }
+                } else {
+                    int textColor = timeTheme.getTextColor();
+                    String font = timeTheme.getFont();
+                    Paint.Align align = Paint.Align.LEFT;
+                    g(context, timeText, canvas, paint, 30.0f, 330.0f, 120, 255, textColor, font, align);
+                    if (cityName != null) {
+                        g(context, cityName, canvas, paint, 30.0f, 70.0f, 50, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), align);
+                        dateX = 30.0f;
+                        dateY = 120.0f;
+                        dateSize = 35;
+                    } else {
+                        dateX = 30.0f;
+                        dateY = 80.0f;
+                        dateSize = 50;
+                    }
+                }
+                g(context, dateText, canvas, paint, dateX, dateY, dateSize, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.LEFT);
+                break;
+            }
+            case 3: {
+                paint.setColor(Color.parseColor("#44ffffff"));
+                RectF hourRect;
+                float centerY;
+                int textSize;
+                RectF minuteRect;
+                if (height != 8) {
+                    // Centre is 230 + 340/2 = 400 here and 40 + 297/2 = 188.5 below. The hour and
+                    // minute cards share top and height, so either rect gives the same centre.
+                    hourRect = new RectF(40.0f, 230.0f, 380.0f, 570.0f);
+                    minuteRect = new RectF(420.0f, 230.0f, 760.0f, 570.0f);
+                    float top = hourRect.top;
+                    centerY = (hourRect.height() / 2.0f) + top;
+                    textSize = 230;
+                } else {
+                    hourRect = new RectF(82.0f, 40.0f, 380.0f, 337.0f);
+                    minuteRect = new RectF(420.0f, 40.0f, 718.0f, 337.0f);
+                    float top = minuteRect.top;
+                    centerY = (minuteRect.height() / 2.0f) + top;
+                    textSize = 200;
+                }
+                canvas.drawRoundRect(hourRect, 40.0f, 40.0f, paint);
+                canvas.drawRoundRect(minuteRect, 40.0f, 40.0f, paint);
+                paint.setTextSize(textSize);
+                float descent = paint.descent();
+                // Ascent is negative, so subtracting half of ascent plus descent centres the glyph
+                // box on centerY. Ascent -180 and descent 40 put the baseline at centerY + 70.
+                float baseline = centerY - ((paint.ascent() + descent) / 2.0f);
+                String hourText = LauncherUtils.padZero(hour);
+                float left = hourRect.left;
+                float hourX = (hourRect.width() / 2.0f) + left;
+                int textColor = timeTheme.getTextColor();
+                String font = timeTheme.getFont();
+                Paint.Align align = Paint.Align.CENTER;
+                g(context, hourText, canvas, paint, hourX, baseline, textSize, 255, textColor, font, align);
+                String minuteText = LauncherUtils.padZero(minute);
+                float minuteLeft = minuteRect.left;
+                g(context, minuteText, canvas, paint, (minuteRect.width() / 2.0f) + minuteLeft, baseline, textSize, 255, timeTheme.getTextColor(), timeTheme.getFont(), align);
+                if (height != 8) {
+                    paint.setTextSize(70.0f);
+                    String dateText = dayName + ", " + monthName + " " + dayOfMonth;
+                    float dateDescent = paint.descent();
+                    g(context, dateText, canvas, paint, 400.0f, 685.0f - ((paint.ascent() + dateDescent) / 2.0f), 70, 200, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), align);
+                    if (cityName != null && !cityName.isEmpty()) {
+                        float cityDescent = paint.descent();
+                        g(context, cityName, canvas, paint, 400.0f, 115.0f - ((paint.ascent() + cityDescent) / 2.0f), 70, 200, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), align);
+                    }
+                }
+                break;
+            }
+            case 4: {
+                String weekdayName = LauncherUtils.getWeekdayName(calendar.get(7), context);
+                Bitmap cutoutBitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), config);
+                Canvas cutoutCanvas = new Canvas(cutoutBitmap);
+                paint.setColor(timeTheme.getTextColor());
+                RectF hourRect;
+                float centerY;
+                RectF minuteRect;
+                int gap;
+                int textSize;
+                if (height != 8) {
+                    hourRect = new RectF(40.0f, 230.0f, 380.0f, 570.0f);
+                    minuteRect = new RectF(420.0f, 230.0f, 760.0f, 570.0f);
+                    float top = hourRect.top;
+                    centerY = (hourRect.height() / 2.0f) + top;
+                    textSize = 230;
+                    gap = 7;
+                } else {
+                    hourRect = new RectF(82.0f, 40.0f, 380.0f, 337.0f);
+                    minuteRect = new RectF(420.0f, 40.0f, 718.0f, 337.0f);
+                    centerY = minuteRect.top + (minuteRect.height() / 2.0f);
+                    textSize = 200;
+                    gap = 5;
+                }
+                // The cards go on a separate transparent bitmap so the erasing below removes only
+                // card pixels, not the background already on the main canvas.
+                cutoutCanvas.drawRoundRect(hourRect, 40.0f, 40.0f, paint);
+                cutoutCanvas.drawRoundRect(minuteRect, 40.0f, 40.0f, paint);
+                // Cut a horizontal split line through both cards and the digits
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+                // The band is 2*gap high around the vertical middle: 393 to 407 on the 800-high
+                // widget, 180 to 190 on the 370-high one (370/2 = 185 by integer division).
+                cutoutCanvas.drawRect(new RectF(0.0f, (canvas.getHeight() / 2) - gap, 800.0f, (canvas.getHeight() / 2) + gap), paint);
+                paint.setTextSize(textSize);
+                float descent = paint.descent();
+                float baseline = centerY - ((paint.ascent() + descent) / 2.0f);
+                String hourText = LauncherUtils.padZero(hour);
+                float hourX = hourRect.left + (hourRect.width() / 2.0f);
+                int textColor = timeTheme.getTextColor();
+                String font = timeTheme.getFont();
+                Paint.Align align = Paint.Align.CENTER;
+                // The xfermode is still DST_OUT here, so the digits are punched out of the cards
+                // instead of painted; the background shows through them once the cutout bitmap is
+                // drawn on top.
+                g(context, hourText, cutoutCanvas, paint, hourX, baseline, textSize, 255, textColor, font, align);
+                String minuteText = LauncherUtils.padZero(minute);
+                float left = minuteRect.left;
+                g(context, minuteText, cutoutCanvas, paint, (minuteRect.width() / 2.0f) + left, baseline, textSize, 255, timeTheme.getTextColor(), timeTheme.getFont(), align);
+                // Reset before the date and city text, which are painted normally on the main
+                // canvas.
+                paint.setXfermode(null);
+                if (height != 8) {
+                    paint.setTextSize(70.0f);
+                    String dateText = weekdayName + ", " + monthName + " " + dayOfMonth;
+                    float dateDescent = paint.descent();
+                    g(context, dateText, canvas, paint, 400.0f, 685.0f - ((paint.ascent() + dateDescent) / 2.0f), 70, 200, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), align);
+                    if (cityName != null && !cityName.isEmpty()) {
+                        float cityDescent = paint.descent();
+                        g(context, cityName, canvas, paint, 400.0f, 115.0f - ((paint.ascent() + cityDescent) / 2.0f), 70, 200, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), align);
+                    }
+                }
+                // Composited last, over the background and the date text.
+                canvas.drawBitmap(cutoutBitmap, 0.0f, 0.0f, (Paint) null);
+                break;
+            }
+            case 5: {
+                String minuteText;
+                float minuteY;
+                int minuteSize;
+                if (height != 8) {
+                    g(context, NumberFormatUtils.concat(hour, ""), canvas, paint, 770.0f, 550.0f, 250, 255, timeTheme.getTextColor(), timeTheme.getFont(), Paint.Align.RIGHT);
+                    minuteText = "" + LauncherUtils.padZero(minute);
+                    minuteY = 770.0f;
+                    minuteSize = 220;
+                } else {
+                    g(context, NumberFormatUtils.concat(hour, ""), canvas, paint, 770.0f, 240.0f, 120, 255, timeTheme.getTextColor(), timeTheme.getFont(), Paint.Align.RIGHT);
+                    minuteText = "" + LauncherUtils.padZero(minute);
+                    minuteY = 337.0f;
+                    minuteSize = 100;
+                }
+                g(context, minuteText, canvas, paint, 770.0f, minuteY, minuteSize, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.RIGHT);
+                break;
+            }
+            case 6:
+            case 7: {
+                int year = calendar.get(1);
+                int month = calendar.get(2) + 1;
+                String yearText;
+                int textColor;
+                String font;
+                int textSize;
+                float left;
+                float top;
+                float width;
+                float boxHeight;
+                if (height != 8) {
+                    // The 340 and 150 boxes sit between three equal vertical gaps: (800 - 340 -
+                    // 150) / 3 = 103.33, and 103.33 + 340 + 103.33 = 546.67.
+                    e(context, canvas, paint, NumberFormatUtils.concat(hour, ""), 220, timeTheme.getTextColor(), timeTheme.getFont(), 40.0f, 103.333336f, 340.0f, 340.0f);
+                    e(context, canvas, paint, LauncherUtils.padZero(minute), 220, timeTheme.getTextColor(), timeTheme.getFont(), 420.0f, 103.333336f, 340.0f, 340.0f);
+                    e(context, canvas, paint, LauncherUtils.padZero(dayOfMonth), 100, timeTheme.getTextColor(), timeTheme.getFont(), 40.0f, 546.6667f, 150.0f, 150.0f);
+                    e(context, canvas, paint, NumberFormatUtils.concat(month, ""), 100, timeTheme.getTextColor(), timeTheme.getFont(), 230.0f, 546.6667f, 150.0f, 150.0f);
+                    yearText = NumberFormatUtils.concat(year, "");
+                    textColor = timeTheme.getTextColor();
+                    font = timeTheme.getFont();
+                    textSize = 100;
+                    left = 420.0f;
+                    top = 546.6667f;
+                    width = 340.0f;
+                    boxHeight = 150.0f;
+                } else {
+                    e(context, canvas, paint, NumberFormatUtils.concat(hour, ""), 120, timeTheme.getTextColor(), timeTheme.getFont(), 203.0f, 34.0f, 180.0f, 180.0f);
+                    e(context, canvas, paint, LauncherUtils.padZero(minute), 120, timeTheme.getTextColor(), timeTheme.getFont(), 417.0f, 34.0f, 180.0f, 180.0f);
+                    String dayText = LauncherUtils.padZero(dayOfMonth);
+                    int dayColor = timeTheme.getTextColor();
+                    String dayFont = timeTheme.getFont();
+                    // Set here because the year box below reuses textSize.
+                    textSize = 74;
+                    e(context, canvas, paint, dayText, 74, dayColor, dayFont, 159.0f, 248.0f, 95.0f, 95.0f);
+                    e(context, canvas, paint, NumberFormatUtils.concat(month, ""), 74, timeTheme.getTextColor(), timeTheme.getFont(), 288.0f, 248.0f, 95.0f, 95.0f);
+                    yearText = NumberFormatUtils.concat(year, "");
+                    textColor = timeTheme.getTextColor();
+                    font = timeTheme.getFont();
+                    left = 417.0f;
+                    top = 248.0f;
+                    width = 224.0f;
+                    boxHeight = 95.0f;
+                }
+                e(context, canvas, paint, yearText, textSize, textColor, font, left, top, width, boxHeight);
+                break;
+            }
+            default:
+                break;
+        }
+        // The mask's alpha comes from this paint, and earlier calls leave the alpha of the last
+        // text drawn. DST_IN keeps the widget only where the mask is opaque, so any value below
+        // 255 would fade the whole widget.
+        paint.setAlpha(255);
+        // Round the corners of the finished widget
+        Bitmap mask = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_4444);
+        float radius;
+        // 51.2 for the tall widget; the short one uses height/10 by integer division, 370/10 = 37.
+        if (height != 8) {
+            radius = 51.2f;
+        } else {
+            radius = mask.getHeight() / 10;
+        }
+        new Canvas(mask).drawRoundRect(0.0f, 0.0f, mask.getWidth(), mask.getHeight(), radius, radius, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
+        paint.setXfermode(null);
+        return bitmap;
+    }
+
+    public static int k(int colorAttr, View view) {
+        return WidgetRenderer.resolveColor(view.getContext(), colorAttr, view.getClass().getCanonicalName());
+    }
+
+    /**
+     * True only when accessibility is on and this package's NavigationService is in the enabled
+     * list, matched case-insensitively. A missing setting counts as disabled.
+     */
+    public static boolean l(Context context) {
+        String str = context.getPackageName() + "/com.dortanix.iphonelauncher.p019ui.main.meme.NavigationService";
+        int enabled = 0;
+        try {
+            enabled = Settings.Secure.getInt(context.getContentResolver(), "accessibility_enabled");
+        } catch (Settings.SettingNotFoundException e2) {
+            e2.printStackTrace();
+        }
+        // The enabled services setting is a colon-separated list of package/class names.
+        TextUtils.SimpleStringSplitter simpleStringSplitter = new TextUtils.SimpleStringSplitter(':');
+        if (enabled == 1) {
+            String string = Settings.Secure.getString(context.getContentResolver(), "enabled_accessibility_services");
+            if (string != null) {
+                simpleStringSplitter.setString(string);
+                while (simpleStringSplitter.hasNext()) {
+                    if (simpleStringSplitter.next().equalsIgnoreCase(str)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return false;
+        }
+        Log.d("TEST", "***ACCESSIBILIY IS DISABLED***");
+        return false;
+    }
+
+    /**
+     * Scales baseColor's alpha by alphaFactor, then composites the result over backgroundColor.
+     * Alpha 255 at factor 0.5 rounds to 128.
+     */
+    public static int m(float alphaFactor, int backgroundColor, int baseColor) {
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(baseColor, Math.round(Color.alpha(baseColor) * alphaFactor)), backgroundColor);
+    }
+
+    public static void n(InputConnection connection, EditorInfo editorInfo, View view) {
+        if (connection == null || editorInfo.hintText != null) {
+            return;
+        }
+        for (ViewParent viewParent = view.getParent(); viewParent instanceof View; viewParent = viewParent.getParent()) {
+        }
+    }
+
+    /**
+     * An empty context returns element as is; otherwise element is folded into context with
+     * COMBINE.
+     */
+    public static JobContext o(JobContext element, JobContext context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return context == EmptyJobContext.INSTANCE ? element : (JobContext) context.fold(element, ContextFolds.COMBINE);
+    }
+
+    /**
+     * Reads a font file's table directory with big-endian values and returns a reader over the
+     * little-endian payload of the first entry whose tag matches. Throws IOException when the
+     * table count exceeds 100, no matching table is found, or the table holds no matching entry.
+     */
+    public static ViewHelperB p(MappedByteBuffer mappedByteBuffer) throws IOException {
+        // Working on a duplicate leaves the caller's buffer position and byte order untouched; the
+        // duplicate shares the bytes but starts big-endian.
+        ByteBuffer buffer = mappedByteBuffer.duplicate();
+        buffer.order(ByteOrder.BIG_ENDIAN);
+        buffer.position(buffer.position() + 4);
+        // The count is unsigned 16-bit, so the mask keeps values above 32767 from turning
+        // negative.
+        int tableCount = buffer.getShort() & 0xffff;
+        if (tableCount > 100) {
+            throw new IOException("Cannot read metadata.");
+        }
+        buffer.position(buffer.position() + 6);
+        int index = 0;
+        long metaOffset = -1;
+        while (true) {
+            // Each record is 16 bytes: tag, 4 skipped bytes, an unsigned 32-bit offset, then 4
+            // more skipped bytes.
+            if (index < tableCount) {
+                int tag = buffer.getInt();
+                buffer.position(buffer.position() + 4);
+                long offset = buffer.getInt() & 0xffffffffL;
+                buffer.position(buffer.position() + 4);
+                // 'meta' table tag
+                if (1835365473 == tag) {
+                    metaOffset = offset;
+                    break;
+                }
+                index++;
+            } else {
+                break;
+            }
+        }
+        if (metaOffset == -1) {
+            throw new IOException("Cannot read metadata.");
+        }
+        // The net effect is position = metaOffset; the cast assumes the offset fits in an int.
+        buffer.position(((int) (metaOffset - buffer.position())) + buffer.position());
+        buffer.position(buffer.position() + 12);
+        long entryCount = buffer.getInt() & 0xffffffffL;
+        // Each entry is 12 bytes: a tag, an offset from the table start, and a length that is read
+        // and ignored.
+        for (int entry = 0; entry < entryCount; entry++) {
+            int tag = buffer.getInt();
+            long dataOffset = buffer.getInt() & 0xffffffffL;
+            buffer.getInt();
+            // 'Emji' or 'emji' metadata entry
+            if (1164798569 != tag && 1701669481 != tag) {
+                continue;
+            }
+            // Example: metaOffset 4000 and dataOffset 96 put the payload at byte 4096.
+            buffer.position((int) (dataOffset + metaOffset));
+            ViewHelperB metadata = new ViewHelperB();
+            // From here the payload is read little-endian; the order changes on the duplicate
+            // only.
+            buffer.order(ByteOrder.LITTLE_ENDIAN);
+            // The payload opens with an offset to its root table, whose first int is a signed
+            // distance back to its vtable. A root at 4112 holding 12 gives a vtable at 4100.
+            int rootOffset = buffer.getInt(buffer.position());
+            int tablePosition = buffer.position() + rootOffset;
+            metadata.buffer = buffer;
+            metadata.position = tablePosition;
+            metadata.vtableStart = tablePosition - buffer.getInt(tablePosition);
+            metadata.vtableSize = ((ByteBuffer) metadata.buffer).getShort(metadata.vtableStart);
+            return metadata;
+        }
+        throw new IOException("Cannot read metadata.");
+    }
+
+    /**
+     * Only on API 33 and up: writes the bitmap as JPEG at quality 100 to the Download folder of
+     * the first storage volume, under a fixed name that replaces the earlier file. Errors are
+     * printed, not thrown; older versions write nothing.
+     */
+    public static void q(Bitmap bitmap, WallpaperActivity context) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            StorageVolume storageVolume = ((StorageManager) context.getSystemService(Context.STORAGE_SERVICE)).getStorageVolumes().get(0);
+            File file = new File(storageVolume.getDirectory().getPath() + "/Download/", "current334.jpeg");
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Below API 23, sets the hidden overlap-anchor field; lookup and set failures are logged and
+     * otherwise ignored.
+     */
+    public static void r(CompatPopupWindow popupWindow, boolean overlapAnchor) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            PopupWindowApi23.setOverlapAnchor(popupWindow, overlapAnchor);
+            return;
+        }
+        if (!h) {
+            try {
+                Field declaredField = PopupWindow.class.getDeclaredField("mOverlapAnchor");
+                g_3 = declaredField;
+                declaredField.setAccessible(true);
+            } catch (NoSuchFieldException e2) {
+                Log.i("PopupWindowCompatApi21", "Could not fetch mOverlapAnchor field from PopupWindow", e2);
+            }
+            h = true;
+        }
+        Field field = g_3;
+        if (field != null) {
+            try {
+                field.set(popupWindow, overlapAnchor);
+            } catch (IllegalAccessException e8) {
+                Log.i("PopupWindowCompatApi21", "Could not set overlap anchor field in PopupWindow", e8);
+            }
+        }
+    }
+
+    /**
+     * Below API 23, calls the hidden setter; any failure is ignored silently.
+     */
+    public static void s(PopupWindow popupWindow, int layoutType) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            PopupWindowApi23.setWindowLayoutType(popupWindow, layoutType);
+            return;
+        }
+        if (!f) {
+            try {
+                Method declaredMethod = PopupWindow.class.getDeclaredMethod("setWindowLayoutType", Integer.TYPE);
+                e = declaredMethod;
+                declaredMethod.setAccessible(true);
+            } catch (Exception unused) {
+            }
+            f = true;
+        }
+        Method method = e;
+        if (method != null) {
+            try {
+                method.invoke(popupWindow, layoutType);
+            } catch (Exception unused2) {
+            }
+        }
+    }
+
+    public static void t(ViewGroup viewGroup, boolean suppress) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            viewGroup.suppressLayout(suppress);
+        } else if (i) {
+            try {
+                viewGroup.suppressLayout(suppress);
+            } catch (NoSuchMethodError unused) {
+                i = false;
+            }
+        }
+    }
+
+    /**
+     * Valid only when this is a WorkScheduler, since the cast fails otherwise. A chain already
+     * marked enqueued is logged with its ids and not run again; otherwise the enqueue runs on the
+     * scheduler's background executor.
+     */
+    public void i(WorkTask workRequest) {
+        List list = Collections.singletonList(workRequest);
+        WorkScheduler scheduler = (WorkScheduler) this;
+        if (list.isEmpty()) {
+            throw new IllegalArgumentException("enqueue needs at least one WorkRequest.");
+        }
+        WorkChain chain = new WorkChain(scheduler, list);
+        if (!chain.enqueued) {
+            EnqueueTask task = new EnqueueTask(chain);
+            ((TaskExecutor) scheduler.taskExecutor).executeInBackground(task);
+        } else {
+            WorkLogger logger = WorkLogger.get();
+            String message = NumberFormatUtils.surround("Already enqueued work ids (", TextUtils.join(", ", chain.allIds), ")");
+            Throwable[] throwables = new Throwable[0];
+            logger.warning(WorkChain.TAG, message, throwables);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.dortanix.iphonelauncher.p018rm.utils;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclassing TypeToken lets Gson read the type argument at runtime.
+ */
+class RmSave$1 extends TypeToken<Object> {
+    public RmSave$1() {
+    }
+}

@@ -1,0 +1,35 @@
+package com.dortanix.iphonelauncher.p019ui.main.meme;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.activity.result.a;
+
+/**
+ * checked is written after the superclass state as an int, 1 for true and 0 for false.
+ */
+public final class SavedState extends View.BaseSavedState
+{
+    public static final Parcelable.Creator CREATOR = new a(2);
+    public boolean checked;
+
+    public SavedState(Parcelable parcelable) {
+        super(parcelable);
+    }
+
+    public SavedState(Parcel parcel) {
+        super(parcel);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
+        parcel.writeInt(this.checked ? 1 : 0);
+    }
+}

@@ -1,0 +1,28 @@
+package com.dortanix.iphonelauncher.widget.W_weather.utils;
+
+import com.dortanix.iphonelauncher.p018rm.MyApp;
+
+import java.util.Iterator;
+import java.util.List;
+
+import json.JsonParser;
+
+/**
+ * Runs on a worker thread. Any parse failure, including null text, is swallowed.
+ */
+public final class WeatherLoadTask implements Runnable {
+    @Override
+    public final void run() {
+        try {
+            JsonParser gson = new JsonParser();
+            final List current = (List) gson.fromJson(MyApp.signatureText, new GetWeather$2().getType());
+            final Iterator<Object> iterator = current.iterator();
+            while (iterator.hasNext()) {
+                com.google.android.gms.ads.identifier.a.s(iterator.next());
+                throw null;
+            }
+        } catch (Exception ignored) {
+
+        }
+    }
+}

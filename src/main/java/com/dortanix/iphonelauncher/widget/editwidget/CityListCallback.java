@@ -1,0 +1,34 @@
+package com.dortanix.iphonelauncher.widget.editwidget;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.launcher.ui.WidgetListAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Appends cities to both lists so filtering through allItems still sees them. Each call appends
+ * again.
+ */
+public final class CityListCallback implements Handler.Callback {
+    public final ArrayList cities;
+
+    public final SearchPanel picker;
+
+    public CityListCallback(final SearchPanel picker, final ArrayList cities) {
+        this.picker = picker;
+        this.cities = cities;
+    }
+
+    @Override
+    public final boolean handleMessage(final Message message) {
+        final WidgetListAdapter adapter = (WidgetListAdapter) this.picker.adapter;
+        final ArrayList items = (ArrayList) adapter.items;
+        items.addAll(cities);
+        ((ArrayList) adapter.allItems).addAll(cities);
+        adapter.notifyDataSetChanged();
+        // The message contents are ignored. Returning true marks the message as handled.
+        return true;
+    }
+}

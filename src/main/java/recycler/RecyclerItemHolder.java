@@ -1,0 +1,24 @@
+package recycler;
+
+import action.ActionListener;
+
+import androidx.recyclerview.widget.q0;
+
+import app.launcher.ui.ItemAdapter;
+import app.launcher.view.AppTileView;
+
+/**
+ * Holder for one app tile. The tile's layout click is routed through an ActionListener bound to
+ * this holder.
+ */
+public final class RecyclerItemHolder extends q0 {
+    public final ItemAdapter self;
+    public final AppTileView view;
+
+    public RecyclerItemHolder(ItemAdapter self, AppTileView view) {
+        super(view);
+        this.self = self;
+        this.view = view;
+        view.setLayoutClick(new ActionListener(this, 16));
+    }
+}

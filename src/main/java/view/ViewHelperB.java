@@ -1,0 +1,9 @@
+package view;
+
+import compat.ViewDelegate;
+
+/**
+ * Adds nothing to ViewDelegate; the base behaviour is used unchanged.
+ */
+final class PlainViewDelegate extends ViewDelegate {
+}
