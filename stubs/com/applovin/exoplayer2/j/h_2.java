@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's TrackSelectionArray (h_2), as bundled (renamed) in the AppLovin SDK. The
+// app's copied SDK code names it; no player runs here, so nothing makes one.
+package com.applovin.exoplayer2.j;
+
+public final class h_2 {
+}
