@@ -1,6 +1,7 @@
 package circles;
 
 import loader.ReceiverMenuBase;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
 import colorwheel.ColorDot;
 
 import android.graphics.Color;
@@ -8,19 +9,19 @@ import android.graphics.Paint;
 
 import java.util.ArrayList;
 
-public final class SpacedCircleRenderer extends ReceiverMenuBase {
+public final class SpacedCircleRenderer extends ReceiverMenuBase implements ColorWheelRenderer {
     public float[] hsv;
     public Paint paint;
     public float spacing;
 
     @Override
     public final void draw() {
-        ArrayList arrayList = (ArrayList) this.points;
+        ArrayList arrayList = (ArrayList) this.host;
         int size = arrayList.size();
         // x and y are both offset by half the canvas width, so the pattern's centre sits w/2 from
         // the left and from the top.
-        float width = ((CircleParams) this.params).canvas.getWidth() / 2.0f;
-        CircleParams circleParams = (CircleParams) this.params;
+        float width = ((CircleParams) this.state).canvas.getWidth() / 2.0f;
+        CircleParams circleParams = (CircleParams) this.state;
         int count = circleParams.count;
         float margin = circleParams.margin;
         float spread = circleParams.spread;
@@ -51,11 +52,11 @@ public final class SpacedCircleRenderer extends ReceiverMenuBase {
                 hsvValues[0] = (float) (angle * 180.0d / 3.141592653589793d);
                 // Saturation rises from 0 at the centre to 1 on the outer ring.
                 hsvValues[1] = ringRadius / spread;
-                hsvValues[2] = ((CircleParams) this.params).saturation;
+                hsvValues[2] = ((CircleParams) this.state).saturation;
                 Paint circlePaint = this.paint;
                 circlePaint.setColor(Color.HSVToColor(hsvValues));
-                circlePaint.setAlpha(Math.round(((CircleParams) this.params).alpha * 255.0f));
-                ((CircleParams) this.params).canvas.drawCircle(cos, sin, max - margin, circlePaint);
+                circlePaint.setAlpha(Math.round(((CircleParams) this.state).alpha * 255.0f));
+                ((CircleParams) this.state).canvas.drawCircle(cos, sin, max - margin, circlePaint);
                 // Existing ColorDot entries are reused by position, and new ones are appended only
                 // past the current size. Nothing is removed here.
                 if (index >= size) {

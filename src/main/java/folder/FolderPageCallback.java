@@ -25,7 +25,7 @@ public final class FolderPageCallback implements ItemTouchCallback
     }
     
     public void updateDragOffset() {
-        final float maxDuration = HomeLayout.pageAnimDuration;
+        final float maxDuration = HomeLayout.baseDuration;
         // Duration scales with drag distance, e.g. dragging half a page width gives half the full
         // page duration.
         folder.animDuration = (int) Math.abs(maxDuration * folder.dragOffset / folder.pageWidth);
@@ -93,7 +93,7 @@ public final class FolderPageCallback implements ItemTouchCallback
     }
     
     public void nextPage() {
-        final float maxDuration = HomeLayout.pageAnimDuration;
+        final float maxDuration = HomeLayout.baseDuration;
         // The remaining distance sets the duration: with the drag already a quarter page long,
         // three quarters of the full duration remains.
         folder.animDuration = (int) Math.abs(maxDuration * (folder.pageWidth - Math.abs(folder.dragOffset)) / folder.pageWidth);
@@ -115,7 +115,7 @@ public final class FolderPageCallback implements ItemTouchCallback
     }
     
     public void previousPage() {
-        final float maxDuration = HomeLayout.pageAnimDuration;
+        final float maxDuration = HomeLayout.baseDuration;
         folder.animDuration = (int) Math.abs(maxDuration * (folder.pageWidth - Math.abs(folder.dragOffset)) / folder.pageWidth);
         if (folder.currentPage > 0) {
             --folder.currentPage;

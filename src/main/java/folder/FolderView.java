@@ -16,7 +16,7 @@ import com.dortanix.iphonelauncher.R;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 
-import e2.ConsentRequestBuilder;
+import consent.ConsentRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ import java.util.Iterator;
  */
 public final class FolderView extends RelativeLayout implements FolderHost
 {
-    public final AnimState dragDetector;
+    public final FolderDragState dragDetector;
     public final FolderPager pager;
     public final CardView card;
     public AppIconView sourceIcon;
@@ -40,10 +40,18 @@ public final class FolderView extends RelativeLayout implements FolderHost
     public BlurImageView backdrop;
     public float dragDistance;
     public float pageWidth;
+    /**
+     * Kept by HomeLayout while an icon is dragged over the open folder: whether it is inside the
+     * card, the height the card is centred in, and the last drag point.
+     */
+    public boolean dragInside;
+    public float viewHeight;
+    public float touchX;
+    public float touchY;
     
     public FolderView(final Context context) {
         super(context);
-        dragDetector = new AnimState(new ConsentRequestBuilder(this));
+        dragDetector = new FolderDragState(new ConsentRequestBuilder(this));
         // The card is 77% of screen width wide and 85.7% tall, e.g. 831 by 925 px at 1080 px.
         final int cardWidth = (int) (getResources().getDisplayMetrics().widthPixels * 77.0f / 100.0f);
         final int cardHeight = (int) (getResources().getDisplayMetrics().widthPixels * 85.7f / 100.0f);

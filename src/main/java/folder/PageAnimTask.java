@@ -9,9 +9,9 @@ import java.util.ArrayList;
 public final class PageAnimTask implements Runnable 
 {
     public final int mode;
-    public final AnimState owner;
+    public final FolderDragState owner;
     
-    public PageAnimTask(final AnimState ownerState, final int taskType) {
+    public PageAnimTask(final FolderDragState ownerState, final int taskType) {
         super();
         mode = taskType;
         owner = ownerState;
@@ -22,11 +22,11 @@ public final class PageAnimTask implements Runnable
         switch (mode) {
             case 0: {
                 owner.state = 1;
-                ((FolderView) owner.holder.target).closeFolder();
+                ((FolderView) owner.reference.target).closeFolder();
                 return;
             }
             case 1: {
-                final FolderPager pager = ((FolderView) owner.holder.target).pager;
+                final FolderPager pager = ((FolderView) owner.reference.target).pager;
                 final int currentPage = pager.currentPage;
                 if (currentPage > 0) {
                     pager.swipeCallback.previousPage();
@@ -42,11 +42,11 @@ public final class PageAnimTask implements Runnable
                 }
                 // The follow-up action is scheduled 700 ms later even when no page change
                 // happened.
-                owner.handler.postDelayed(owner.firstAction, 700L);
+                owner.handler.postDelayed(owner.prevPageTask, 700L);
                 return;
             }
             default: {
-                final FolderPager pager2 = ((FolderView) owner.holder.target).pager;
+                final FolderPager pager2 = ((FolderView) owner.reference.target).pager;
                 // The last page is a hard limit; paging never wraps around.
                 if (pager2.currentPage < pager2.pages.size() - 1) {
                     pager2.swipeCallback.nextPage();
@@ -58,7 +58,7 @@ public final class PageAnimTask implements Runnable
                     }
                     ((FolderPage) pager2.pages.get(pager2.currentPage)).addAppView(pager2.touchedView, new FolderPageCallback(pager2));
                 }
-                owner.handler.postDelayed(owner.secondAction, 700L);
+                owner.handler.postDelayed(owner.nextPageTask, 700L);
                 return;
             }
         }

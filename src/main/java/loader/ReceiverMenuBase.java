@@ -1,35 +1,32 @@
 package loader;
 
-import model.MultiSourceLoaderFactory;
-import model.SourceLoader;
-import model.SourceLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import android.content.Context;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.MenuItem;
 
-import circles.Component;
+import circles.CircleParams;
 
-import broadcast.NotificationReceiver;
-
-import host.ActivityHost;
+import com.flask.colorpicker.renderer.ColorWheelRenderOption;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import menuitem.CompatMenuItem;
+import androidx.core.internal.view.SupportMenuItem;
 
-import menuwrap.MenuItemWrapper;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
 
-import collection.KeyValueMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * state and host hold different types depending on the constructor and method in use. These pairs
- * are receiver and ActivityHost, Context and KeyValueMap, or Context and data Class. Each method
- * casts them to the types it expects.
+ * are CircleParams and the list of drawn dots (colour wheel), Context and SimpleArrayMap, or
+ * Context and data Class. Each method casts them to the types it expects.
  */
-public abstract class ReceiverMenuBase implements SourceLoaderFactory, Component {
+public abstract class ReceiverMenuBase implements ModelLoaderFactory {
     public Object state;
     public Object host;
 
@@ -42,83 +39,64 @@ public abstract class ReceiverMenuBase implements SourceLoaderFactory, Component
         this.host = obj2;
     }
 
-    public ReceiverMenuBase(ActivityHost activityHost) {
-        this.host = activityHost;
-    }
-
     public ReceiverMenuBase(Context context) {
         this.state = context;
     }
 
-    public void unregister() {
-        Object obj = this.state;
-        if (((NotificationReceiver) obj) != null) {
-            // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-            // registered. That case is ignored, so this can be called at any time.
-            try {
-                ((ActivityHost) this.host)
-                        .context.unregisterReceiver(
-                                ((NotificationReceiver) obj));
-            } catch (IllegalArgumentException unused) {
-            }
-            this.state = null;
-        }
-    }
-
     public MenuItem wrapMenuItem(MenuItem on) {
-        if (!(on instanceof CompatMenuItem)) {
+        if (!(on instanceof SupportMenuItem)) {
             return on;
         }
-        CompatMenuItem menuItem = (CompatMenuItem) on;
+        SupportMenuItem menuItem = (SupportMenuItem) on;
         // The map is created on the first wrapped item.
-        if (((KeyValueMap) this.host) == null) {
-            this.host = new KeyValueMap();
+        if (((SimpleArrayMap) this.host) == null) {
+            this.host = new SimpleArrayMap();
         }
         MenuItem wrapped = (MenuItem)
-                ((KeyValueMap) this.host).getOrDefault(on, null);
-        // Each CompatMenuItem gets one wrapper, which later calls reuse. Items of any other type
+                ((SimpleArrayMap) this.host).getOrDefault(on, null);
+        // Each SupportMenuItem gets one wrapper, which later calls reuse. Items of any other type
         // pass through unwrapped.
         if (wrapped == null) {
-            wrapped = new MenuItemWrapper((Context)
+            wrapped = new MenuItemWrapperICS((Context)
                     this.state, menuItem);
-            ((KeyValueMap) this.host).put(menuItem, wrapped);
+            ((SimpleArrayMap) this.host).put(menuItem, wrapped);
         }
         return wrapped;
     }
 
-    public void register() {
-        // Unregister first so that one receiver is never registered twice.
-        unregister();
-        IntentFilter createIntentFilter = createIntentFilter();
-        // A filter with no actions leaves nothing registered.
-        if (createIntentFilter.countActions() == 0) {
-            return;
-        }
-        if (((NotificationReceiver) this.state) == null) {
-            this.state = new NotificationReceiver(this, 8);
-        }
-        ((ActivityHost) this.host)
-                .context.registerReceiver(
-                        ((NotificationReceiver) this.state), createIntentFilter);
-    }
-
     @Override
-    public SourceLoader build(MultiSourceLoaderFactory factory) {
-        SourceLoader fileLoader =
-                factory.getLoader(
+    public ModelLoader build(MultiModelLoaderFactory factory) {
+        ModelLoader fileLoader =
+                factory.build(
                         File.class,
                         ((Class) this.host));
-        SourceLoader uriLoader =
-                factory.getLoader(
+        ModelLoader uriLoader =
+                factory.build(
                         Uri.class,
                         ((Class) this.host));
         return new UriGlideModelLoader(
                 (Context) this.state, fileLoader, uriLoader, (Class) this.host);
     }
 
-    public abstract IntentFilter createIntentFilter();
+    @Override
+    public void teardown() {
+        // Nothing to release: the loader holds no resources of its own.
+    }
 
-    public abstract int getReceiverType();
-
-    public abstract void refresh();
+    /**
+     * For the colour-wheel renderers: takes the picker's render option as the CircleParams that
+     * their draw() reads, and forgets the dots of the last drawing.
+     */
+    public void initWith(ColorWheelRenderOption option) {
+        CircleParams params = new CircleParams();
+        params.canvas = option.canvas;
+        params.count = option.density;
+        params.spread = option.maxRadius;
+        params.radius = option.cSize;
+        params.margin = option.strokeWidth;
+        params.saturation = option.lightness;
+        params.alpha = option.alpha;
+        this.state = params;
+        ((ArrayList) this.host).clear();
+    }
 }

@@ -1,65 +1,47 @@
 package loader;
 
-import action.ActionListener;
-
-import model.CacheKey;
-import model.ImageUrl;
-import model.LoadRequest;
-import model.ModelLruCache;
-import model.SourceLoader;
-
-import options.ContractOptions;
-import options.LoadOption;
-
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.HttpUrlFetcher;
-import com.google.android.gms.internal.ads.U0_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
 
-import java.util.ArrayDeque;
-
-public final class StreamGlideUrlLoader implements SourceLoader {
+public final class StreamGlideUrlLoader implements ModelLoader {
     /**
      * Fetch timeout read from the options, in milliseconds. It is 2500 when the options set none.
      */
-    public static final LoadOption
-            TIMEOUT = LoadOption.withDefault(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
-    public final ActionListener cache;
+    public static final Option
+            TIMEOUT = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
+    public final ModelCache cache;
 
-    public StreamGlideUrlLoader(ActionListener actionListener) {
+    public StreamGlideUrlLoader(ModelCache actionListener) {
         this.cache = actionListener;
     }
 
     @Override
-    public final LoadRequest buildLoadRequest(Object obj, int i4, int i5, ContractOptions contractOptions) {
-        ImageUrl url = (ImageUrl) obj;
-        ActionListener actionListener = this.cache;
-        ImageUrl resolvedUrl = url;
+    public final LoadData buildLoadData(Object obj, int i4, int i5, Options contractOptions) {
+        GlideUrl url = (GlideUrl) obj;
+        ModelCache actionListener = this.cache;
+        GlideUrl resolvedUrl = url;
         // With no cache, the given url is fetched as it is.
         if (actionListener != null) {
-            CacheKey key = CacheKey.obtain(url);
-            U0_2 lruCache = (ModelLruCache) actionListener.value;
-            Object cached = lruCache.b(key);
-            // The lookup key goes back to the shared CacheKey queue. The queue is shared, so the
-            // offer is done under its lock.
-            ArrayDeque arrayDeque = CacheKey.queue;
-            synchronized (arrayDeque) {
-                arrayDeque.offer(key);
-            }
-            resolvedUrl = (ImageUrl) cached;
-            // On a miss, the url is stored under a fresh key so that later equal urls resolve to
-            // this same instance.
+            resolvedUrl = (GlideUrl) actionListener.get(url, 0, 0);
+            // On a miss, the url is stored so that later equal urls resolve to this same
+            // instance.
             if (resolvedUrl == null) {
                 resolvedUrl = url;
-                lruCache.e(CacheKey.obtain(url), url);
+                actionListener.put(url, 0, 0, url);
             }
         }
         int intValue = ((Integer) contractOptions.get(TIMEOUT)).intValue();
-        return new LoadRequest(resolvedUrl, new HttpUrlFetcher(resolvedUrl, intValue));
+        return new LoadData(resolvedUrl, new HttpUrlFetcher(resolvedUrl, intValue));
     }
 
     @Override
-    public final boolean canHandle(Object obj) {
-        ImageUrl url = (ImageUrl) obj;
-        // Every ImageUrl is accepted.
+    public final boolean handles(Object obj) {
+        GlideUrl url = (GlideUrl) obj;
+        // Every GlideUrl is accepted.
         return true;
     }
 }

@@ -1,9 +1,7 @@
 package loader;
 
-import options.ContractOptions;
-
-import model.LoadRequest;
-import model.SourceLoader;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import android.content.Context;
 import android.net.Uri;
@@ -11,15 +9,15 @@ import android.os.Build;
 
 import app.watchface2.WidgetRenderer;
 
-import signature.SignatureKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-public final class UriGlideModelLoader implements SourceLoader {
+public final class UriGlideModelLoader implements ModelLoader {
     public final Context context;
-    public final SourceLoader fileLoader;
-    public final SourceLoader uriLoader;
+    public final ModelLoader fileLoader;
+    public final ModelLoader uriLoader;
     public final Class dataClass;
 
-    public UriGlideModelLoader(Context context, SourceLoader fileLoader, SourceLoader uriLoader, Class cls) {
+    public UriGlideModelLoader(Context context, ModelLoader fileLoader, ModelLoader uriLoader, Class cls) {
         // The application context is kept so that the loader holds no Activity.
         this.context = context.getApplicationContext();
         this.fileLoader = fileLoader;
@@ -28,11 +26,11 @@ public final class UriGlideModelLoader implements SourceLoader {
     }
 
     @Override
-    public final LoadRequest buildLoadRequest(Object obj, int i4, int i5, ContractOptions options) {
+    public final LoadData buildLoadData(Object obj, int i4, int i5, Options options) {
         Uri uri = (Uri) obj;
         // The Uri itself is the cache signature. Width, height and options go to the fetcher.
-        return new LoadRequest(
-                new SignatureKey(uri),
+        return new LoadData(
+                new ObjectKey(uri),
                 new MediaUriFetcher(
                         this.context,
                         this.fileLoader,
@@ -45,7 +43,7 @@ public final class UriGlideModelLoader implements SourceLoader {
     }
 
     @Override
-    public final boolean canHandle(Object obj) {
+    public final boolean handles(Object obj) {
         Uri uri = (Uri) obj;
         // Only media URIs are handled, and only on API 29 (Android 10) and later.
         return Build.VERSION.SDK_INT >= 29

@@ -1,8 +1,8 @@
 package recycler;
 
-import action.ActionListener;
+import app.action.ActionListener;
 
-import androidx.recyclerview.widget.q0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.ui.ItemAdapter;
 import app.launcher.view.AppTileView;
@@ -11,7 +11,7 @@ import app.launcher.view.AppTileView;
  * Holder for one app tile. The tile's layout click is routed through an ActionListener bound to
  * this holder.
  */
-public final class RecyclerItemHolder extends q0 {
+public final class RecyclerItemHolder extends RecyclerView.ViewHolder {
     public final ItemAdapter self;
     public final AppTileView view;
 

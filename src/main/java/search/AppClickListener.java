@@ -5,7 +5,7 @@ import android.view.View;
 import app.dragdrop.HomeLayout;
 import app.dragdrop.PageController2;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
-import rows.AppRowView;
+import app.launcher.view.AppRowView;
 
 public final class AppClickListener implements View.OnClickListener {
     public final AppRowView item;

@@ -13,7 +13,7 @@ import com.dortanix.iphonelauncher.custom.TextM;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
 import library.AppLibrary;
-import rows.AppRowView;
+import app.launcher.view.AppRowView;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -9,9 +9,10 @@ import com.dortanix.iphonelauncher.R;
 import com.dortanix.iphonelauncher.custom.TextM;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
-import compat.ContextColorLists;
+import androidx.core.content.ContextCompat;
+import app.search.SearchResultListener;
 import consent.ConsentRequestBuilder;
-import phonebook.ContactItem;
+import app.contacts.ContactItem;
 import rows.ContactRowView;
 
 import java.text.Normalizer;
@@ -129,7 +130,7 @@ public final class ContactSearchLayout extends LinearLayout {
         }
         // 0 is PERMISSION_GRANTED. The list is emptied before loading so stale contacts are not
         // matched.
-        if (ContextColorLists.checkSelfPermission(getContext(), "android.permission.READ_CONTACTS") == 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_CONTACTS") == 0) {
             this.permissionButton.setVisibility(8);
             this.contacts.clear();
             AppUtils.startLoading(getContext(), new ConsentRequestBuilder(this));
@@ -142,7 +143,7 @@ public final class ContactSearchLayout extends LinearLayout {
         }
     }
 
-    public void setContactResult(ScrollListener scrollListener) {
+    public void setContactResult(SearchResultListener scrollListener) {
         for (ContactRowView contactResult : this.rows) {
             contactResult.setContactResult(scrollListener);
         }

@@ -5,5 +5,5 @@ import compat.ViewDelegate;
 /**
  * Adds nothing to ViewDelegate; the base behaviour is used unchanged.
  */
-final class PlainViewDelegate extends ViewDelegate {
+public final class ViewHelperB extends ViewDelegate {
 }

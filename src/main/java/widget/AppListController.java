@@ -1,7 +1,7 @@
 package widget;
 
 import app.folder.WidgetGroup;
-import app.folder.WidgetListCallback;
+import app.folder.PreviewClickResult;
 
 import app.launcher.ui.WidgetListAdapter;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * One type serves search, widget-list and drag callbacks. The popup makes separate instances that
  * all act on its adapter.
  */
-public final class AppListController implements WidgetListCallback, SearchListener, DragEndCallback {
+public final class AppListController implements PreviewClickResult, SearchListener, DragEndCallback {
     public final AppWidgetPopupView popup;
 
     public AppListController(AppWidgetPopupView appWidgetPopupView) {

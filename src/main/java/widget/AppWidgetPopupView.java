@@ -76,9 +76,8 @@ public final class AppWidgetPopupView extends RelativeLayout {
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setAdapter(this.adapter);
         recyclerView.setHasFixedSize(true);
-        getContext();
         // 1 selects vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
         RelativeLayout.LayoutParams cdVar2 = new RelativeLayout.LayoutParams(-1, -1);
         cdVar2.addRule(3, this.searchBar.getId());
         this.panel.addView(recyclerView, cdVar2);
@@ -89,7 +88,7 @@ public final class AppWidgetPopupView extends RelativeLayout {
     public final void hide() {
         this.dimView.animate().alpha(0.0f).setDuration(300L).start();
         // Search is turned off before the panel slides away.
-        this.searchBar.searchView.setActive(false);
+        this.searchBar.searchView.collapse(true);
         // The panel is reset to full scale and slid down by the controller's height. The end
         // action runs after 350 ms.
         this.panel
@@ -104,20 +103,20 @@ public final class AppWidgetPopupView extends RelativeLayout {
     }
 
     /**
-     * Shows a preview sheet with the provider's preview image in all three cards and the top bar
-     * gone (8 is View.GONE).
+     * Shows a preview sheet with the provider's preview image in all three cards and the edit
+     * button gone (8 is View.GONE).
      */
     public final void showWidget(WidgetGroup group, AppWidgetProviderInfo appWidgetProviderInfo) {
         PreviewSheet view = new PreviewSheet(getContext(), 1);
-        view.topBar.setVisibility(8);
+        view.actionButton.setVisibility(8);
         view.providerInfo = appWidgetProviderInfo;
         AppShortcutItem shortcutItem = new AppShortcutItem(group.app.getLabel());
-        view.shortcutItem = shortcutItem;
+        view.appItem = shortcutItem;
         shortcutItem.setPackageName(group.app.getPackageName());
-        view.setHeader(R.drawable.placehodler, group.app.getLabel());
+        view.setLabel(R.drawable.placehodler, group.app.getLabel());
         // The icon is 12.5% of screen width, so width 1080 gives 135 px.
         LauncherUtils.loadIconInto(view.iconView, group.app, ((int) ((((float) view.getContext().getResources().getDisplayMetrics().widthPixels) * 12.5f) / 100.0f)));
-        view.setButtons(new int[]{R.string.All}, new int[]{R.string.dont_allow});
+        view.showTexts(new int[]{R.string.All}, new int[]{R.string.dont_allow});
         // The preview loads at the screen density, and one drawable is set on all three image
         // views.
         Drawable drawable = appWidgetProviderInfo.loadPreviewImage(view.getContext(), view.getResources().getDisplayMetrics().densityDpi);
@@ -136,6 +135,6 @@ public final class AppWidgetPopupView extends RelativeLayout {
         imageView3.setImageDrawable(drawable);
         view.getCard(2).addView(imageView3, -1, -1);
         view.getCard(2).setCardBackgroundColor(Color.parseColor("#eeeeee"));
-        this.controller.showSettingsPanel(view, this.panel, false);
+        this.controller.showSheet(view, this.panel, false);
     }
 }

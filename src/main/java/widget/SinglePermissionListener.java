@@ -54,11 +54,11 @@ public final class SinglePermissionListener implements PermissionListener {
         switch (this.kind) {
             case 0:
                 AppWidgetPopupView appWidgetPopupView = this.popup;
-                appWidgetPopupView.controller.showSettingsPanel(new WidgetView(appWidgetPopupView.getContext()), appWidgetPopupView.panel, true);
+                appWidgetPopupView.controller.showSheet(new WidgetView(appWidgetPopupView.getContext()), appWidgetPopupView.panel, true);
                 break;
             default:
                 AppWidgetPopupView appWidgetPopupView2 = this.popup;
-                appWidgetPopupView2.controller.showSettingsPanel(
+                appWidgetPopupView2.controller.showSheet(
                         new WidgetCard(appWidgetPopupView2.getContext(), 1), appWidgetPopupView2.panel, true);
                 break;
         }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.common.SelectionCallback;
+import callback.SelectionCallback;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,10 +1,11 @@
 package app.ads;
 
-import app.consent.ConsentError;
-import app.consent.ConsentFormListener;
 import app.receiver.CallbackAdapter;
 
-public final class ConsentFormCallback implements ConsentFormListener {
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final CallbackAdapter form;
 
     public ConsentFormCallback(CallbackAdapter callbackAdapter) {
@@ -15,7 +16,7 @@ public final class ConsentFormCallback implements ConsentFormListener {
      * Every result, including a non-null error, proceeds to main.
      */
     @Override
-    public final void onFormResult(ConsentError consentError) {
+    public final void onConsentFormDismissed(FormError formError) {
         this.form.proceedToMain();
     }
 }

@@ -1,6 +1,5 @@
 package app.ads;
 
-import app.consent.ConsentUpdateListener;
 import app.dialog.TextListener;
 
 import android.app.Activity;
@@ -16,6 +15,7 @@ import com.google.android.gms.internal.consent_sdk.zzbl;
 import com.google.android.gms.internal.consent_sdk.zzbm;
 import com.google.android.gms.internal.consent_sdk.zzbn;
 import com.google.android.gms.internal.consent_sdk.zzcr;
+import com.google.android.ump.ConsentInformation;
 import com.dortanix.iphonelauncher.database.MyDatabase;
 
 import app.dragdrop.HomeLayout;
@@ -28,7 +28,7 @@ import app.receiver.CallbackAdapter;
  * One callback class serving several interfaces. target and data are typed Object and cast inside
  * each method, so whoever constructs it must pass the types the method that will run expects.
  */
-public final class ConsentListener implements ConsentUpdateListener, p_2.a, p_2.b_2, TextListener {
+public final class ConsentListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener, p_2.a, p_2.b_2, TextListener {
     public final int kind;
     public final Object target;
     public final Object data;
@@ -46,7 +46,7 @@ public final class ConsentListener implements ConsentUpdateListener, p_2.a, p_2.
         pageController2.getClass();
         AppIconView appIconView = (AppIconView) this.data;
         // Model name and visible label are both set so they stay equal.
-        appIconView.apps.setName(str);
+        appIconView.apps.setLabel(str);
         appIconView.label.setText(str);
         HomeLayout homeLayout = pageController2.homeLayout;
         homeLayout.touchedItem = null;
@@ -108,7 +108,7 @@ public final class ConsentListener implements ConsentUpdateListener, p_2.a, p_2.
         // When ads can already be requested the form step is skipped and the flow continues at
         // once with a null error.
         if (zza.zza(activity).zzb().canRequestAds()) {
-            consentFormCallback.onFormResult(null);
+            consentFormCallback.onConsentFormDismissed(null);
         } else {
             zzbn zzc = zza.zza(activity).zzc();
             zzcr.zza();

@@ -144,9 +144,9 @@ public final class MaxNativeAdHandler extends MaxNativeAdListener {
             case 1:
                 ViewNativeExit viewNativeExit = (ViewNativeExit) this.layout;
                 ShimmerLayout shimmerLayout = viewNativeExit.shimmerLayout;
-                // A null shimmer is skipped. d() runs before the shimmer is hidden.
+                // A null shimmer is skipped. stopShimmerAnimation() runs before the shimmer is hidden.
                 if (shimmerLayout != null) {
-                    shimmerLayout.d();
+                    shimmerLayout.stopShimmerAnimation();
                     viewNativeExit.shimmerLayout.setVisibility(8);
                 }
                 List list2 = this.views;
@@ -166,7 +166,7 @@ public final class MaxNativeAdHandler extends MaxNativeAdListener {
                 ViewNativeIntro viewNativeIntro = (ViewNativeIntro) this.layout;
                 ShimmerLayout shimmerLayout2 = viewNativeIntro.shimmerLayout;
                 if (shimmerLayout2 != null) {
-                    shimmerLayout2.d();
+                    shimmerLayout2.stopShimmerAnimation();
                     viewNativeIntro.shimmerLayout.setVisibility(8);
                 }
                 List list3 = this.views;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.common.SelectionCallback;
+import callback.SelectionCallback;
 
 import android.app.Activity;
 import android.content.Context;

@@ -24,7 +24,7 @@ public final class ShimmerAdListener extends AdListener {
         // With a null shimmer nothing happens. 8 is View.GONE, so the hidden shimmer takes no
         // layout space.
         if (shimmerLayout != null) {
-            shimmerLayout.d();
+            shimmerLayout.stopShimmerAnimation();
             viewBanner.shimmerLayout.setVisibility(8);
         }
     }
@@ -35,7 +35,7 @@ public final class ShimmerAdListener extends AdListener {
         ViewBanner viewBanner = this.banner;
         ShimmerLayout shimmerLayout = viewBanner.shimmerLayout;
         if (shimmerLayout != null) {
-            shimmerLayout.d();
+            shimmerLayout.stopShimmerAnimation();
             viewBanner.shimmerLayout.setVisibility(8);
         }
     }

@@ -3,7 +3,9 @@ package app.animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import interpolation.IntervalHolder;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 /**
  * Holds shared interpolator instances, each created once when the class is loaded.
@@ -11,9 +13,9 @@ import interpolation.IntervalHolder;
 public abstract class Interpolators {
 
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final IntervalHolder interpolatorType1 = new IntervalHolder(1);
-    public static final IntervalHolder interpolatorType0 = new IntervalHolder(0);
-    public static final IntervalHolder interpolatorType2 = new IntervalHolder(2);
+    public static final FastOutSlowInInterpolator interpolatorType1 = new FastOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator interpolatorType0 = new FastOutLinearInInterpolator();
+    public static final LinearOutSlowInInterpolator interpolatorType2 = new LinearOutSlowInInterpolator();
 
     static {
         new DecelerateInterpolator();

@@ -1,28 +1,28 @@
 package app.calendar;
 
-import l2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class CalendarEvent {
 
-    @b_2("Description")
+    @SerializedName("Description")
     private final String description;
 
     /**
      * allDay is an int, not a boolean; getAllDay returns it unchanged.
      */
-    @b_2("allDay")
+    @SerializedName("allDay")
     private final int allDay;
 
-    @b_2("color")
+    @SerializedName("color")
     private final int color;
 
-    @b_2("endDate")
+    @SerializedName("endDate")
     private final long endDate;
 
-    @b_2("startDate")
+    @SerializedName("startDate")
     private final long startDate;
 
-    @b_2("title")
+    @SerializedName("title")
     private final String title;
 
     /**

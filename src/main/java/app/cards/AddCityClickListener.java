@@ -3,7 +3,7 @@ package app.cards;
 import android.view.View;
 
 /**
- * cardHost must be set before a click, or pickCity fails with a NullPointerException.
+ * cardHost must be set before a click, or showEditWidget fails with a NullPointerException.
  */
 public final class AddCityClickListener implements View.OnClickListener {
     public final LocationCard owner;
@@ -14,6 +14,6 @@ public final class AddCityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LocationCard card = this.owner;
-        card.cardHost.pickCity(card);
+        card.cardHost.showEditWidget(card);
     }
 }

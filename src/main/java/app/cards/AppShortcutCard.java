@@ -23,7 +23,7 @@ import java.util.Iterator;
  * Detail card for an app shortcut: a background on/off row, a colour button, and the app's own
  * icon when it is installed.
  */
-public final class AppShortcutCard extends DetailCard {
+public final class AppShortcutCard extends SecondaryInfoCard {
     public final ImageView toggleIcon;
 
     public AppShortcutCard(Context context) {
@@ -96,7 +96,7 @@ public final class AppShortcutCard extends DetailCard {
         String packageName = apps.getPackageName();
         // Linear search; the first app with the same package wins. If none matches, appIcon stays
         // null.
-        Iterator iterator = host.appItems.iterator();
+        Iterator iterator = host.allApps.iterator();
         Bitmap appIcon;
         // Look up the icon of the installed app matching the shortcut's package
         while (true) {
@@ -106,11 +106,11 @@ public final class AppShortcutCard extends DetailCard {
             }
             AppItem item = (AppItem) iterator.next();
             if (item.getPackageName().equals(packageName)) {
-                appIcon = item.getIcon(host.getContext());
+                appIcon = item.loadIcon(host.getContext());
                 break;
             }
         }
-        String title = view.getApps().getTitle();
+        String title = view.getApps().getLabel();
         // Without an installed match, bindCard supplies a fixed icon resource instead of the app
         // icon.
         if (appIcon != null) {

@@ -8,12 +8,14 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
 import app.dragdrop.HomeLayout;
 import app.dragdrop.PageController2;
-import app.imageload.ImageTransformation;
-import app.imagerequest.ImageOptions;
-import app.imagetransform.CornerTransformation;
-import app.imagetransform.CropTransformation;
 import app.itemview.CardItemView;
 import app.launcher.ui2.FontTextView;
 
@@ -88,9 +90,9 @@ public abstract class BaseCard extends CardView {
      */
     public final void bindCard(int iconDrawable, int titleRes, String categoryName) {
         int iconSize = (int) ((((float) getResources().getDisplayMetrics().widthPixels) * 7.7f) / 100.0f);
-        ImageTransformation[] transformations = {new CropTransformation(), new CornerTransformation((iconSize * 42) / 180)};
-        ImageOptions requestOptions = new ImageOptions();
-        com.bumptech.glide.b_2.g(this.icon).k(iconDrawable).a(requestOptions.size(iconSize, iconSize).transforms(transformations)).v(this.icon);
+        Transformation[] transformations = {new CenterCrop(), new RoundedCorners((iconSize * 42) / 180)};
+        RequestOptions requestOptions = new RequestOptions();
+        Glide.with(this.icon).load(iconDrawable).apply(requestOptions.override(iconSize, iconSize).transform(transformations)).into(this.icon);
         this.subtitleView.setText(categoryName);
         this.titleView.setText(titleRes);
     }

@@ -2,11 +2,11 @@ package app.cards;
 
 import android.view.View;
 
-import actions.ActionListener;
+import app.action.ActionListener;
 
 /**
  * Marks this row as the one being changed, then tells the card host a city was clicked.
- * itemFourCities must be an ActionListener whose target is a CityListCard.
+ * itemFourCities must be an ActionListener whose target is a FourCitiesCard.
  */
 public final class CityClickListener implements View.OnClickListener {
     public final CityRow row;
@@ -21,7 +21,7 @@ public final class CityClickListener implements View.OnClickListener {
         CityListView list = (CityListView)row.dragListener;
         list.tv = row;
         ActionListener actionListener = ((ActionListener)list.itemFourCities);
-        CityListCard card = (CityListCard)actionListener.target;
-        card.cardHost.onCityClicked(card);
+        FourCitiesCard card = (FourCitiesCard)actionListener.target;
+        card.cardHost.showEditWidget(card);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ActionListener;
+import app.action.ActionListener;
 import app.launcher.ui.ItemAdapter;
 import app.itemview.CardItemView;
 import app.itemview.ImageItemView;
@@ -82,7 +82,7 @@ public final class CityGridCard extends BaseCard {
     @Override
     public void setViewWidget(CardItemView view) {
         super.setViewWidget(view);
-        this.bindCard(2131231205, 2131886471, view.getApps().getTitle());
+        this.bindCard(2131231205, 2131886471, view.getApps().getLabel());
         // Appends rather than replaces, so binding the same card twice duplicates the photos.
         this.cities.addAll(((PhotoSlideshow) view.getApps()).getPhotos());
         this.adapter.notifyDataSetChanged();

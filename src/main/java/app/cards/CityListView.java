@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import actions.ActionListener;
-import clock.CityZone;
+import app.action.ActionListener;
+import timezone.CityZone;
 import app.theme.WorldClockItem;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
 

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import clock.CityZone;
+import timezone.CityZone;
 import gestures.DragTouchListener;
 import com.dortanix.iphonelauncher.custom.TextM;
 

@@ -2,12 +2,10 @@ package app.cards;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.w3;
-import actions.ActionListener;
-import dialog.DialogParams;
-import loader.ReceiverMenuBase;
-import picker.PickerDialogBuilder;
-import pickerview.PickerView;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import app.action.ActionListener;
 import app.watchface2.WidgetRenderer;
 
 /**
@@ -24,25 +22,21 @@ public final class ColorPickerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppShortcutCard card = this.card;
-        PickerDialogBuilder builder = PickerDialogBuilder.with(card.getContext());
+        ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(card.getContext());
         String title = card.getContext().getString(2131886152);
-        ((DialogParams) builder.dialogBuilder.params).title = title;
-        ReceiverMenuBase panel = WidgetRenderer.createWheelPainter(1);
-        PickerView pickerView = builder.pickerView;
+        builder.setTitle(title);
+        ColorWheelRenderer panel = WidgetRenderer.createWheelPainter(1);
+        ColorPickerView pickerView = builder.getColorPickerView();
         pickerView.setRenderer(panel);
         pickerView.setDensity(12);
         NoOpCallback callback = NoOpCallback.INSTANCE;
         // Picking on the wheel does nothing by itself; the value is used only when OK is pressed.
-        builder.pickerView.selectedListeners.add(callback);
+        builder.getColorPickerView().addOnColorSelectedListener(callback);
         ActionListener listener = new ActionListener(card, 14);
-        w3 okListener = new w3(builder, listener);
-        // This is the same params object that received the title above.
-        DialogParams dialogParams = (DialogParams) builder.dialogBuilder.params;
-        dialogParams.positiveText = "ok";
-        dialogParams.positiveListener = okListener;
+        // OK hands the picked colour to the listener.
+        builder.setPositiveButton("ok", listener);
         NoOpDialogListener cancelListener = NoOpDialogListener.INSTANCE;
-        dialogParams.negativeText = "cancel";
-        dialogParams.negativeListener = cancelListener;
+        builder.setNegativeButton("cancel", cancelListener);
         // Built only after all params are filled in, so the dialog gets title, buttons and
         // listeners.
         builder.build().show();

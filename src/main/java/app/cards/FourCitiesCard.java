@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import app.action.ActionListener;
-import app.city.CityZone;
+import timezone.CityZone;
 import app.itemview.CardItemView;
 import app.theme.WorldClockItem;
 
@@ -39,9 +39,9 @@ public final class FourCitiesCard extends SecondaryInfoCard {
         CityListView cityListView = this.cityList;
         // The chosen city goes into the dragged row first. Then all four rows' zones are reported
         // together.
-        cityListView.draggedRow.setNameCity(itemCity);
-        FourCitiesListener listener = cityListView.listener;
-        ArrayList<CityRow> rows = cityListView.rows;
+        cityListView.tv.setNameCity(itemCity);
+        CitySelectionListener listener = cityListView.itemFourCities;
+        ArrayList<CityRow> rows = cityListView.listView;
         // rows needs at least four entries, or get throws IndexOutOfBoundsException.
         CityZone itemTimeShow = rows.get(0).getItemTimeShow();
         CityZone itemTimeShow1 = rows.get(1).getItemTimeShow();
@@ -53,7 +53,7 @@ public final class FourCitiesCard extends SecondaryInfoCard {
     @Override
     public void setViewWidget(CardItemView widget) {
         super.setViewWidget(widget);
-        bindCard(2131230899, 2131886535, widget.getApps().getTitle());
+        bindCard(2131230899, 2131886535, widget.getApps().getLabel());
         WorldClockItem cl = (WorldClockItem)widget.getApps();
         // Needs the widget's apps to be a WorldClockItem, otherwise the cast throws.
         this.cityList.setCities(cl);

@@ -1,26 +1,20 @@
 package app.cards;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
-import androidx.recyclerview.widget.v_2;
-import androidx.recyclerview.widget.y_2;
 
 import app.action.ActionListener;
-import app.compat.MultiTypeWrapper;
 import app.contacts.ContactItem;
-import app.contactwidgets.AppsWidget;
-import app.contactwidgets.ShortcutsWidget;
+import contact.AppsWidget;
+import contact.ShortcutsWidget;
 import app.itemview.CardItemView;
 import app.itemview.ContactItemView;
 import app.theme.ContactList;
@@ -95,54 +89,7 @@ public final class ItemListCard extends BaseCard {
         RecyclerTouchListener listener = new RecyclerTouchListener(this.adapter, this.recyclerView);
         // attach the drag helper to the list, detaching it from any previous one first
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(listener);
-        RecyclerView recyclerView = itemTouchHelper.q;
-        // The detach-and-attach block runs only when the helper is not already on this list.
-        if (recyclerView != this.recyclerView) {
-            u_2 onItemTouchListener = itemTouchHelper.y;
-            if (recyclerView != null) {
-                recyclerView.removeItemDecoration(itemTouchHelper);
-                itemTouchHelper.q.removeOnItemTouchListener(onItemTouchListener);
-                itemTouchHelper.q.removeOnChildAttachStateChangeListener(itemTouchHelper);
-                int j = itemTouchHelper.p.size() - 1;
-                while (true) {
-                    int i = j;
-                    if (i < 0) {
-                        break;
-                    }
-                    v_2 animation = (v_2) itemTouchHelper.p.get(0);
-                    animation.i.cancel();
-                    itemTouchHelper.m.a(itemTouchHelper.q, animation.g);
-                    j = i - 1;
-                }
-                itemTouchHelper.p.clear();
-                itemTouchHelper.v = null;
-                if (itemTouchHelper.s != null) {
-                    itemTouchHelper.s.recycle();
-                    itemTouchHelper.s = null;
-                }
-                if (itemTouchHelper.x != null) {
-                    itemTouchHelper.x.a = false;
-                    itemTouchHelper.x = null;
-                }
-                if (itemTouchHelper.w != null) {
-                    itemTouchHelper.w = null;
-                }
-            }
-            // q must be set before the dimensions and context are read from it.
-            itemTouchHelper.q = this.recyclerView;
-            Resources resources = this.recyclerView.getResources();
-            itemTouchHelper.f = (float) resources.getDimension(2131165407);
-            itemTouchHelper.g = (float) resources.getDimension(2131165406);
-            ViewConfiguration.get(itemTouchHelper.q.getContext()).getScaledTouchSlop();
-            // Attaching adds a decoration, a touch listener and a child-attach listener to the
-            // list.
-            itemTouchHelper.q.addItemDecoration(itemTouchHelper);
-            itemTouchHelper.q.addOnItemTouchListener(onItemTouchListener);
-            itemTouchHelper.q.addOnChildAttachStateChangeListener(itemTouchHelper);
-            // These two are built last because they use the attached list's context.
-            itemTouchHelper.x = new y_2(itemTouchHelper);
-            itemTouchHelper.w = new MultiTypeWrapper(itemTouchHelper.q.getContext(), itemTouchHelper.x, 23);
-        }
+        itemTouchHelper.attachToRecyclerView(this.recyclerView);
     }
 
     /**
@@ -162,14 +109,14 @@ public final class ItemListCard extends BaseCard {
         contactList.setContacts(items);
         ContactItemView itemView = (ContactItemView) this.viewWidget;
         // The widget's view is refreshed only after the list has been saved.
-        itemView.contactView.setData((ContactList) itemView.item);
+        itemView.contactView.setData((ContactList) itemView.getApps());
     }
 
     @Override
     public void setViewWidget(CardItemView widget) {
         // super must run first because setData reads viewWidget.
         super.setViewWidget(widget);
-        bindCard(2131230920, 2131886180, widget.getApps().getTitle());
+        bindCard(2131230920, 2131886180, widget.getApps().getLabel());
         int type;
         // AppsWidget uses type 1 with no header, ShortcutsWidget uses 6, and anything else uses 4.
         if (((ContactItemView)widget).getBaseViewContact() instanceof AppsWidget) {

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.dortanix.iphonelauncher.custom.TextM;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
 
-import app.city.CityZone;
+import timezone.CityZone;
 import app.itemview.CardItemView;
 import app.theme.WorldClockItem;
 
@@ -58,16 +58,17 @@ public final class LocationCard extends SecondaryInfoCard {
      */
     @Override
     public final void bindItem(CityZone cityZone) {
-        setNameCity(cityZone.cityName + ", " + cityZone.countryName);
+        setNameCity(cityZone.cityName + ", " + cityZone.country);
         ((WorldClockItem) this.viewWidget.getApps()).setVietnamZone(cityZone);
-        this.viewWidget.update();
+        // Redraws the clock with the new zone.
+        this.viewWidget.onReset();
     }
 
     @Override
     public void setViewWidget(CardItemView widget) {
         super.setViewWidget(widget);
         // Fills the header, then shows the zone already stored on the widget.
-        bindCard(2131230899, 2131886534, widget.getApps().getTitle());
-        setNameCity(((WorldClockItem) widget.getApps()).getVietnamZone().cityName + ", " + ((WorldClockItem) widget.getApps()).getVietnamZone().countryName);
+        bindCard(2131230899, 2131886534, widget.getApps().getLabel());
+        setNameCity(((WorldClockItem) widget.getApps()).getVietnamZone().cityName + ", " + ((WorldClockItem) widget.getApps()).getVietnamZone().country);
     }
 }

@@ -22,13 +22,13 @@ public final class NavigateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CityGridCard cityGridCard = this.card;
         PageController2 controller = cityGridCard.cardHost;
-        int widgetIndex = cityGridCard.viewWidget.getApps().getIndex();
+        int widgetIndex = cityGridCard.viewWidget.getApps().getArea();
         HomeLayout homeLayout = controller.homeLayout;
-        // The active card and the widget index are recorded before showScreen(3), so the new
+        // The active card and the widget index are recorded before pickImage(3), so the new
         // screen can read them.
         homeLayout.activeWidgetView = cityGridCard;
         HomeActivity activity = (HomeActivity)((MultiTypeWrapper)homeLayout.orgListener).target;
-        activity.selectedIndex = widgetIndex;
-        activity.showScreen(3);
+        activity.cropMode = widgetIndex;
+        activity.pickImage(3);
     }
 }

@@ -1,15 +1,15 @@
 package app.cards;
 
-import pickerview.SelectionListener;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 /**
  * Selection callback that does nothing; it holds no state, so one shared instance is enough.
  */
-public final class NoOpCallback implements SelectionListener {
+public final class NoOpCallback implements OnColorSelectedListener {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     @Override
-    public final void onSelected() {
+    public final void onColorSelected(int selectedColor) {
         int ignored = AppShortcutCard.NONE;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.dortanix.iphonelauncher.custom.TextM;
 
-import app.city.CityZone;
+import timezone.CityZone;
 
 /**
  * caption is created here but never added to root. Each subclass adds it and positions it above

@@ -47,14 +47,14 @@ public final class WeatherAnimToggleListener implements View.OnClickListener {
         } else {
             // Hides the folder overlay and records this card as the active widget before loading.
             HomeLayout dragDropLayout = card.cardHost.homeLayout;
-            dragDropLayout.folderEditOverlay.hide();
+            dragDropLayout.folderEditOverlay.dismiss();
             dragDropLayout.activeWidgetView = card;
             MultiTypeWrapper wrapper = (MultiTypeWrapper)dragDropLayout.orgListener;
             HomeActivity activity = (HomeActivity) wrapper.target;
             ConnectivityManager cm = (ConnectivityManager)activity.getSystemService("connectivity");
             // Offline, only a toast is shown and nothing else changes.
             if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
-                activity.loadingDialog.show(2131886217);
+                activity.loadingDialog.showMessage(2131886217);
                 // Counter is reset before the loader thread starts.
                 activity.pendingCount = 0;
                 CallbackAdapter callback = new CallbackAdapter(wrapper, 0);

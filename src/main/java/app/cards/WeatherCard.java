@@ -145,6 +145,6 @@ public final class WeatherCard extends BaseCard {
     @Override
     public void setViewWidget(CardItemView view) {
         super.setViewWidget(view);
-        this.bindCard(2131231123, 2131886561, view.getApps().getTitle());
+        this.bindCard(2131231123, 2131886561, view.getApps().getLabel());
     }
 }

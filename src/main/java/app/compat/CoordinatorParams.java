@@ -14,18 +14,24 @@ import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 
-import B.c_2;
-import x0.t_2;
-
 /**
  * Every constructor starts from the same defaults: gravities and edges 0, keyline and anchorId -1,
  * and no behavior.
  */
-public final class CoordinatorParams extends ViewGroup.MarginLayoutParams {
+public final class CoordinatorParams extends CoordinatorLayout.LayoutParams {
+    /**
+     * The behavior lookup data that CoordinatorLayout keeps to itself: the package that short
+     * class names resolve against, the constructor signature and a per-thread constructor cache.
+     */
+    static final String WIDGET_PACKAGE_NAME = CoordinatorLayout.class.getPackage() != null
+            ? CoordinatorLayout.class.getPackage().getName() : null;
+    static final Class<?>[] CONSTRUCTOR_PARAMS = {Context.class, AttributeSet.class};
+    static final ThreadLocal CONSTRUCTORS = new ThreadLocal();
+
     public View anchorView;
     public int anchorGravity;
     public int anchorId;
-    public c_2 behavior;
+    public CoordinatorLayout.Behavior behavior;
     public boolean blockInteractionAbove;
     public boolean blockInteractionBelow;
     public View dodgeView;
@@ -73,7 +79,7 @@ public final class CoordinatorParams extends ViewGroup.MarginLayoutParams {
     }
 
     public CoordinatorParams(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+        super(new ViewGroup.MarginLayoutParams(context, attributeSet));
         this.hasBehavior = false;
         this.gravity = 0;
         this.anchorGravity = 0;
@@ -82,7 +88,7 @@ public final class CoordinatorParams extends ViewGroup.MarginLayoutParams {
         this.insetEdge = 0;
         this.dodgeInsetEdges = 0;
         this.insetRect = new Rect();
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, A.a.b);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, androidx.coordinatorlayout.R.styleable.CoordinatorLayout_Layout);
         this.gravity = obtainStyledAttributes.getInteger(0, 0);
         // -1 remains when the XML sets no anchor or keyline, as in the other constructors.
         this.anchorId = obtainStyledAttributes.getResourceId(1, -1);
@@ -94,8 +100,8 @@ public final class CoordinatorParams extends ViewGroup.MarginLayoutParams {
         this.hasBehavior = hasValue;
         if (hasValue) {
             String string = obtainStyledAttributes.getString(3);
-            String basePackage = CoordinatorLayout.v;
-            c_2 loadedBehavior;
+            String basePackage = WIDGET_PACKAGE_NAME;
+            CoordinatorLayout.Behavior loadedBehavior;
             // An empty class name leaves behavior null even though hasBehavior is true.
             if (TextUtils.isEmpty(string)) {
                 loadedBehavior = null;
@@ -106,7 +112,7 @@ public final class CoordinatorParams extends ViewGroup.MarginLayoutParams {
                     // "com.example.MyBehavior".
                     string = context.getPackageName() + string;
                 } else if (string.indexOf(46) < 0) {
-                    String widgetPackage = CoordinatorLayout.v;
+                    String widgetPackage = WIDGET_PACKAGE_NAME;
                     if (!TextUtils.isEmpty(widgetPackage)) {
                         string = widgetPackage + "." + string;
                     }
@@ -114,7 +120,7 @@ public final class CoordinatorParams extends ViewGroup.MarginLayoutParams {
                 try {
                     // Constructors are cached per thread and keyed by the resolved name, so the
                     // reflective lookup happens once per class on each thread.
-                    ThreadLocal threadLocal = CoordinatorLayout.x;
+                    ThreadLocal threadLocal = CONSTRUCTORS;
                     Map map = (Map) threadLocal.get();
                     if (map == null) {
                         map = new HashMap();
@@ -124,24 +130,25 @@ public final class CoordinatorParams extends ViewGroup.MarginLayoutParams {
                     if (constructor == null) {
                         // The class is loaded without initialization, and its constructor must
                         // take the two arguments passed below: the context and the attributes.
-                        constructor = Class.forName(string, false, context.getClassLoader()).getConstructor(CoordinatorLayout.w);
+                        constructor = Class.forName(string, false, context.getClassLoader()).getConstructor(CONSTRUCTOR_PARAMS);
                         constructor.setAccessible(true);
                         map.put(string, constructor);
                     }
-                    loadedBehavior = (c_2) constructor.newInstance(context, attributeSet);
+                    loadedBehavior = (CoordinatorLayout.Behavior) constructor.newInstance(context, attributeSet);
                 } catch (Exception e) {
                     // Any failure, including a missing class or constructor, becomes a
                     // RuntimeException naming the class.
-                    throw new RuntimeException(t_2.c("Could not inflate Behavior subclass ", string), e);
+                    throw new RuntimeException("Could not inflate Behavior subclass " + string, e);
                 }
             }
             this.behavior = loadedBehavior;
         }
-        // The array is recycled before behavior.c(this) runs and must not be read after this line.
+        // The array is recycled before the behavior is attached and must not be read after this
+        // line.
         obtainStyledAttributes.recycle();
-        c_2 currentBehavior = this.behavior;
+        CoordinatorLayout.Behavior currentBehavior = this.behavior;
         if (currentBehavior != null) {
-            currentBehavior.c(this);
+            currentBehavior.onAttachedToLayoutParams(this);
         }
     }
 

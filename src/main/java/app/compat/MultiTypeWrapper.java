@@ -1,43 +1,23 @@
 package app.compat;
 
+import android.content.DialogInterface;
+
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 import app.launcher.ui2.PhoneClickListener;
 import app.launcher.ui2.SwitchWidget;
 import app.launcher.ui2.SwitchWidgetListener;
 
-import O.Q_2;
-import O.o0_2;
-import O.p0_2;
-import O.q_2;
-import O.z_2;
-
-import R0.k_2;
-import R0.r_2;
-import R0.s_2;
-import R0.u_2;
-
-import android.content.ClipData;
-import android.content.ClipDescription;
 import android.content.Context;
-import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
-import android.view.ContentInfo;
 import android.view.GestureDetector;
-import android.view.View;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.recyclerview.widget.N_2;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.SwitchChangeListener;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
-import com.google.android.gms.dynamic.DeferredLifecycleHelper;
-import com.google.android.gms.dynamic.LifecycleDelegate;
-import com.google.android.gms.dynamic.OnDelegateCreatedListener;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.location.zzcs;
-import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
@@ -49,6 +29,7 @@ import com.dortanix.iphonelauncher.utils.AppUtils;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
 import com.dortanix.iphonelauncher.utils.ListCallback;
 
+import app.dragdrop.OrgListener;
 import app.dragdrop.StatusListener;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
@@ -56,39 +37,34 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import l.P0_2;
-
-import B.c_2;
 import app.edit.AppEntryAdapter;
 import app.edit.AppEntryHolder;
 import app.edit.AppSelectionListener;
-import app.home.WidgetPage;
-import app.select.AppItemComparator;
-import app.select.AppSelectionController;
-import app.settings.NotchSettingView;
+import launcher.widgets.WidgetCard;
+import app.drawer.AppNameComparator;
+import app.firstpage.FirstPageView;
 import app.settings.NotchSwitchHandler;
+import app.settings.SettingsDialog;
 import app.launcher.view.ItemActionListener;
 import app.launcher.ui.IconViewHolder2;
 import app.home.ui.SlideListener;
-import launcher.widgets.WidgetCard;
-import app.items.ContactItem;
-import app.items.ItemInfo;
-import app.items.ItemInfo2;
-import app.widgets.AppsWidget;
-import app.widgets.SearchWidget;
-import app.widgets.ShortcutsWidget;
+import app.theme.ContactList;
+import app.contacts.ContactItem;
+import background.ItemInfo;
+import background.ItemInfo2;
+import contact.AppsWidget;
+import contact.SearchWidget;
+import contact.ShortcutsWidget;
 
 /**
  * One class fills many callback and adapter roles. kind picks the role, and target holds the
  * object that role acts on. Each method casts target to the type its role expects, so a method
  * meant for another kind fails with a ClassCastException.
  */
-public final class MultiTypeWrapper implements q_2, OnDelegateCreatedListener, StatusListener, r1.a, SwitchChangeListener, ListCallback, PhoneClickListener, zzcs, BannerListener, O.d_2, O.f_2, P.q_2, m1.a, ItemActionListener {
+public final class MultiTypeWrapper implements OrgListener, StatusListener, ColorPickerClickListener, SwitchChangeListener, ListCallback, PhoneClickListener, zzcs, BannerListener, ItemActionListener {
     public static MultiTypeWrapper instance;
     public final int kind;
     public Object target;
@@ -99,8 +75,8 @@ public final class MultiTypeWrapper implements q_2, OnDelegateCreatedListener, S
     }
 
     /**
-     * Only kinds 13, 19 and 24 create a target here: K4.b_2.d, a LinkedHashSet and a
-     * CopyOnWriteArrayList. Every other kind leaves target null until it is assigned.
+     * Only kinds 19 and 24 create a target here: a LinkedHashSet and a CopyOnWriteArrayList. Every
+     * other kind leaves target null until it is assigned.
      */
     public MultiTypeWrapper(int kind) {
         this.kind = kind;
@@ -116,8 +92,6 @@ public final class MultiTypeWrapper implements q_2, OnDelegateCreatedListener, S
             this.target = new LinkedHashSet();
             return;
         }
-        K4.b_2 defaultValue = K4.b_2.d;
-        this.target = defaultValue;
     }
 
     /**
@@ -177,68 +151,28 @@ public final class MultiTypeWrapper implements q_2, OnDelegateCreatedListener, S
     }
 
     /**
-     * The switch state is saved under "view_notch" first. Only when the switch is on is the notch
-     * detected again, and the layout reloads only if the detected value differs from the stored
-     * one. Turning the switch off leaves the stored notch value unchanged.
+     * The switch state is saved under "view_notch" (the automatic day/night theme) first. Only when
+     * the switch is on is the time of day checked again, and the theme is switched and the screen
+     * reloaded only if it differs from the stored theme. Turning the switch off leaves the stored
+     * theme unchanged.
      */
     @Override
     public void onSwitchChanged(SwitchView view, boolean checked) {
         SwitchWidget widget = (SwitchWidget) this.target;
         SwitchWidgetListener listener = widget.listener;
         if (listener != null) {
-            NotchSettingView settingView = ((NotchSwitchHandler) listener).settingView;
+            SettingsDialog settingView = ((NotchSwitchHandler) listener).settingView;
             settingView.notchEnabled = checked;
-            settingView.updateSwitch();
-            LauncherUtils.getPrefs(settingView.getContext()).edit().putBoolean("view_notch", checked).apply();
+            settingView.updateOptionAlpha();
+            AppUtils.getPreferences(settingView.getContext()).edit().putBoolean("view_notch", checked).apply();
             if (settingView.notchEnabled) {
-                boolean detected = AppUtils.detectNotch();
-                if (detected != LauncherUtils.getNotch(settingView.getContext())) {
-                    LauncherUtils.setNotch(settingView.getContext(), detected);
-                    settingView.reloadLayout();
+                boolean detected = LauncherUtils.isDaytime();
+                if (detected != AppUtils.isLauncherThemeEnabled(settingView.getContext())) {
+                    AppUtils.setLauncherTheme(settingView.getContext(), detected);
+                    settingView.sendResultAndFinish();
                 }
             }
         }
-    }
-
-    @Override
-    public ClipData b() {
-        return ((ContentInfo) this.target).getClip();
-    }
-
-    @Override
-    public O.g build() {
-        // The built ContentInfo is wrapped in a new kind-21 wrapper.
-        return new O.g(new MultiTypeWrapper(((ContentInfo.Builder) this.target).build()));
-    }
-
-    /**
-     * Dismisses only when behavior.r(view) allows it, and returns whether the view was dismissed.
-     */
-    @Override
-    public boolean c(View view) {
-        SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
-        boolean canDismiss = behavior.r(view);
-        int rtl = 0;
-        if (canDismiss) {
-            WeakHashMap weakHashMap = Q_2.a;
-            if (O.A_2.d(view) == 1) {
-                rtl = 1;
-            }
-            int swipeDirection = behavior.d;
-            // The offset is minus the view width for direction 0 with rtl set, or for direction 1
-            // without it; otherwise it is plus the width. For example, a 300 px view in direction
-            // 1 with rtl 0 gets -300.
-            Q_2.i(swipeDirection == 0 && rtl != 0 || swipeDirection == 1 && rtl == 0 ? -view.getWidth() : view.getWidth(), view);
-            // The view is made transparent before the listener is notified; a null listener is
-            // skipped.
-            view.setAlpha(0.0F);
-            f2.d_2 listener = behavior.b;
-            if (listener != null) {
-                listener.a(view);
-            }
-            return true;
-        }
-        return false;
     }
 
     @Override
@@ -255,107 +189,13 @@ public final class MultiTypeWrapper implements q_2, OnDelegateCreatedListener, S
         }
     }
 
-    @Override
-    public void e(Uri uri) {
-        B0.e_2.u((ContentInfo.Builder) this.target, uri);
-    }
-
-    @Override
-    public Object f() {
-        // Kind 27 builds a k_2 from factory fields e and f. Every other kind builds an r_2 from
-        // P0_2 fields a to g, passed in the order a, b, c, d, e, f, g.
-        switch (this.kind) {
-            case 27: {
-                F.d_2 factory = (F.d_2) this.target;
-                R0.n_2 first = (R0.n_2) factory.e;
-                G0.f_2 second = (G0.f_2) factory.f;
-                return new k_2(first, second);
-            }
-            default: {
-                P0_2 factory = (P0_2) this.target;
-                U0.d_2 first = (U0.d_2) factory.a;
-                s_2 fifth = (s_2) factory.e;
-                u_2 sixth = (u_2) factory.f;
-                U0.d_2 second = (U0.d_2) factory.b;
-                U0.d_2 third = (U0.d_2) factory.c;
-                U0.d_2 fourth = (U0.d_2) factory.d;
-                G0.f_2 seventh = (G0.f_2) factory.g;
-                return new r_2(first, second, third, fourth, fifth, sixth, seventh);
-            }
-        }
-    }
-
-    @Override
-    public void g(int flags) {
-        B0.e_2.t((ContentInfo.Builder) this.target, flags);
-    }
-
-    @Override
-    public int h() {
-        return ((ContentInfo) this.target).getFlags();
-    }
-
-    @Override
-    public ContentInfo i() {
-        return (ContentInfo) this.target;
-    }
-
-    /**
-     * Does nothing unless the insets differ from the stored ones. The insets are always returned
-     * unchanged.
-     */
-    @Override
-    public p0_2 j(View view, p0_2 insets) {
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-        if (!N.b_2.a(coordinatorLayout.p, insets)) {
-            coordinatorLayout.p = insets;
-            // q is true only when insets.d() is above zero. The layout skips drawing only when q
-            // is false and it has no background.
-            coordinatorLayout.q = insets.d() > 0;
-            coordinatorLayout.setWillNotDraw(!coordinatorLayout.q && coordinatorLayout.getBackground() == null);
-            o0_2 insetsImpl = insets.a;
-            if (!insetsImpl.j()) {
-                int childCount = coordinatorLayout.getChildCount();
-                for (int i = 0; i < childCount; i++) {
-                    View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap weakHashMap = Q_2.a;
-                    if (z_2.b(childAt)) {
-                        c_2 childBehavior = ((CoordinatorParams) childAt.getLayoutParams()).behavior;
-                        if (childBehavior != null) {
-                            if (insetsImpl.j()) {
-                                break;
-                            }
-                        } else {
-                            continue;
-                        }
-                    }
-                }
-            }
-            coordinatorLayout.requestLayout();
-        }
-        return insets;
-    }
-
-    @Override
-    public int k() {
-        return ((ContentInfo) this.target).getSource();
-    }
-
-    /**
-     * Requires a kind-19 target (LinkedHashSet). It is synchronized on this wrapper, so removal
-     * does not overlap other synchronized methods on it.
-     */
-    public synchronized void removeListener(K4.z_2 entry) {
-        ((LinkedHashSet) this.target).remove(entry);
-    }
-
     /**
      * Moves the tapped app between the selected and available sections. Row 0 holds no app,
      * selected apps fill rows 1..n, row n+1 separates the sections, and available apps start at
      * row n+2. With 3 selected, row 2 is selected index 1 and row 6 is available index 1.
      */
     @Override
-    public void onItemAction() {
+    public void onAction() {
         AppEntryHolder holder = (AppEntryHolder) this.target;
         AppEntryAdapter entryAdapter = holder.adapter;
         // Taps are ignored while busy is true. An accepted tap sets it and posts unlockRunnable to
@@ -369,10 +209,10 @@ public final class MultiTypeWrapper implements q_2, OnDelegateCreatedListener, S
             AppSelectionListener selectionListener = entryAdapter.listener;
             if (layoutPosition < headerPosition) {
                 AppItem item = (AppItem) selected.get(layoutPosition - 1);
-                AppSelectionController controller = (AppSelectionController) selectionListener;
+                FirstPageView controller = (FirstPageView) selectionListener;
                 controller.availableApps.add(item);
-                Collections.sort(controller.availableApps, AppItemComparator.instance);
-                N_2 listAdapter = controller.adapter;
+                Collections.sort(controller.availableApps, AppNameComparator.INSTANCE);
+                RecyclerView.Adapter listAdapter = controller.adapter;
                 // The insert row uses the selected count from before the item leaves that list.
                 // This matches the order the notifications are sent: insert first, then remove at
                 // the old row. For example, 3 selected and index 0 give row 5.
@@ -387,7 +227,7 @@ public final class MultiTypeWrapper implements q_2, OnDelegateCreatedListener, S
             } else {
                 int index = layoutPosition - (selected.size() + 2);
                 AppItem item = (AppItem) entryAdapter.availableApps.get(index);
-                AppSelectionController controller = (AppSelectionController) selectionListener;
+                FirstPageView controller = (FirstPageView) selectionListener;
                 controller.availableApps.remove(item);
                 controller.adapter.notifyItemRemoved(layoutPosition);
                 controller.selectedApps.add(item);
@@ -400,20 +240,11 @@ public final class MultiTypeWrapper implements q_2, OnDelegateCreatedListener, S
         }
     }
 
-    /**
-     * Stores the delegate first, then calls zab() on each entry of helper.c in iteration order.
-     * The collection is emptied afterwards so no entry runs twice, and helper.b is reset to null.
-     */
     @Override
-    public void onDelegateCreated(LifecycleDelegate lifecycleDelegate) {
-        DeferredLifecycleHelper helper = (DeferredLifecycleHelper) this.target;
-        helper.a = lifecycleDelegate;
-        Iterator iterator = helper.c.iterator();
-        while (iterator.hasNext()) {
-            ((E1.f_2) iterator.next()).zab();
-        }
-        helper.c.clear();
-        helper.b = null;
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+        // Kind 4: Save in the colour dialog of a ColorAdapter tile; the picked colour is handled
+        // as a status.
+        onUpdateStatus(selectedColor);
     }
 
     /**
@@ -424,9 +255,9 @@ public final class MultiTypeWrapper implements q_2, OnDelegateCreatedListener, S
     public void onUpdateStatus(int status) {
         IconViewHolder2 iconViewHolder2 = (IconViewHolder2) this.target;
         if (status != 0) {
-            SlideListener slideListener = iconViewHolder2.adapter.slideListener;
+            SlideListener slideListener = iconViewHolder2.adapter.callback;
             ItemInfo info = new ItemInfo(new ItemInfo2(status), null);
-            slideListener.page.setItem(0, info);
+            slideListener.page.onColorPicked(0, info);
         }
     }
 
@@ -435,36 +266,20 @@ public final class MultiTypeWrapper implements q_2, OnDelegateCreatedListener, S
      * caller's order changes. Contacts are added before the three widgets receive the card.
      */
     @Override
-    public void onListLoaded(ArrayList list) {
-        WidgetPage page = (WidgetPage) this.target;
+    public void onListReady(ArrayList list) {
+        WidgetCard page = (WidgetCard) this.target;
         if (list.size() != 0) {
             Collections.shuffle(list);
             // At most six contacts are shown
             for (int i = 0; i < 6 && i < list.size(); i++) {
-                ((WidgetCard) page.card).addContact((ContactItem) list.get(i));
+                ((ContactList) page.card).addContact((ContactItem) list.get(i));
             }
-            WidgetCard appsCard = (WidgetCard) page.card;
+            ContactList appsCard = (ContactList) page.card;
             ((AppsWidget) page.appsWidget).setData(appsCard);
-            WidgetCard searchCard = (WidgetCard) page.card;
+            ContactList searchCard = (ContactList) page.card;
             ((SearchWidget) page.searchWidget).setData(searchCard);
-            WidgetCard shortcutsCard = (WidgetCard) page.card;
+            ContactList shortcutsCard = (ContactList) page.card;
             ((ShortcutsWidget) page.shortcutsWidget).setData(shortcutsCard);
-        }
-    }
-
-    @Override
-    public void setExtras(Bundle bundle) {
-        B0.e_2.v((ContentInfo.Builder) this.target, bundle);
-    }
-
-    @Override
-    public String toString() {
-        // Only kind 21 prints its ContentInfo; other kinds use Object.toString.
-        switch (this.kind) {
-            case 21:
-                return "ContentInfoCompat{" + (ContentInfo) this.target + "}";
-            default:
-                return super.toString();
         }
     }
 
@@ -607,8 +422,8 @@ public final class MultiTypeWrapper implements q_2, OnDelegateCreatedListener, S
 
     @Override
     public void onBannerAdLoaded() {
-        // Kind 16 hides adRoot (8 is View.GONE). Kind 17 and all other kinds call d() on the
-        // shimmer and then hide it, and do nothing when it is null.
+        // Kind 16 hides adRoot (8 is View.GONE). Kind 17 and all other kinds stop the shimmer's
+        // animation and then hide it, and do nothing when it is null.
         switch (this.kind) {
             case 16:
                 ((ViewNative) this.target).adRoot.setVisibility(8);
@@ -616,7 +431,7 @@ public final class MultiTypeWrapper implements q_2, OnDelegateCreatedListener, S
             case 17:
                 ShimmerLayout shimmerLayout = ((ViewNativeExit) this.target).shimmerLayout;
                 if (shimmerLayout != null) {
-                    shimmerLayout.d();
+                    shimmerLayout.stopShimmerAnimation();
                     ((ViewNativeExit) this.target).shimmerLayout.setVisibility(8);
                     return;
                 }
@@ -624,7 +439,7 @@ public final class MultiTypeWrapper implements q_2, OnDelegateCreatedListener, S
             default:
                 ShimmerLayout introShimmerLayout = ((ViewNativeIntro) this.target).shimmerLayout;
                 if (introShimmerLayout != null) {
-                    introShimmerLayout.d();
+                    introShimmerLayout.stopShimmerAnimation();
                     ((ViewNativeIntro) this.target).shimmerLayout.setVisibility(8);
                     return;
                 }
@@ -787,7 +602,7 @@ public final class MultiTypeWrapper implements q_2, OnDelegateCreatedListener, S
      * Kind 23 wraps a kind-22 wrapper built from the same arguments. Every other kind holds a
      * GestureDetector with a null Handler.
      */
-    public MultiTypeWrapper(Context context, y_2 gestureListener, int kind) {
+    public MultiTypeWrapper(Context context, GestureDetector.OnGestureListener gestureListener, int kind) {
         this.kind = kind;
         switch (kind) {
             case 23:
@@ -804,28 +619,4 @@ public final class MultiTypeWrapper implements q_2, OnDelegateCreatedListener, S
         this.target = zza.zza(context).zzb();
     }
 
-    /**
-     * Kind 25 picks the target type by API level: level 25 and above use Q.f_2, and older levels
-     * use G0.f_2.
-     */
-    public MultiTypeWrapper(Uri contentUri, ClipDescription description, Uri linkUri) {
-        this.kind = 25;
-        if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new Q.f_2(contentUri, description, linkUri);
-        } else {
-            this.target = new G0.f_2(contentUri, description, linkUri, 2);
-        }
-    }
-
-    public MultiTypeWrapper(ContentInfo info) {
-        this.kind = 21;
-        // getClass() makes a null info throw NullPointerException here rather than at first use.
-        info.getClass();
-        this.target = info;
-    }
-
-    public MultiTypeWrapper(ClipData clip, int source) {
-        this.kind = 20;
-        this.target = B0.e_2.k(clip, source);
-    }
 }

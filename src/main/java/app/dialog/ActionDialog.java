@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import color.ContextColorLists;
+import androidx.core.content.ContextCompat;
 import app.launcher.ui2.FontTextView;
 
 import com.google.android.gms.internal.ads.L0_2;
@@ -82,7 +82,7 @@ public final class ActionDialog extends BaseDialog {
         linearLayout.addView(buttonsLayout, -1, (int) ((widthPixels * 11.5f) / 100.0f));
         TextView cancelText = new TextM(getContext());
         cancelText.setId(124);
-        cancelText.setTextColor(ContextColorLists.getColorStateList(getContext(), 2131099834));
+        cancelText.setTextColor(ContextCompat.getColorStateList(getContext(), 2131099834));
         cancelText.setTextSize(0, (widthPixels * 4.3f) / 100.0f);
         cancelText.setText(2131886141);
         cancelText.setOnClickListener(new ActionDialogClickForwarder(this));
@@ -94,7 +94,7 @@ public final class ActionDialog extends BaseDialog {
         buttonsLayout.addView(v2, 1, -1);
         FontTextView actionText = new FontTextView(getContext(), 0);
         actionText.setId(123);
-        actionText.setTextColor(ContextColorLists.getColorStateList(getContext(), 2131100413));
+        actionText.setTextColor(ContextCompat.getColorStateList(getContext(), 2131100413));
         actionText.setTextSize(0, (widthPixels * 4.3f) / 100.0f);
         actionText.setText(actionLabel);
         actionText.setOnClickListener(new ActionDialogClickForwarder(this));

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import color.ContextColorLists;
+import androidx.core.content.ContextCompat;
 import app.launcher.ui2.FontTextView;
 
 import com.dortanix.iphonelauncher.custom.TextM;
@@ -80,7 +80,7 @@ public final class ConfirmDialog extends BaseDialog {
         if (showRetry) {
             FontTextView textViewRetry = new FontTextView(getContext(), 0);
             textViewRetry.setId(123);
-            textViewRetry.setTextColor(ContextColorLists.getColorStateList(getContext(), 2131099834));
+            textViewRetry.setTextColor(ContextCompat.getColorStateList(getContext(), 2131099834));
             textViewRetry.setTextSize(0, (widthPixels * 4.3f) / 100.0f);
             textViewRetry.setText(retryLabel);
             textViewRetry.setOnClickListener(new ConfirmDialogClickForwarder(this));
@@ -93,7 +93,7 @@ public final class ConfirmDialog extends BaseDialog {
         }
         TextView textViewOk = new TextM(getContext());
         textViewOk.setId(124);
-        textViewOk.setTextColor(ContextColorLists.getColorStateList(getContext(), 2131099834));
+        textViewOk.setTextColor(ContextCompat.getColorStateList(getContext(), 2131099834));
         textViewOk.setTextSize(0, (widthPixels * 4.3f) / 100.0f);
         textViewOk.setText(2131886141);
         textViewOk.setOnClickListener(new ConfirmDialogClickForwarder(this));

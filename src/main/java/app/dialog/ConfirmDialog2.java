@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import app.dragdrop.PageController2;
 import app.launcher.ui2.FontTextView;
-import colors.ContextColorLists;
+import androidx.core.content.ContextCompat;
 import com.dortanix.iphonelauncher.custom.TextM;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
 
@@ -41,7 +41,7 @@ public final class ConfirmDialog2 extends BaseDialog {
     public void onClick(View view) {
         PageController2 pageController2 = this.host;
         if (pageController2 != null && view.getId() == 123) {
-            pageController2.homeLayout.callback.getClass();
+            pageController2.homeLayout.orgListener.getClass();
         }
         cancel();
     }
@@ -105,7 +105,7 @@ public final class ConfirmDialog2 extends BaseDialog {
         // This id must match the check in onClick, or the host is never consulted.
         fontTextView2.setId(123);
         Context context = getContext();
-        fontTextView2.setTextColor(ContextColorLists.getColorStateList(context, 2131099834));
+        fontTextView2.setTextColor(ContextCompat.getColorStateList(context, 2131099834));
         fontTextView2.setTextSize(0, titleTextSize);
         fontTextView2.setText(2131886307);
         fontTextView2.setOnClickListener(new DialogButtonClickForwarder(this));
@@ -117,7 +117,7 @@ public final class ConfirmDialog2 extends BaseDialog {
         TextM textM2 = new TextM(getContext());
         textM2.setId(124);
         Context context2 = getContext();
-        textM2.setTextColor(ContextColorLists.getColorStateList(context2, 2131099834));
+        textM2.setTextColor(ContextCompat.getColorStateList(context2, 2131099834));
         textM2.setTextSize(0, titleTextSize);
         textM2.setText(2131886141);
         textM2.setOnClickListener(new DialogButtonClickForwarder(this));

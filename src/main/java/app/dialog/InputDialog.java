@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import app.ads.ConsentListener;
 import callback.SelectionCallback;
-import color.ContextColorLists;
+import androidx.core.content.ContextCompat;
 import app.dispatch.DispatchRunnable;
 import app.dispatch.TaskRunnable;
 import app.launcher.ui2.FontTextView;
@@ -179,7 +179,7 @@ public final class InputDialog extends Dialog {
 
         TextView cancelText = new TextM(getContext());
         cancelText.setId(124);
-        cancelText.setTextColor(ContextColorLists.getColorStateList(getContext(), 2131099834));
+        cancelText.setTextColor(ContextCompat.getColorStateList(getContext(), 2131099834));
         cancelText.setTextSize(0, (widthPixels * 4.3f) / 100.0f);
         cancelText.setText(2131886141);
         cancelText.setOnClickListener(new InputDialogClickForwarder(this));
@@ -195,7 +195,7 @@ public final class InputDialog extends Dialog {
 
         FontTextView doneText = new FontTextView(getContext(), 0);
         doneText.setId(123);
-        doneText.setTextColor(ContextColorLists.getColorStateList(getContext(), 2131099834));
+        doneText.setTextColor(ContextCompat.getColorStateList(getContext(), 2131099834));
         doneText.setTextSize(0, (widthPixels * 4.3f) / 100.0f);
         doneText.setText(2131886497);
         doneText.setOnClickListener(new InputDialogClickForwarder(this));

@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 
 import callback.SelectionCallback;
 import choice.ChoiceItem;
-import color.ContextColorLists;
+import androidx.core.content.ContextCompat;
 import app.launcher.ui2.FontTextView;
 import app.receiver.DispatchTask;
 
@@ -120,7 +120,7 @@ public final class RadioChoiceDialog extends Dialog implements
             radioGroup.addView(radioButton, layoutParams2);
         }
         FontTextView textView = new FontTextView(getContext(), 0);
-        textView.setTextColor(ContextColorLists.getColorStateList(getContext(), 2131099834));
+        textView.setTextColor(ContextCompat.getColorStateList(getContext(), 2131099834));
         textView.setTextSize(0, (widthPixels * 4.3f) / 100.0f);
         textView.setText(2131886212);
         textView.setOnClickListener(new ChoiceDialogClickForwarder(this));

@@ -1,6 +1,5 @@
 package app.dispatch;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
@@ -14,7 +13,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.graphics.Typeface;
 import android.media.MediaFormat;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -23,16 +21,12 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.os.UserHandle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
@@ -60,60 +54,36 @@ import com.google.android.gms.internal.ads.zzgdn;
 import com.dortanix.iphonelauncher.database.MyDatabase;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
 import com.dortanix.iphonelauncher.itemapp.WidgetItem;
-import com.dortanix.iphonelauncher.utils.IconUtils;
-import com.dortanix.iphonelauncher.utils.KeyboardUtils;
+import com.dortanix.iphonelauncher.utils.LauncherUtils;
 
-import actions.ActionRunnable;
-import bars.EditBar;
-import browser.CallbackWrapper;
 import compat.LauncherAppsCompat;
-import constraints.ValueListener;
 import app.launcher.ui2.DragController;
-import controller.InputWatcher;
 import app.launcher.ui2.ScrollListener;
 import app.dialog.ConfirmDialog;
 import app.dialog.InputDialog;
-import executor.WorkLock;
-import fonts.FontLoader;
-import futures.FutureResult;
-import home.EditMode;
-import home.HomeView;
-import home.MenuHandler;
+import app.ads.ConsentListener;
+import app.dragdrop.HomeLayout;
+import app.dragdrop.PageController2;
+import app.dragdrop.RingState;
+import app.menuentry.MenuEntry;
+import app.overlay.FolderOverlay;
+import app.overlay.OverlayDismissTask;
+import com.dortanix.iphonelauncher.utils.AppUtils;
+import app.threads.NamedThreadFactory;
+import app.drawer.AppDrawerPage;
+import app.grid.AppGridLayout;
+import app.grid.HomePageView;
+import app.itemview.AppIconView;
+import app.itemview.AppWidgetItemView;
+import app.itemview.CardItemView;
+import app.itemview.FolderIconView;
+import widgethost.AppWidgetHost2;
 import folder.FolderView;
-import items.HostedWidgetView;
-import items.ItemView;
-import items.WidgetView;
-import log.LogTags;
-import menu.PopupMenuItem;
-import model.WorkItem;
-import pages.GridPage;
-import pages.WidgetPage;
-import popup.MenuListener;
-import popup.PopupMenuView;
-import queue.TaskQueue;
-import scheduler.DelayedScheduler;
-import tasks.ErrorReporter;
-import tasks.TaskDispatcher;
-import textfield.ClearTextDelegate;
-import textfield.DelegateWatcher;
-import textfield.DropdownDelegate;
-import textfield.IconDelegateHolder;
-import textfield.PasswordDelegate;
-import threading.ThreadWrapper;
-import trackers.ValueSource;
 import tuples.IntPair;
-import typeface.FontCallback;
-import util.Consumer;
-import views.IconEditView;
-import widgets.WidgetHostView;
-import worker.LogText;
-import worker.Logger;
-import worker.RetryResult;
+import androidx.core.util.Consumer;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -125,9 +95,6 @@ public final class DispatchRunnable implements Runnable {
 
     public final int kind;
     public final Object arg;
-    /**
-     * target is not final because case 4 overwrites it with each task polled from the queue.
-     */
     public Object target;
 
     public DispatchRunnable(int kind, Object target, Object arg) {
@@ -139,91 +106,6 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0:
-                ((LifecycleCallback) target).value = arg;
-                break;
-            case 1:
-                ((Application) arg).unregisterActivityLifecycleCallbacks((LifecycleCallback) target);
-                break;
-            case 2:
-                try {
-                    // The cached overload that takes a reason string is preferred. The
-                    // three-argument performStop is used only when that overload is null.
-                    Method performStopWithReason = RecreatorCache.performStopWithReason;
-                    if (performStopWithReason != null) {
-                        performStopWithReason.invoke(arg, target, Boolean.FALSE, "AppCompat recreation");
-                    } else {
-                        RecreatorCache.performStop.invoke(arg, target, Boolean.FALSE);
-                    }
-                } catch (RuntimeException e) {
-                    // Only the framework's own "Unable to stop" failure is passed on
-                    if (e.getClass() == RuntimeException.class && e.getMessage() != null
-                            && e.getMessage().startsWith("Unable to stop")) {
-                        // The class check is exact, so a RuntimeException subclass carrying the
-                        // same message is still swallowed here.
-                        throw e;
-                    }
-                } catch (Throwable th) {
-                    // Any other failure, including reflective errors, is logged and swallowed, and
-                    // run() returns normally.
-                    Log.e("ActivityRecreator", "Exception while invoking performStopActivity", th);
-                }
-                break;
-            case 3:
-                // The source value is re-read for each listener and stored on it before notify, so
-                // the callback sees the field already set.
-                for (ValueListener listener : (List<ValueListener>) target) {
-                    Object value = listener.value = ((ValueSource) arg).value;
-                    listener.notify(listener.target, value);
-                }
-                break;
-            case 4: {
-                // Runs queued tasks; after 16 in a row the queue is handed back to its dispatcher
-                int count = 0;
-                TaskQueue taskQueue;
-                TaskDispatcher dispatcher;
-                while (true) {
-                    try {
-                        ((Runnable) target).run();
-                    } catch (Throwable th) {
-                        ErrorReporter.report(LogTags.TAG, th);
-                    }
-                    taskQueue = (TaskQueue) arg;
-                    Runnable next = taskQueue.poll();
-                    // An empty queue ends run() with no hand-back to the dispatcher.
-                    if (next == null) {
-                        return;
-                    }
-                    target = next;
-                    // count rises after each poll, so the hand-back check first happens once 16
-                    // tasks have run and the 17th is already in target. From then on, isIdle is
-                    // checked after every task.
-                    if (++count < 16) {
-                        continue;
-                    }
-                    dispatcher = taskQueue.dispatcher;
-                    // The queue goes back to its dispatcher only when the dispatcher is idle.
-                    // While it is busy, this runnable keeps draining the queue itself.
-                    if (dispatcher.isIdle()) {
-                        break;
-                    }
-                }
-                // The runnable is passed on with target already set to the next unrun task, so
-                // resuming continues from there instead of repeating a task.
-                dispatcher.resume(taskQueue, this);
-                break;
-            }
-            case 5: {
-                WorkLock lock = (WorkLock) target;
-                try {
-                    ((Runnable) arg).run();
-                } finally {
-                    // scheduleNext runs in finally, so the lock advances even when the task
-                    // throws. That exception still leaves run().
-                    lock.scheduleNext();
-                }
-                break;
-            }
             case 6:
                 DragController.animateBack((RecyclerView) target);
                 break;
@@ -242,40 +124,20 @@ public final class DispatchRunnable implements Runnable {
                 dialog.cancel();
                 break;
             }
-            case 8: {
-                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) arg;
-                synchronized (worker.i) {
-                    if (worker.j) {
-                        RetryResult retry = new RetryResult();
-                        worker.k.i(retry);
-                    } else {
-                        worker.k.k((FutureResult) target);
-                    }
-                }
-                break;
-            }
-            case 9: {
-                FontCallback callback = (FontCallback) ((FontLoader) target).callback;
-                // With no callback attached, the loaded typeface is dropped.
-                if (callback != null) {
-                    callback.onFontLoaded((Typeface) arg);
-                }
-                break;
-            }
             case 10:
                 ((Consumer) target).accept(arg);
                 break;
             case 11: {
-                IconEditView view = (IconEditView) target;
+                AppDrawerPage view = (AppDrawerPage) target;
                 // Any previous custom icon file is deleted before a new one is made. The change
                 // flag is reset to 0 even when there was no old icon.
-                if (view.app.getIcon() != null && !view.app.getIcon().isEmpty()) {
-                    new File(view.app.getIcon()).delete();
-                    view.app.setIcon(null);
+                if (view.app.getPathIcon() != null && !view.app.getPathIcon().isEmpty()) {
+                    new File(view.app.getPathIcon()).delete();
+                    view.app.setPathIcon(null);
                 }
                 view.app.setAppIconChange(0);
                 // The timestamp gives each saved icon a new file path.
-                String str = IconUtils.getIconDir(view.getContext()) + "/icon" + System.currentTimeMillis() + ".png";
+                String str = LauncherUtils.getIconDir(view.getContext()) + "/icon" + System.currentTimeMillis() + ".png";
                 Context context = view.getContext();
                 // The icon side is 15/50 of the screen width, for example 1080 px gives 324 px.
                 // Multiplying before dividing keeps integer truncation to one step.
@@ -307,8 +169,8 @@ public final class DispatchRunnable implements Runnable {
                 canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                 // The path is stored only if saving succeeded. Otherwise the app is left with a
                 // null icon.
-                if (IconUtils.saveBitmap(str, bitmap)) {
-                    view.app.setIcon(str);
+                if (LauncherUtils.saveBitmap(str, bitmap)) {
+                    view.app.setPathIcon(str);
                 }
                 // The source file is deleted, and message 1 is sent, whatever the save result.
                 new File(sourcePath).delete();
@@ -316,7 +178,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 12: {
-                ThreadWrapper wrapper = (ThreadWrapper) arg;
+                NamedThreadFactory wrapper = (NamedThreadFactory) arg;
                 // For daemon wrappers, a thread policy is installed before the task runs, so any
                 // network call on this thread kills the process. The policy stays on the thread
                 // afterwards.
@@ -524,33 +386,11 @@ public final class DispatchRunnable implements Runnable {
                 callback.zzb(value);
                 break;
             }
-            case 19: {
-                InputWatcher watcher = ((ClearTextDelegate) ((IconDelegateHolder) arg).delegate).textWatcher;
-                ((EditText) target).removeTextChangedListener(watcher);
-                break;
-            }
-            case 20: {
-                boolean popupShowing = ((AutoCompleteTextView) target).isPopupShowing();
-                DelegateWatcher watcher = (DelegateWatcher) arg;
-                ((DropdownDelegate) watcher.delegate).onPopupShowingChanged(popupShowing);
-                ((DropdownDelegate) watcher.delegate).popupShowing = popupShowing;
-                break;
-            }
-            case 21: {
-                DelegateWatcher watcher = ((DropdownDelegate) ((IconDelegateHolder) arg).delegate).textWatcher;
-                ((AutoCompleteTextView) target).removeTextChangedListener(watcher);
-                break;
-            }
-            case 22: {
-                DelegateWatcher watcher = ((PasswordDelegate) ((IconDelegateHolder) arg).delegate).textWatcher;
-                ((EditText) target).removeTextChangedListener(watcher);
-                break;
-            }
             case 23: {
-                PopupMenuView menuView = (PopupMenuView) target;
-                PopupMenuItem item = (PopupMenuItem) arg;
+                FolderOverlay menuView = (FolderOverlay) target;
+                MenuEntry item = (MenuEntry) arg;
                 if (item.shortcut != null) {
-                    AppItem app = (AppItem) menuView.anchor.getApps();
+                    AppItem app = (AppItem) menuView.item.getApps();
                     Context context = menuView.getContext();
                     String packageName = app.getPackageName();
                     ShortcutInfo shortcut = item.shortcut;
@@ -562,32 +402,32 @@ public final class DispatchRunnable implements Runnable {
                                 packageName, shortcut.getId(), user);
                     }
                 } else {
-                    MenuListener listener = menuView.listener;
-                    ItemView anchor = menuView.anchor;
-                    MenuHandler handler = (MenuHandler) listener;
-                    EditMode ring = EditMode.RING;
-                    int actionId = item.actionId;
-                    HomeView homeView = handler.page;
+                    PageController2 listener = menuView.listener;
+                    AppIconView anchor = menuView.item;
+                    PageController2 handler = listener;
+                    RingState ring = RingState.RING;
+                    int actionId = item.labelRes;
+                    HomeLayout homeView = handler.homeLayout;
                     if (actionId == 2131886220) {
-                        homeView.selectedItem = null;
-                        // Page 0 ends editing on the first page. Other pages stop editing and
-                        // refresh the edit bar.
+                        homeView.touchedItem = null;
+                        // Page 0 starts editing the widget page. Other pages enter RING and
+                        // refresh an open folder's edit state.
                         if (homeView.currentPage == 0) {
-                            homeView.firstPage.endEditing();
+                            homeView.widgetPage.enterRingMode();
                         } else {
-                            homeView.stopEditing();
-                            EditBar editBar = homeView.editBar;
-                            // The edit bar is updated only while it is a child of homeView.
+                            homeView.setStatusView(ring);
+                            FolderView editBar = homeView.folderView;
+                            // The open folder is updated only while it is a child of homeView.
                             if (homeView.indexOfChild(editBar) != -1) {
-                                EditMode mode = homeView.editMode;
+                                RingState mode = homeView.statusMode;
                                 editBar.mode = mode;
-                                editBar.titleView.setStatus(mode == ring);
-                                editBar.modeView.applyMode(mode);
+                                editBar.titleEditor.setStatus(mode == ring);
+                                editBar.pager.applyMode(mode);
                             }
                         }
                     } else if (actionId == 2131886481) {
                         if (anchor.getApps() instanceof AppItem) {
-                            homeView.handleAppItem((AppItem) anchor.getApps());
+                            homeView.uninstallApp((AppItem) anchor.getApps());
                         }
                     } else if (actionId == 2131886125) {
                         if (anchor.getApps() instanceof AppItem) {
@@ -605,12 +445,12 @@ public final class DispatchRunnable implements Runnable {
                                 homeView.getContext().getString(2131886191), homeView.getContext().getString(2131886483),
                                 new L0_2(handler, anchor, 24, false)).show();
                     } else if (actionId == 2131886482) {
-                        homeView.handleItemView(anchor);
+                        homeView.confirmRemove(anchor);
                     } else if (actionId == 2131886484) {
-                        homeView.handleItemData(anchor.getApps());
+                        homeView.confirmDelete(anchor.getApps());
                     } else if (actionId == 2131886221) {
-                        if (anchor instanceof WidgetView) {
-                            homeView.handleWidget((WidgetView) anchor, (WidgetItem) anchor.getApps());
+                        if (anchor instanceof CardItemView) {
+                            homeView.showPreviewAnimation((CardItemView) anchor, (WidgetItem) anchor.getApps());
                         }
                     } else if (actionId == 2131886514) {
                         if (anchor.getApps() instanceof AppItem) {
@@ -624,72 +464,72 @@ public final class DispatchRunnable implements Runnable {
                             context.startActivity(Intent.createChooser(intent, context.getString(2131886127)));
                         }
                     } else if (actionId == 2131886485) {
-                        if (anchor instanceof FolderView) {
+                        if (anchor instanceof FolderIconView) {
                             // For a folder, edit mode RING is entered with the folder selected and
                             // its title field focused, all text selected and the keyboard shown.
-                            homeView.editMode = ring;
-                            homeView.refreshMode();
-                            homeView.selectedItem = anchor;
+                            homeView.statusMode = ring;
+                            homeView.updateStatus();
+                            homeView.touchedItem = anchor;
                             homeView.onClick();
-                            EditBar editBar = homeView.editBar;
-                            editBar.titleView.getEdtTitle().setSelectAllOnFocus(true);
-                            editBar.titleView.getEdtTitle().requestFocus();
-                            editBar.titleView.setSelected(true);
-                            KeyboardUtils.showKeyboard(editBar.getContext(), editBar.titleView.getEdtTitle());
-                        } else if (anchor instanceof WidgetView) {
+                            FolderView editBar = homeView.folderView;
+                            editBar.titleEditor.getEdtTitle().setSelectAllOnFocus(true);
+                            editBar.titleEditor.getEdtTitle().requestFocus();
+                            editBar.titleEditor.setSelected(true);
+                            AppUtils.showKeyboard(editBar.getContext(), editBar.titleEditor.getEdtTitle());
+                        } else if (anchor instanceof CardItemView) {
                             new InputDialog(homeView.getContext(), anchor.getApps().getLabel(),
-                                    new ActionRunnable(10, handler, (WidgetView) anchor)).show();
+                                    new ConsentListener(10, handler, anchor)).show();
                         }
-                        ViewGroup container = homeView.container;
-                        PopupMenuView popupMenu = homeView.popupMenu;
+                        ViewGroup container = homeView.rlAll;
+                        FolderOverlay popupMenu = homeView.folderOverlay;
                         if (container.indexOfChild(popupMenu) != -1) {
-                            homeView.container.removeView(popupMenu);
+                            homeView.rlAll.removeView(popupMenu);
                         }
                     }
-                    // Only this action skips closeMenu(), because the popup view was already
-                    // removed from the container above.
+                    // Only this action skips closing the menu, because the popup view was
+                    // already removed from the container above.
                     if (actionId == 2131886485) {
                         break;
                     }
                 }
-                ((MenuHandler) menuView.listener).closeMenu();
+                menuView.close(new OverlayDismissTask(menuView, 1));
                 break;
             }
             case 24: {
-                GridPage page = (GridPage) target;
-                ItemView itemView = (ItemView) arg;
+                AppGridLayout page = (AppGridLayout) target;
+                AppIconView itemView = (AppIconView) arg;
                 page.removeView(itemView);
                 // When page.items is empty, only the view is removed. Cells and data are left
                 // unchanged.
                 if (page.items.size() != 0) {
-                    if (itemView instanceof FolderView) {
-                        page.onFolderRemoved(itemView.getApps().getSizeType());
+                    if (itemView instanceof FolderIconView) {
+                        page.clearCellsAtMost(itemView.getApps().getArea());
                     } else if (itemView.getApps() instanceof WidgetItem) {
                         WidgetItem widget = (WidgetItem) itemView.getApps();
                         // A widget's cells are cleared from its cell position and size before
-                        // onWidgetRemoved is called.
-                        page.clearCells(widget.getCellX(), widget.getCellY(), widget.getSizeType());
-                        page.onWidgetRemoved(itemView.getApps().getSizeType());
+                        // the cells of smaller items are freed for refilling.
+                        page.clearCells(widget.getLocX(), widget.getLocY(), widget.getArea());
+                        page.clearCellsBelow(itemView.getApps().getArea());
                     }
-                    page.removeData(itemView.getApps());
+                    page.fillFreeCells(itemView.getApps());
                 }
                 break;
             }
             case 25:
-                ((WidgetPage) target).widgetContainer.setLayoutParams((LinearLayout.LayoutParams) arg);
+                ((HomePageView) target).dragLayout.setLayoutParams((LinearLayout.LayoutParams) arg);
                 break;
             case 26: {
-                WidgetPage page = (WidgetPage) target;
-                page.widgetContainer.removeView((WidgetView) arg);
-                page.refresh(true);
-                // The page's widget list is saved after the refresh.
-                MyDatabase.putPageWidget(page.getContext(), page.pageWidget);
+                HomePageView page = (HomePageView) target;
+                page.dragLayout.removeView((CardItemView) arg);
+                page.layoutWidgets(true);
+                // The page's widget list is saved after the relayout.
+                MyDatabase.putPageWidget(page.getContext(), page.widgets);
                 break;
             }
             case 27: {
-                HostedWidgetView widgetView = (HostedWidgetView) target;
+                AppWidgetItemView widgetView = (AppWidgetItemView) target;
                 Context context = widgetView.getContext();
-                int[] sizes = IconUtils.getIconSizes(widgetView.getApps().getSizeType(), context);
+                int[] sizes = LauncherUtils.getIconSizes(widgetView.getApps().getArea(), context);
                 Bundle bundle = new Bundle();
                 // Each minimum is a quarter of the maximum, with integer truncation. For example,
                 // a maximum of 402 gives a minimum of 100.
@@ -697,19 +537,7 @@ public final class DispatchRunnable implements Runnable {
                 bundle.putInt("appWidgetMaxWidth", sizes[0]);
                 bundle.putInt("appWidgetMinHeight", sizes[1] / 4);
                 bundle.putInt("appWidgetMaxHeight", sizes[1]);
-                ((WidgetHostView) arg).updateAppWidgetOptions(bundle);
-                break;
-            }
-            case 28:
-                ((CallbackWrapper) arg).callback.onMessageChannelReady((Bundle) target);
-                break;
-            // Any kind outside 0 to 28 lands here and schedules the WorkItem.
-            default: {
-                Logger logger = Logger.get();
-                String tag = DelayedScheduler.TAG;
-                WorkItem workItem = (WorkItem) target;
-                logger.debug(tag, LogText.concat("Scheduling work ", workItem.id));
-                ((DelayedScheduler) arg).delegate.schedule(workItem);
+                ((AppWidgetHost2) arg).updateAppWidgetOptions(bundle);
                 break;
             }
         }

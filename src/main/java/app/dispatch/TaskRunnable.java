@@ -1,16 +1,8 @@
 package app.dispatch;
 
-import typeface.TypefaceFactory;
-
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
-import android.os.Handler;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 
@@ -28,9 +20,7 @@ import app.launcher.misc.PermissionResponseListener;
 import app.launcher.misc.RatingClickListener;
 import app.launcher.ui.ItemAdapter;
 import app.theme.PhotoSlideshow;
-import app.widget.render.WidgetRenderUtils;
-import app.drawer.ActionListener;
-import view.FontMetadata;
+import app.action.ActionListener;
 import folder.FolderPager;
 
 import com.ironsource.environment.thread.IronSourceThreadManager;
@@ -53,7 +43,6 @@ import com.dortanix.iphonelauncher.p019ui.splash.SplashActivity;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 
 import java.io.File;
-import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
@@ -63,8 +52,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of many small jobs, chosen by taskId. The payload must be the type that case casts it
- * to, or a ClassCastException is thrown. Any id outside 0 to 26 falls to the native ad load in the
- * default branch.
+ * to, or a ClassCastException is thrown. Any id without a case below falls to the native ad load
+ * in the default branch.
  */
 public final class TaskRunnable implements Runnable {
     public final int taskId;
@@ -81,69 +70,6 @@ public final class TaskRunnable implements Runnable {
         // the load listener is told it failed.
         Unit loadResult = null;
         switch (taskId) {
-            /* Recreates the activity; on API 26 and 27 the recreation goes through
-               the reflected method when it is available. */
-            case 0: {
-                Activity activity = (Activity) payload;
-                // A finishing activity is left alone rather than recreated.
-                if (activity.isFinishing()) {
-                    return;
-                }
-                int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 28) {
-                    Class hidden = RecreateHelper.hostClass;
-                    activity.recreate();
-                    return;
-                }
-                // Reading a static field of RecreateHelper makes the JVM initialize that class
-                // before its reflected members are used below.
-                Class hidden = RecreateHelper.hostClass;
-                boolean useReflect = sdkInt == 26 || sdkInt == 27;
-                // The hooked path needs a lifecycle method, and on API 26 and 27 also the
-                // reflected recreate method; otherwise the plain recreate at the end runs.
-                if ((RecreateHelper.lifecycleMethod != null || RecreateHelper.legacyLifecycleMethod != null)
-                        && (!useReflect || RecreateHelper.recreateMethod != null)) {
-                    try {
-                        Object token = RecreateHelper.tokenField.get(activity);
-                        // Without an activity token or thread object, the reflected call has
-                        // nothing to target, so the plain recreate is used.
-                        if (token == null) {
-                            activity.recreate();
-                            return;
-                        }
-                        Object thread = RecreateHelper.threadField.get(activity);
-                        if (thread == null) {
-                            activity.recreate();
-                            return;
-                        }
-                        Application app = activity.getApplication();
-                        // The hook is registered before recreation starts so it receives the
-                        // callbacks of the recreated activity.
-                        ActivityLifecycleHook lifecycleHook = new ActivityLifecycleHook(activity);
-                        app.registerActivityLifecycleCallbacks(lifecycleHook);
-                        Handler handler = RecreateHelper.mainHandler;
-                        handler.post(new DispatchRunnable(0, lifecycleHook, token));
-                        try {
-                            if (sdkInt == 26 || sdkInt == 27) {
-                                // The argument array must match the reflected method's parameters
-                                // in count and order; a mismatch throws, and the catch below falls
-                                // back to a plain recreate.
-                                RecreateHelper.recreateMethod.invoke(thread, new Object[] { token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE });
-                            } else {
-                                activity.recreate();
-                            }
-                        } finally {
-                            // Posted from finally, so this follow-up runs whether or not the
-                            // recreate call threw.
-                            handler.post(new DispatchRunnable(app, lifecycleHook, 1, false));
-                        }
-                        return;
-                    } catch (Throwable t) {
-                    }
-                }
-                activity.recreate();
-                return;
-            }
             case 1: {
                 InputDialog dialog = (InputDialog) payload;
                 AppUtils.showKeyboard(dialog.getContext(), dialog.inputField);
@@ -155,78 +81,6 @@ public final class TaskRunnable implements Runnable {
                 // A missing file is a no-op; the result of delete is ignored.
                 if (f.exists()) {
                     f.delete();
-                }
-                return;
-            }
-            case 3: {
-                androidx.emoji2.text.q_2 loader = (androidx.emoji2.text.q_2) payload;
-                synchronized (loader.f) {
-                    // A null listener means nobody is waiting for the font, so the fetch is
-                    // skipped.
-                    if (loader.j == null) {
-                        return;
-                    }
-                }
-                try {
-                    fonts.FontEntry fetchedFont = loader.d();
-                    int status = fetchedFont.statusCode;
-                    if (status == 2) {
-                        synchronized (loader.f) {
-                        }
-                    }
-                    // Only status 0 builds the typeface; any other status throws below and is
-                    // reported through the catch.
-                    if (status == 0) {
-                        emoji.EmojiCompatResult result;
-                        try {
-                            int version = trace.TraceFlags.enabledFlags;
-                            // Each beginSection is closed by an endSection in a finally, inner
-                            // section first, so the trace stays balanced even when building fails.
-                            trace.Trace2.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                            TypefaceFactory typefaceFactory = loader.e;
-                            Context context = loader.c;
-                            typefaceFactory.getClass();
-                            fonts.FontEntry[] fontEntries = { fetchedFont };
-                            Typeface typeface = graphics.TypefaceProvider.instance.createTypeface(context, fontEntries, 0);
-                            MappedByteBuffer mmap = WidgetRenderUtils.mapFileToBuffer(loader.c, fetchedFont.uri);
-                            // Either a missing mapped file or a missing typeface aborts the build;
-                            // the exception goes to the failure listener.
-                            if (mmap == null || typeface == null) {
-                                throw new RuntimeException("Unable to open file.");
-                            }
-                            try {
-                                trace.Trace2.beginSection("EmojiCompat.MetadataRepo.create");
-                                FontMetadata fontMetadata = com.bumptech.glide.e_2.p(mmap);
-                                result = new emoji.EmojiCompatResult(typeface, fontMetadata);
-                            } finally {
-                                int version2 = trace.TraceFlags.enabledFlags;
-                                trace.Trace2.endSection();
-                            }
-                        } finally {
-                            int version3 = trace.TraceFlags.enabledFlags;
-                            trace.Trace2.endSection();
-                        }
-                        synchronized (loader.f) {
-                            // The listener is read under the same lock used elsewhere, so one
-                            // cleared concurrently is not called.
-                            com.bumptech.glide.d_2 listener = loader.j;
-                            if (listener != null) {
-                                listener.u(result);
-                            }
-                        }
-                        // b() runs after both success and failure.
-                        loader.b();
-                        return;
-                    }
-                    throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
-                } catch (Throwable t) {
-                    synchronized (loader.f) {
-                        com.bumptech.glide.d_2 listener = loader.j;
-                        if (listener != null) {
-                            listener.s(t);
-                        }
-                    }
-                    loader.b();
                 }
                 return;
             }
@@ -323,7 +177,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 13: {
                 ActionListener listener = (ActionListener) payload;
-                ((ActivityPolicy) listener.host).policyPanel.setVisibility(8);
+                ((ActivityPolicy) listener.target).policyPanel.setVisibility(8);
                 return;
             }
             case 14: {
@@ -438,9 +292,11 @@ public final class TaskRunnable implements Runnable {
             case 25: {
                 adapters.AdapterUpdate update = (adapters.AdapterUpdate) payload;
                 ItemAdapter adapter = update.adapter;
-                // New items are appended as is; duplicates are not filtered.
+                // New items are appended as is; duplicates are not filtered. The appended rows are
+                // announced as inserted at the old end of the list.
+                int start = adapter.items.size();
                 adapter.items.addAll(update.newItems);
-                adapter.notifyItemRangeChanged(0, adapter.items.size() - 1);
+                adapter.notifyItemRangeInserted(start, update.newItems.size());
                 return;
             }
             case 26: {

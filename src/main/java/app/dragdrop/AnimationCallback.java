@@ -5,7 +5,6 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.view.animation.PathInterpolator;
 
-import app.anim.AnimatorHelper;
 import app.grid.AppGridLayout;
 import app.grid.HomePager;
 import app.search.SearchOverlay;
@@ -122,7 +121,7 @@ public final class AnimationCallback implements Animator.AnimatorListener {
                 if (homePager != null) {
                     // Brings the library page back to full opacity and scale over 268 ms on an
                     // ease-out curve. Skipped when the page is null.
-                    ObjectAnimator ofPropertyValuesHolder = AnimatorHelper.ofPropertyValues(homePager, PropertyValuesHolder.ofFloat("alpha", 1.0f), PropertyValuesHolder.ofFloat("scaleX", 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f));
+                    ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(homePager, PropertyValuesHolder.ofFloat("alpha", 1.0f), PropertyValuesHolder.ofFloat("scaleX", 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f));
                     ofPropertyValuesHolder.setDuration(268);
                     ofPropertyValuesHolder.setInterpolator(new PathInterpolator(0.0f, 0.0f, 0.58f, 1.0f));
                     ofPropertyValuesHolder.start();

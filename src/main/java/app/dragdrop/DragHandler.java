@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
-import app.callback.ConsentRequestBuilder;
-import app.dock.GridController;
-import app.dock.PageGrid;
+import consent.ConsentRequestBuilder;
+import dock.PageGrid;
+import dock.ScrollCallback;
 import app.grid.AppGridLayout;
 import app.grid.DelayedTask;
 import app.grid.HomePageView;
@@ -19,7 +19,7 @@ import app.itemview.CardItemView;
 import app.itemview.FolderAction;
 import app.itemview.FolderIconView;
 import app.itemview.ItemTouchCallback;
-import app.listener.DragResult;
+import drag.DragResult;
 import com.dortanix.iphonelauncher.itemapp.AppFolder;
 import com.dortanix.iphonelauncher.itemapp.WidgetItem;
 
@@ -111,7 +111,7 @@ public final class DragHandler implements View.OnDragListener {
                         // before it goes to the home layout.
                         int[] iArr = new int[2];
                         pageGrid.getLocationInWindow(iArr);
-                        GridController gridController = pageGrid.controller;
+                        ScrollCallback gridController = pageGrid.controller;
                         float x2 = dragEvent.getX() + iArr[0];
                         float y = dragEvent.getY() + iArr[1];
                         ((PageController2) gridController).homeLayout.handleDockDrag(x2, y);
@@ -127,8 +127,8 @@ public final class DragHandler implements View.OnDragListener {
                         HomeLayout homeLayout2 = ((PageController2) pageGrid.controller).homeLayout;
                         // Skipped while the home layout's drag view is attached to it, and for
                         // card widgets.
-                        if (homeLayout2.indexOfChild(homeLayout2.dragView) == -1
-                                && !(homeLayout2.draggedView instanceof CardItemView)) {
+                        if (homeLayout2.indexOfChild(homeLayout2.folderView) == -1
+                                && !(homeLayout2.touchedItem instanceof CardItemView)) {
                             PageGrid dock = homeLayout2.dock;
                             // At exactly four items the dock takes nothing more.
                             if (dock.items.size() != 4) {
@@ -136,27 +136,27 @@ public final class DragHandler implements View.OnDragListener {
                                 // before the dock appends it. Setting dock.draggedView makes the
                                 // next LOCATION events reorder it.
                                 for (PagedLayout pagedLayout : (ArrayList<PagedLayout>) homeLayout2.pages) {
-                                    pagedLayout.removeItem(homeLayout2.draggedView);
+                                    pagedLayout.onAppChanged(homeLayout2.touchedItem);
                                 }
-                                homeLayout2.draggedView.stopAnimation();
-                                dock.addItem(dock.draggedView = homeLayout2.draggedView, dock.items.size(), true);
+                                homeLayout2.touchedItem.reset();
+                                dock.addItem(dock.draggedView = homeLayout2.touchedItem, dock.items.size(), true);
                             }
                         }
                         return true;
                     }
                     if (action == 6) {
                         HomeLayout homeLayout3 = ((PageController2) pageGrid.controller).homeLayout;
-                        if (homeLayout3.indexOfChild(homeLayout3.dragView) == -1
-                                && !(homeLayout3.draggedView instanceof CardItemView)) {
+                        if (homeLayout3.indexOfChild(homeLayout3.folderView) == -1
+                                && !(homeLayout3.touchedItem instanceof CardItemView)) {
                             ArrayList pages = homeLayout3.pages;
                             // On exit the item returns to the current page only if that page has
                             // room for its area and the dock accepts it. A new view is created,
                             // set INVISIBLE (4) and animated.
-                            if (((AppGridLayout) pages.get(homeLayout3.currentPage)).hasFreeSpace(homeLayout3.draggedView.getApps().getArea())
-                                    && homeLayout3.dock.canAccept(homeLayout3.draggedView)) {
-                                (homeLayout3.draggedView = ((AppGridLayout) pages.get(homeLayout3.currentPage)).createItemView(homeLayout3.draggedView.getApps())).setVisibility(4);
-                                homeLayout3.draggedView.startAnimation();
-                                ((PagedLayout) pages.get(homeLayout3.currentPage)).bindApp(homeLayout3.draggedView);
+                            if (((AppGridLayout) pages.get(homeLayout3.currentPage)).hasFreeSpace(homeLayout3.touchedItem.getApps().getArea())
+                                    && homeLayout3.dock.canAccept(homeLayout3.touchedItem)) {
+                                (homeLayout3.touchedItem = ((AppGridLayout) pages.get(homeLayout3.currentPage)).createItemView(homeLayout3.touchedItem.getApps())).setVisibility(4);
+                                homeLayout3.touchedItem.startAnimation();
+                                ((PagedLayout) pages.get(homeLayout3.currentPage)).beginDrag(homeLayout3.touchedItem);
                             }
                         }
                         return true;
@@ -190,13 +190,13 @@ public final class DragHandler implements View.OnDragListener {
                     // added.
                     if (action2 == 3) {
                         handler.removeCallbacks(folderAction);
-                        folderIconView.callback.onFolderAdded(folderIconView);
+                        folderIconView.touchListener.onFolderAdded(folderIconView);
                         return true;
                     }
 
                     if (action2 == 5) {
-                        folderIconView.callback.onFolderFocused(folderIconView);
-                        if (folderIconView.folderItem instanceof AppFolder) {
+                        folderIconView.touchListener.onFolderFocused(folderIconView);
+                        if (folderIconView.getApps() instanceof AppFolder) {
                             // Only AppFolder items schedule hideTask, 500 ms after the drag
                             // enters.
                             handler.postDelayed(folderAction, 500L);
@@ -207,7 +207,7 @@ public final class DragHandler implements View.OnDragListener {
                     // Leaving the folder or ending the drag cancels the pending hideTask.
                     if (action2 == 4 || action2 == 6) {
                         handler.removeCallbacks(folderAction);
-                        ItemTouchCallback itemTouchCallback = folderIconView.callback;
+                        ItemTouchCallback itemTouchCallback = folderIconView.touchListener;
                         if (itemTouchCallback != null) {
                             itemTouchCallback.onFolderClosed(folderIconView);
                         }
@@ -237,7 +237,7 @@ public final class DragHandler implements View.OnDragListener {
                                     // When a size-4 item enters a smaller card and has moved past
                                     // a third of a slot, the card goes just ahead of the size-4
                                     // item's old index.
-                                    if (appIconView3.getTranX() > homePageView2.slotWidth / 3) {
+                                    if (appIconView3.getTranX() > homePageView2.screenWidth * 0.46f / 3) {
                                         arrayList2.remove(cardItemView);
                                         arrayList2.add(indexOf4 - 1, cardItemView);
                                         homePageView2.layoutWidgets(true);
@@ -263,7 +263,7 @@ public final class DragHandler implements View.OnDragListener {
                                         return true;
                                     }
                                 }
-                            } else if (cardItemView.getTranX() > homePageView2.slotWidth / 3 && arrayList2.indexOf(appIconView3) > indexOf3) {
+                            } else if (cardItemView.getTranX() > homePageView2.screenWidth * 0.46f / 3 && arrayList2.indexOf(appIconView3) > indexOf3) {
                                 arrayList2.remove(appIconView3);
                                 arrayList2.add(indexOf3 - 1, appIconView3);
                                 homePageView2.layoutWidgets(true);

@@ -5,7 +5,7 @@ import controller.callbacks.WallpaperLoader;
 import app.launcher.ui2.NoTouchHorizontalScrollView;
 
 import app.theme.AppShortcutItem;
-import app.theme.BatteryTheme;
+import app.theme.ConversationItem;
 import app.theme.CalendarTheme;
 import app.theme.ChatTheme;
 import app.theme.ClockTheme;
@@ -18,10 +18,10 @@ import app.theme.WorldClockItem;
 
 import app.cards.AppShortcutCard;
 import app.cards.BaseCard;
-import app.cards.CityCard;
+import app.cards.FourCitiesCard;
 import app.cards.CityGridCard;
-import app.cards.ClockCard;
-import app.cards.ContactCard;
+import app.cards.ItemListCard;
+import app.cards.LocationCard;
 import app.cards.DismissibleOverlay;
 import app.cards.WeatherCard;
 
@@ -31,13 +31,12 @@ import app.home.ui.BasePage;
 import app.home.ui.ReminderView;
 import app.home.ui.SwitchablePage;
 
+import app.itemview.AppIconView;
 import app.itemview.BackgroundItemView;
 import app.itemview.CardItemView;
 import app.itemview.ClockItemView;
 import app.itemview.ContactItemView;
 import app.itemview.FolderIconView;
-import app.itemview.HomeWidgetView;
-import app.itemview.WeatherItemView;
 import app.itemview.WidgetItemView;
 
 import app.grid.AppGridLayout;
@@ -46,7 +45,7 @@ import app.grid.HomePager;
 import app.grid.NoOpRunnable;
 import app.grid.PagedLayout;
 import app.grid.view.IconImageView;
-import app.grid.view.PageGrid;
+import dock.PageGrid;
 
 import app.search.SearchOverlay;
 import search.AppSearchLayout;
@@ -64,22 +63,19 @@ import app.compat.MultiTypeWrapper;
 import app.main.ClickDispatcher;
 import app.dialog.ActionDialog;
 import app.dialog.ConfirmDialog;
-import app.anim.AnimHelper;
 import app.menuentry.MenuEntry;
 import app.menu.MenuItemView;
-import app.loader.FolderLoader;
+import tasks.FolderLoader;
 import app.overlay.FolderOverlay;
 import app.overlay.OverlayDismissTask;
-import app.library.AppLibrary;
+import library.AppLibrary;
 import app.library.CategoryItem;
 import app.library.LibraryAppView;
 import app.library.popup.LibraryPopupView;
 import widget.AppWidgetPopupView;
-import app.sheet.SheetTask;
-import app.sheet.SheetView;
-import app.holder.FolderReference;
+import app.folder.FolderTask;
+import consent.ConsentRequestBuilder;
 import clock.ClockWidgetView;
-import shortcut.ShortcutQueryHelper;
 import folder.FolderDragState;
 import folder.FolderPage;
 import folder.FolderPageCallback;
@@ -89,10 +85,13 @@ import folder.FolderView;
 import folder.PageAnimTask;
 import work.core.ActionRunnable;
 
-import Y0.A_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.gms.internal.ads.L0_2;
-import com.google.android.gms.ads.identifier.a;
 import com.karumi.dexter.Dexter;
 import com.dortanix.iphonelauncher.HomeActivity;
 import com.dortanix.iphonelauncher.database.MyDatabase;
@@ -168,7 +167,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
     public final SearchOverlay searchView;
     public final PageGrid dock;
     public final NoTouchHorizontalScrollView scrollView;
-    public final ArrayList pages;
+    public final ArrayList<PagedLayout> pages;
     public int row;
     public boolean locked;
     public int scrollDuration;
@@ -181,7 +180,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
     public float dragOffset;
     public final int pageWidth;
     public final PagerTouchListener swipeListener;
-    public CardItemView touchedItem;
+    public AppIconView touchedItem;
     public Bitmap wallpaperBitmap;
     public final HomePager libraryPage;
     public boolean statusEnabled;
@@ -196,7 +195,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
     public SearchPanel editWidgetBottom;
     public BasePage basePage;
     public AppWidgetPopupView widgetPanel;
-    public SheetView settingsPanel;
+    public app.folder.FolderView settingsPanel;
     public int homeState;
     public AppItem pendingApp;
     public BaseCard activeWidgetView;
@@ -336,7 +335,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                 Toast.makeText(this.getContext(), 2131886441, 0).show();
             }
             AppItem selected = this.pendingApp;
-            AppLibrary library = this.libraryPage.currentLibrary;
+            AppLibrary library = this.libraryPage.recentView;
             if (selected != null) {
                 boolean found = false;
                 ArrayList source = library.apps;
@@ -358,7 +357,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                     source.add(0, selected);
                 }
 
-                library.refresh();
+                library.updateIcons();
             }
 
             // onClick sets homeState 1 just before a launch. State 2 marks the shrunk layout that
@@ -407,7 +406,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
         this.editMode = enabled;
 
         // Handle dock items
-        for (CardItemView cardItemView : (ArrayList<CardItemView>) dock.items) {
+        for (AppIconView cardItemView : dock.items) {
             cardItemView.onContentChanged(enabled);
         }
 
@@ -464,7 +463,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                 this.homeState = 0;
 
                 // Animate dock from bottom
-                dock.setTranslationY(AppUtils.getScreenSize(dock.getContext())[1] / 2.0F);
+                dock.setTranslationY(AppUtils.getWidgetSizes(dock.getContext())[1] / 2.0F);
 
                 dock.animate()
                         .translationY(0.0F)
@@ -477,23 +476,23 @@ public final class HomeLayout extends RelativeLayout implements PageController {
 
                 if (currentPageView instanceof AppGridLayout) {
                     int i = 0;
-                    for (CardItemView iconView : ((AppGridLayout) currentPageView).getArrLauncher()) {
+                    for (AppIconView iconView : ((AppGridLayout) currentPageView).getArrLauncher()) {
                         // Store original position
                         float originalX = iconView.getTranslationX();
                         float originalY = iconView.getTranslationY();
 
                         // Set starting transformation for scale effect
-                        float[] wobbleXs = iconView.wobbleXs;
+                        float[] wobbleXs = iconView.offsetsX;
                         // Each icon starts from a wobble offset picked by its position modulo the
                         // array length, so short arrays repeat. The offsets are 4x and 5x the
                         // table value, scaled by baseScale.
                         float offsetX = wobbleXs[i % wobbleXs.length] * 4.0F;
                         float baseScale = iconView.baseScale;
-                        float[] wobbleYs = iconView.wobbleYs;
+                        float[] wobbleYs = iconView.offsetsY;
                         float offsetY = wobbleYs[i % wobbleYs.length] * 5.0F * baseScale;
                         iconView.setTranslationX(offsetX * baseScale);
                         iconView.setTranslationY(offsetY);
-                        float[] wobbleSizes = iconView.wobbleSizes;
+                        float[] wobbleSizes = iconView.scales;
                         iconView.setScaleX(wobbleSizes[i % wobbleSizes.length]);
                         iconView.setScaleY(wobbleSizes[i % wobbleSizes.length]);
 
@@ -536,12 +535,12 @@ public final class HomeLayout extends RelativeLayout implements PageController {
         boolean needsWeatherUpdate = false;
 
         for (PagedLayout pageView : (ArrayList<PagedLayout>) this.pages) {
-            pageView.refreshContent();
+            pageView.refreshAll();
 
             // Only DefaultItem cards and TimeTheme cards with style 7 need weather. The scan stops
             // at the first one, but every page is still refreshed.
             if (!needsWeatherUpdate && pageView instanceof AppGridLayout) {
-                for (CardItemView iconView : ((AppGridLayout) pageView).getArrLauncher()) {
+                for (AppIconView iconView : ((AppGridLayout) pageView).getArrLauncher()) {
                     if (iconView.getApps() instanceof DefaultItem ||
                             (iconView.getApps() instanceof TimeTheme && ((TimeTheme) iconView.getApps()).getStyle() == 7)) {
                         needsWeatherUpdate = true;
@@ -582,7 +581,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
 
         // folderView is attached on first use and left in place; later calls reuse it.
         if (this.indexOfChild(folder) == -1) {
-            this.addView(folder, this.dockMenu.launcher.indexOfChild(this.dockMenu.dragView),
+            this.addView(folder, this.dockMenu.homeLayout.indexOfChild(this.dockMenu.firstCell),
                     new RelativeLayout.LayoutParams(-1, -1));
         }
 
@@ -689,7 +688,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                 .start();
 
         // Animate source icon
-        boolean inDock = folderItem.isInDock();
+        boolean inDock = this.dock.items.contains(folderItem);
         ViewPropertyAnimator iconAnimator = folderItem.animate().alpha(0.0F);
         // Dock icons only fade. Other icons also scale by 5.133 and move with the card, so the
         // icon seems to expand into it.
@@ -713,7 +712,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
      * Opens the long-press menu for selectedView. A copy of its icon is placed over it in
      * folderOverlay, and a menu of shortcuts and actions pops out above or below it.
      */
-    public final void showItemMenu(CardItemView selectedView, BlurImageView backgroundView) {
+    public final void showItemMenu(AppIconView selectedView, BlurImageView backgroundView) {
         // Fade out the widget page
         if (this.currentPage == 0) {
             this.widgetPage.animate()
@@ -784,13 +783,13 @@ public final class HomeLayout extends RelativeLayout implements PageController {
             Drawable drawable = selectedView.getDrawableIm();
 
             if (drawable != null) {
-                com.bumptech.glide.k_2 request = com.bumptech.glide.b_2.g(iconImageView)
-                        .i(Drawable.class)
-                        .x(drawable);
-                R0.m_2 cacheStrategy = R0.m_2.b;
-                request.a((h1.e_2) new h1.e_2().d(cacheStrategy))
-                        .a(((h1.e_2) new h1.e_2().g(iconWidth, iconHeight)).m(new A_2(screenWidth / 18), true))
-                        .v(iconImageView);
+                RequestBuilder<Drawable> request = Glide.with(iconImageView)
+                        .as(Drawable.class)
+                        .load(drawable);
+                DiskCacheStrategy cacheStrategy = DiskCacheStrategy.NONE;
+                request.apply(new RequestOptions().diskCacheStrategy(cacheStrategy))
+                        .apply(new RequestOptions().override(iconWidth, iconHeight).transform(new RoundedCorners(screenWidth / 18)))
+                        .into(iconImageView);
             }
             iconImageView.setBackgroundColor(0);
         } else {
@@ -870,9 +869,9 @@ public final class HomeLayout extends RelativeLayout implements PageController {
             UserHandle user = appItem.user;
             shortcutEntries = new ArrayList<>();
 
-            if (AppUtils.hasShortcutHostPermission(context) && (Build.VERSION.SDK_INT >= 25 && user != null)) {
-                LauncherApps.ShortcutQuery query = ShortcutQueryHelper.newQuery().setPackage(packageName);
-                ShortcutQueryHelper.applyFlags(query);
+            if (Build.VERSION.SDK_INT >= 25 && user != null && ((LauncherApps) context.getSystemService("launcherapps")).hasShortcutHostPermission()) {
+                LauncherApps.ShortcutQuery query = new LauncherApps.ShortcutQuery().setPackage(packageName);
+                query.setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC | LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST | LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED);
                 List<ShortcutInfo> shortcuts = ((LauncherApps) context.getSystemService("launcherapps"))
                         .getShortcuts(query, user);
                 if (shortcuts != null && shortcuts.size() > 0) {
@@ -1095,12 +1094,12 @@ public final class HomeLayout extends RelativeLayout implements PageController {
         }
     }
 
-    public final void showSheet(SheetView sheet, RelativeLayout background, boolean fromHome) {
+    public final void showSheet(app.folder.FolderView sheet, RelativeLayout background, boolean fromHome) {
         this.settingsPanel = sheet;
-        sheet.fromHome = fromHome;
-        sheet.resultCallback = this.settingsCallback;
-        sheet.host = this;
-        sheet.background = background;
+        sheet.animateOnShow = fromHome;
+        sheet.hostHolder = this.settingsCallback;
+        sheet.workspace = this;
+        sheet.originView = background;
         if (this.getRlAll().indexOfChild(sheet) == -1) {
             this.getRlAll().addView(sheet, -1, -1);
         }
@@ -1112,7 +1111,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
         View panel = sheet.panel;
         panel.setTranslationY(background.getHeight());
         panel.animate().translationY(0.0F).setDuration(300L).setInterpolator(new DecelerateInterpolator(1.3F)).start();
-        sheet.dimView.animate().alpha(1.0F).setDuration(300L).withEndAction(new SheetTask(sheet, 1)).start();
+        sheet.dimView.animate().alpha(1.0F).setDuration(300L).withEndAction(new FolderTask(sheet, 1)).start();
     }
 
     /**
@@ -1133,14 +1132,14 @@ public final class HomeLayout extends RelativeLayout implements PageController {
             }
 
             HomePager libraryPage = this.libraryPage;
-            AppLibrary currentLibrary = libraryPage.currentLibrary;
+            AppLibrary currentLibrary = libraryPage.recentView;
             if (currentLibrary != null) {
                 currentLibrary.updateApp(appInfo);
             }
 
             // Only the first library whose category id matches is updated.
             for (AppLibrary library : (ArrayList<AppLibrary>) libraryPage.libraryViews) {
-                if (library.getItemCategory() != null && appInfo.getCategory() == library.getItemCategory().getId()) {
+                if (library.getItemCategory() != null && appInfo.getCategory() == library.getItemCategory().id) {
                     library.updateApp(appInfo);
                     break;
                 }
@@ -1158,23 +1157,23 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                 if (pageList.get(i) instanceof AppGridLayout) {
                     boolean check = false;
 
-                    for (CardItemView cardItemView : (ArrayList<CardItemView>) ((AppGridLayout) pageList.get(i)).items) {
+                    for (AppIconView cardItemView : (ArrayList<AppIconView>) ((AppGridLayout) pageList.get(i)).items) {
                         if (cardItemView instanceof FolderIconView) {
                             FolderIconView folderIconView = (FolderIconView) cardItemView;
                             if (folderIconView.getApps() instanceof AppItem) {
                                 if (appInfo.getPackageName().equals(((AppItem) folderIconView.getApps()).getPackageName())) {
                                     folderIconView.setApps(appInfo);
+                                    check = true;
                                 }
                             } else if (folderIconView.getApps() instanceof AppFolder) {
                                 for (AppItem app : (ArrayList<AppItem>) ((AppFolder) folderIconView.getApps()).apps) {
                                     if (app.getPackageName().equals(appInfo.getPackageName()) && app.getClassName().equals(appInfo.getClassName())) {
-                                        folderIconView.replaceItem(appInfo);
+                                        folderIconView.replaceApp(appInfo);
+                                        check = true;
                                         break;
                                     }
                                 }
                             }
-
-                            check = true;
                         }
                     }
 
@@ -1186,7 +1185,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                 ++i;
             }
 
-            for (CardItemView cardItemView : (ArrayList<CardItemView>) this.dock.items) {
+            for (AppIconView cardItemView : this.dock.items) {
                 if (cardItemView.getApps() instanceof AppItem) {
                     if (((AppItem) cardItemView.getApps()).getPackageName().equals(appInfo.getPackageName())) {
                         cardItemView.setApps(appInfo);
@@ -1194,7 +1193,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                 } else if (cardItemView.getApps() instanceof AppFolder) {
                     for (AppItem app : (ArrayList<AppItem>) ((AppFolder) cardItemView.getApps()).apps) {
                         if (app.getPackageName().equals(appInfo.getPackageName()) && app.getClassName().equals(appInfo.getClassName())) {
-                            ((FolderIconView) cardItemView).replaceItem(appInfo);
+                            ((FolderIconView) cardItemView).replaceApp(appInfo);
                             break;
                         }
                     }
@@ -1226,7 +1225,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
             Handler handler = dragState.handler;
             PageAnimTask pageTask = dragState.nextPageTask;
             PageAnimTask prevPageTask = dragState.prevPageTask;
-            FolderReference folder = dragState.reference;
+            ConsentRequestBuilder folder = dragState.reference;
             // Inside the open folder card
             if (x > 11.5F * screenWidth / 100.0F && x < 88.5F * screenWidth / 100.0F && y > edgeMargin && y < overlayHeight - edgeMargin) {
                 handler.removeCallbacks(closeTask);
@@ -1236,12 +1235,12 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                 // entered the card.
                 int state = dragState.state;
                 if (state == 1 || state == 2) {
-                    FolderView dockFolder = (FolderView) folder.folder;
+                    FolderView dockFolder = (FolderView) folder.target;
                     dockFolder.dragInside = true;
-                    CardItemView anchorIcon = dockFolder.draggedIcon;
+                    AppIconView anchorIcon = dockFolder.draggedApp;
                     FolderPager pager = dockFolder.pager;
                     if (anchorIcon != null) {
-                        pager.dragging = true;
+                        pager.isDragging = true;
                         ArrayList folderPages = pager.pages;
                         // The dragged icon is matched by package and class name across all folder
                         // pages. A placeholder is added only when no match exists.
@@ -1249,7 +1248,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                         for (FolderPage page : (ArrayList<FolderPage>) folderPages) {
                             Iterator<FolderIconView> iterator = page.getArrApps().iterator();
                             while (iterator.hasNext()) {
-                                CardItemView appView = iterator.next();
+                                AppIconView appView = iterator.next();
                                 if (((AppItem) appView.getApps()).getPackageName().equals(((AppItem) anchorIcon.getApps()).getPackageName())
                                         && ((AppItem) appView.getApps()).getClassName().equals(((AppItem) anchorIcon.getApps()).getClassName())) {
                                     missing = false;
@@ -1284,12 +1283,12 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                         }
                     }
 
-                    CardItemView originalIcon = dockFolder.draggedIcon;
+                    AppIconView originalIcon = dockFolder.draggedApp;
                     if (originalIcon != null) {
                         // The dragged icon leaves the home screen. Dock markers and every grid
                         // page are updated through the HomeLayout that is the target of
                         // dockFolder's result callback.
-                        HomeLayout owner = ((PageController2) dockFolder.folderResult).target;
+                        HomeLayout owner = ((PageController2) dockFolder.folderListener).homeLayout;
                         owner.dock.removeMarker(originalIcon);
                         String packageName = ((AppItem) originalIcon.getApps()).getPackageName();
                         String className = ((AppItem) originalIcon.getApps()).getClassName();
@@ -1297,7 +1296,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
 
                         for (PagedLayout page : (ArrayList<PagedLayout>) owner.pages) {
                             if (page instanceof AppGridLayout) {
-                                page.bindApp(originalIcon);
+                                page.onAppChanged(originalIcon);
                                 ((AppGridLayout) page).updateAppItem((AppItem) originalIcon.getApps());
                             }
                         }
@@ -1392,7 +1391,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                         // within the same cell.
                         if (cell != -1 && dragState.dropIndex != cell) {
                             dragState.dropIndex = cell;
-                            FolderPager pager = ((FolderView) folder.folder).pager;
+                            FolderPager pager = ((FolderView) folder.target).pager;
                             FolderPage page = (FolderPage) pager.pages.get(pager.currentPage);
                             FolderIconView touchedView = pager.touchedView;
                             ArrayList items = page.items;
@@ -1422,10 +1421,10 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                 handler.removeCallbacks(prevPageTask);
                 handler.removeCallbacks(pageTask);
                 if (dragState.state != 2) {
-                    FolderView dockFolder = (FolderView) folder.folder;
+                    FolderView dockFolder = (FolderView) folder.target;
                     dockFolder.dragInside = false;
                     FolderPager pager = dockFolder.pager;
-                    if (pager.dragging) {
+                    if (pager.isDragging) {
                         pager.touchedView = null;
                     }
 
@@ -1474,18 +1473,18 @@ public final class HomeLayout extends RelativeLayout implements PageController {
      * widgetDragData is cleared on both paths.
      */
     public final void onWidgetBound(int widgetId) {
-        this.widgetDragData.setWidgetId(widgetId);
+        this.widgetDragData.setItemId(widgetId);
         int page = this.currentPage;
         if (page == 0) {
             AppShortcutItem widgetData = this.widgetDragData;
             HomePageView homeWidgetPage = this.widgetPage;
-            HomeWidgetView widgetView = homeWidgetPage.createWidgetView(widgetData);
+            CardItemView widgetView = homeWidgetPage.createItemView(widgetData);
             if (widgetView != null) {
                 ArrayList widgets = homeWidgetPage.widgets;
                 widgets.add(widgetView);
-                homeWidgetPage.relayout(false);
+                homeWidgetPage.layoutWidgets(false);
                 homeWidgetPage.performHapticFeedback(0);
-                widgetView.onAdded();
+                widgetView.startAnimation();
                 widgetView.setOnDragListener(new DragHandler(widgetView, 4));
                 MyDatabase.putPageWidget(homeWidgetPage.getContext(), widgets);
             }
@@ -1520,14 +1519,14 @@ public final class HomeLayout extends RelativeLayout implements PageController {
         this.allApps.add(item);
 
         for (AppLibrary library : (ArrayList<AppLibrary>) this.libraryPage.libraryViews) {
-            if (library.getItemCategory() == null || item.getCategory() != library.getItemCategory().getId()) {
+            if (library.getItemCategory() == null || item.getCategory() != library.getItemCategory().id) {
                 continue;
             }
             ArrayList apps = library.apps;
             apps.add(item);
             // The library is reloaded only while it holds fewer than 7 apps and has a list view.
             if (apps.size() < 7 && library.listView != null) {
-                library.reload();
+                library.loadIcons();
             }
             break;
         }
@@ -1535,7 +1534,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
         ArrayList pages = this.pages;
         AppGridLayout targetPage;
         if (pages.size() > 2) {
-            targetPage = (AppGridLayout) a.f(2, pages);
+            targetPage = (AppGridLayout) pages.get(pages.size() - 2);
         } else {
             targetPage = null;
         }
@@ -1543,13 +1542,13 @@ public final class HomeLayout extends RelativeLayout implements PageController {
         // getEmptyBox() > 0 means the page still has a free slot. Otherwise a new page is added
         // for the app.
         if (targetPage != null && targetPage.getEmptyBox() > 0) {
-            targetPage.addApp(item);
+            targetPage.createItemView(item);
             if (this.editMode) {
                 this.scrollToPage(pages.size() - 2, 0);
             }
         } else {
             AppGridLayout pageView = this.addPageView();
-            pageView.addApp(item);
+            pageView.createItemView(item);
             // After addPageView, the new page takes the index the last entry had. If the user was
             // on that entry, the page is placed to the left and currentPage moves on to follow the
             // last entry; pageRight then turns onto the new page. Otherwise the page waits one
@@ -1574,9 +1573,9 @@ public final class HomeLayout extends RelativeLayout implements PageController {
      */
     @Override
     public final void refresh() {
-        CardItemView selectedItem = this.touchedItem;
+        AppIconView selectedItem = this.touchedItem;
         if (selectedItem instanceof ContactItemView) {
-            ((ContactItemView) selectedItem).contacts.clickedContact = null;
+            ((ContactItemView) selectedItem).contactView.clickedContact = null;
         }
 
         if (this.currentPage == 0 && selectedItem != null) {
@@ -1596,10 +1595,10 @@ public final class HomeLayout extends RelativeLayout implements PageController {
     @Override
     public final void scrollVertical(float offset) {
         if (this.currentPage != 0) {
-            CardItemView item = this.touchedItem;
+            AppIconView item = this.touchedItem;
             if (item != null) {
                 if (item instanceof ContactItemView) {
-                    ((ContactItemView) item).contacts.clickedContact = null;
+                    ((ContactItemView) item).contactView.clickedContact = null;
                 }
 
                 this.touchedItem = null;
@@ -1616,7 +1615,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
 
                     SearchOverlay search = this.searchView;
                     search.setTranslationY(offset);
-                    float maxOffset = search.maxOffset;
+                    float maxOffset = search.radius;
                     // The overlay moves by the raw offset, but its alpha uses the offset clamped
                     // to 0..maxOffset. Offset 300 with maxOffset 600 gives 0.5.
                     if (offset > maxOffset) {
@@ -1650,28 +1649,28 @@ public final class HomeLayout extends RelativeLayout implements PageController {
      * current one is not a grid or has no room.
      */
     public final void onDropFinished() {
-        this.settingsPanel.close(true);
-        this.widgetPanel.close();
+        this.settingsPanel.animateClose(true);
+        this.widgetPanel.hide();
         WidgetItem item = this.draggedApp;
         if (item instanceof ContactList) {
-            ((ContactList) item).loadContacts();
+            ((ContactList) item).trimContacts();
         }
 
         item = this.draggedApp;
-        if (item instanceof CalendarTheme || item instanceof BatteryTheme || item instanceof PhotoSlideshow
+        if (item instanceof CalendarTheme || item instanceof ConversationItem || item instanceof PhotoSlideshow
                 || item instanceof ClockTheme || item instanceof TimeTheme || item instanceof DefaultItem
                 || item instanceof ContactList || item instanceof WorldClockItem || item instanceof MessageItem
                 || item instanceof ChatTheme) {
             int page = this.currentPage;
             if (page == 0) {
                 HomePageView homeWidgetPage = this.widgetPage;
-                HomeWidgetView card = homeWidgetPage.createWidgetView(item);
+                CardItemView card = homeWidgetPage.createItemView(item);
                 if (card != null) {
                     ArrayList widgets = homeWidgetPage.widgets;
                     widgets.add(card);
-                    homeWidgetPage.relayout(false);
+                    homeWidgetPage.layoutWidgets(false);
                     homeWidgetPage.performHapticFeedback(0);
-                    card.onAdded();
+                    card.startAnimation();
                     card.setOnDragListener(new DragHandler(card, 4));
                     MyDatabase.putPageWidget(homeWidgetPage.getContext(), widgets);
                 }
@@ -1712,7 +1711,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
         }
 
         boolean showNavigationBar = AppUtils.getPreferences(this.getContext()).getBoolean("show_navigation_bar", true);
-        int[] screenSize = AppUtils.getScreenSize(this.getContext());
+        int[] screenSize = AppUtils.getWidgetSizes(this.getContext());
         float freeHeight = screenSize[1] - screenSize[2];
         int width = this.pageWidth;
         float widthF = width;
@@ -1836,7 +1835,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
 
         for (PagedLayout pagedLayout : (ArrayList<PagedLayout>) this.pages) {
             if (pagedLayout instanceof AppGridLayout) {
-                for (CardItemView iconView : (ArrayList<CardItemView>) ((AppGridLayout) pagedLayout).items) {
+                for (AppIconView iconView : (ArrayList<AppIconView>) ((AppGridLayout) pagedLayout).items) {
                     if (iconView instanceof FolderIconView) {
                         ((FolderIconView) iconView).setItemPage(count, packageName);
                     }
@@ -1844,7 +1843,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
             }
         }
 
-        for (CardItemView dockItem : (ArrayList<CardItemView>) this.dock.items) {
+        for (AppIconView dockItem : this.dock.items) {
             if (dockItem instanceof FolderIconView) {
                 ((FolderIconView) dockItem).setItemPage(count, packageName);
             }
@@ -1891,7 +1890,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
     public final void reloadTheme() {
         this.bottomBar.setWallpaper(this.wallpaperBitmap);
 
-        for (CardItemView arrLauncher : this.dock.getArrLauncher()) {
+        for (AppIconView arrLauncher : this.dock.getArrLauncher()) {
             if (arrLauncher instanceof FolderIconView && arrLauncher.getApps() instanceof AppFolder) {
                 FolderIconView folderIcon = (FolderIconView) arrLauncher;
                 folderIcon.lightTheme = AppUtils.isLauncherThemeEnabled(this.getContext());
@@ -1905,25 +1904,25 @@ public final class HomeLayout extends RelativeLayout implements PageController {
             page.refreshAll();
         }
 
-        this.folderView.updateTheme();
+        this.folderView.updateCardColor();
         SearchOverlay search = this.searchView;
         // Theming failures in the search views are ignored.
         try {
             boolean lightTheme = AppUtils.isLauncherThemeEnabled(search.getContext());
-            search.applyTheme(lightTheme);
-            WebSearchLayout webSearch = search.webSearch;
+            search.updateBackground(lightTheme);
+            WebSearchLayout webSearch = search.appsView;
             if (webSearch != null) {
                 webSearch.applyTheme(lightTheme);
             }
-            AppSearchLayout appSearch = search.appSearch;
+            AppSearchLayout appSearch = search.listAdapter;
             if (appSearch != null) {
                 appSearch.applyTheme(lightTheme);
             }
-            ContactSearchLayout contactSearch = search.contactSearch;
+            ContactSearchLayout contactSearch = search.loader;
             if (contactSearch != null) {
                 contactSearch.applyTheme(lightTheme);
             }
-            ResultsAdapter suggestions = search.suggestions;
+            ResultsAdapter suggestions = search.resultsAdapter;
             if (suggestions != null) {
                 suggestions.applyTheme(lightTheme);
             }
@@ -1971,11 +1970,11 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                 --this.currentPage;
             }
 
-            this.pageIndicator.setPageCount(pageList.size());
+            this.pageIndicator.setMarkerCount(pageList.size());
 
             for (int i = 0; i < pageList.size(); ++i) {
                 PagedLayout view = (PagedLayout) pageList.get(i);
-                view.pageIndex = i;
+                view.currentPage = i;
                 view.pageCount = pageList.size();
             }
 
@@ -2001,10 +2000,10 @@ public final class HomeLayout extends RelativeLayout implements PageController {
         int page = this.currentPage;
         RingState ringState = RingState.RING;
         if (page != 0 || this.widgetPage.getStatus() != ringState) {
-            CardItemView icon = this.touchedItem;
+            AppIconView icon = this.touchedItem;
             if (icon != null) {
                 if (icon instanceof ContactItemView) {
-                    ((ContactItemView) icon).contacts.clickedContact = null;
+                    ((ContactItemView) icon).contactView.clickedContact = null;
                 }
 
                 this.touchedItem = null;
@@ -2045,7 +2044,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                 for (PagedLayout pageScrollView : (ArrayList<PagedLayout>) pageList) {
                     pageScrollView.onScroll(offset, this.currentPage);
                     if (pageScrollView instanceof AppGridLayout) {
-                        ((AppGridLayout) pageScrollView).updateBlur(this.wallpaperBitmap, pageScrollView.getTranslationX(), 0);
+                        ((AppGridLayout) pageScrollView).applyIconBitmap(this.wallpaperBitmap, pageScrollView.getTranslationX(), 0);
                     }
                 }
             }
@@ -2056,22 +2055,22 @@ public final class HomeLayout extends RelativeLayout implements PageController {
      * Calendar, battery, time, world clock, message and chat items open a settings page. Every
      * other widget flips into an editor card.
      */
-    public final void showPreviewAnimation(WidgetItemView widgetView, WidgetItem widgetItem) {
+    public final void showPreviewAnimation(CardItemView widgetView, WidgetItem widgetItem) {
         boolean isCalendar = widgetItem instanceof CalendarTheme;
         ImageView closeButton = this.closeButton;
         RingState ringState = RingState.RING;
         FontTextView doneButton = this.doneButton;
         BlurImageView blurView = this.blurView;
-        if (!isCalendar && !(widgetItem instanceof BatteryTheme) && !(widgetItem instanceof TimeTheme)
-                && !(widgetItem instanceof WorldClockItem) && !(widgetItem instanceof MessageItem)
-                && !(widgetItem instanceof ChatTheme)) {
+        if (!isCalendar && !(widgetItem instanceof ChatTheme) && !(widgetItem instanceof TimeTheme)
+                && !(widgetItem instanceof MessageItem) && !(widgetItem instanceof ConversationItem)
+                && !(widgetItem instanceof ClockTheme)) {
             if (this.folderEditOverlay == null) {
                 DismissibleOverlay overlay = new DismissibleOverlay(this.getContext());
                 this.folderEditOverlay = overlay;
                 PageController2 callback = new PageController2(this, 7);
                 overlay.host = this;
-                overlay.blurView = blurView;
-                overlay.resultCallback = callback;
+                overlay.detailView = blurView;
+                overlay.menuHost = callback;
             }
 
             if (this.rlAll.indexOfChild(this.folderEditOverlay) == -1) {
@@ -2084,20 +2083,20 @@ public final class HomeLayout extends RelativeLayout implements PageController {
             }
 
             DismissibleOverlay dismissOverlay = this.folderEditOverlay;
-            dismissOverlay.widgetView = widgetView;
-            widgetView.prepareEdit();
-            int[] location = dismissOverlay.location;
+            dismissOverlay.viewWidget = widgetView;
+            widgetView.reset();
+            int[] location = dismissOverlay.startLocation;
             widgetView.getLocation(location);
-            int[] overlaySize = dismissOverlay.widgetSize;
-            overlaySize[0] = widgetView.contentView.getWidth();
-            overlaySize[1] = widgetView.contentView.getHeight();
+            int[] overlaySize = dismissOverlay.endLocation;
+            overlaySize[0] = widgetView.cardView.getWidth();
+            overlaySize[1] = widgetView.cardView.getHeight();
             int hostHeight = dismissOverlay.host.getHeight();
             int screenWidth = dismissOverlay.getResources().getDisplayMetrics().widthPixels;
             // Pick the editor card that matches the widget type
             if (widgetView instanceof ClockItemView) {
                 dismissOverlay.card = ((ClockItemView) widgetView).getViewClock() instanceof ClockWidgetView
-                        ? new ClockCard(dismissOverlay.getContext())
-                        : new CityCard(dismissOverlay.getContext());
+                        ? new FourCitiesCard(dismissOverlay.getContext())
+                        : new LocationCard(dismissOverlay.getContext());
             } else if (widgetView instanceof BackgroundItemView) {
                 // Only PhotoSlideshow sets a new card here. Other BackgroundItemViews keep
                 // whatever card is already set.
@@ -2107,22 +2106,22 @@ public final class HomeLayout extends RelativeLayout implements PageController {
 
                 BaseCard card = dismissOverlay.card;
                 HomeLayout host = dismissOverlay.host;
-                card.resultCallback = dismissOverlay.resultCallback;
-                card.host = host;
+                card.cardHost = dismissOverlay.menuHost;
+                card.navigator = host;
             } else {
-                dismissOverlay.card = widgetView instanceof WeatherItemView
+                dismissOverlay.card = widgetView.getApps() instanceof DefaultItem
                         ? new WeatherCard(dismissOverlay.getContext())
                         : widgetView instanceof ContactItemView
-                        ? new ContactCard(dismissOverlay.getContext())
+                        ? new ItemListCard(dismissOverlay.getContext())
                         : new AppShortcutCard(dismissOverlay.getContext());
             }
 
             BaseCard previewCard = dismissOverlay.card;
             HomeLayout overlayHost = dismissOverlay.host;
-            previewCard.resultCallback = dismissOverlay.resultCallback;
-            previewCard.host = overlayHost;
+            previewCard.cardHost = dismissOverlay.menuHost;
+            previewCard.navigator = overlayHost;
             previewCard.setViewWidget(widgetView);
-            int cardSize = dismissOverlay.cardSize;
+            int cardSize = dismissOverlay.size;
             dismissOverlay.addView(dismissOverlay.card, cardSize, cardSize);
             float pivot = cardSize / 2;
             dismissOverlay.card.setPivotX(pivot);
@@ -2149,18 +2148,18 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                     .setInterpolator(new DecelerateInterpolator(1.5F)).start();
             // The blur fades in only on pages other than 0.
             if (dismissOverlay.host.getPageShowReal() != 0) {
-                if (dismissOverlay.blurView.getVisibility() == 8) {
-                    dismissOverlay.blurView.setVisibility(View.VISIBLE);
+                if (dismissOverlay.detailView.getVisibility() == 8) {
+                    dismissOverlay.detailView.setVisibility(View.VISIBLE);
                 }
 
-                dismissOverlay.blurView.setAlpha(0.0F);
-                dismissOverlay.blurView.animate().alpha(1.0F).setDuration(600L).start();
+                dismissOverlay.detailView.setAlpha(0.0F);
+                dismissOverlay.detailView.animate().alpha(1.0F).setDuration(600L).start();
             }
 
-            dismissOverlay.background.animate().alpha(1.0F).setDuration(600L).start();
+            dismissOverlay.dimView.animate().alpha(1.0F).setDuration(600L).start();
         } else {
             BasePage settingsPage;
-            if (widgetItem instanceof BatteryTheme) {
+            if (widgetItem instanceof ChatTheme) {
                 settingsPage = new AlternatePage(this.getContext());
                 settingsPage.iconView.setImageResource(2131230871);
                 settingsPage.titleView.setText(2131886136);
@@ -2179,9 +2178,9 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                 settingsPage.titleView.setText(2131886158);
                 settingsPage.headerView.setBackgroundResource(2131231210);
                 settingsPage.setTextToTab(new int[]{2131886137, 2131886510, 2131886289, 2131886290, 2131886544});
-            } else if (widgetItem instanceof WorldClockItem) {
-                settingsPage = new SwitchablePage(this.getContext(), 1);
             } else if (widgetItem instanceof MessageItem) {
+                settingsPage = new SwitchablePage(this.getContext(), 1);
+            } else if (widgetItem instanceof ConversationItem) {
                 settingsPage = new ReminderView(this.getContext());
             } else {
                 settingsPage = new SwitchablePage(this.getContext(), 0);
@@ -2219,9 +2218,9 @@ public final class HomeLayout extends RelativeLayout implements PageController {
         int page = this.currentPage;
         RingState ringState = RingState.RING;
         if (page == 0 && this.widgetPage.getStatus() == ringState) {
-            CardItemView item = this.touchedItem;
+            AppIconView item = this.touchedItem;
             if (item != null) {
-                this.showPreviewAnimation((WidgetItemView) item, (WidgetItem) item.getApps());
+                this.showPreviewAnimation((CardItemView) item, (WidgetItem) item.getApps());
                 return;
             }
         }
@@ -2229,7 +2228,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
         RingState status = this.statusMode;
         RingState defaultState = RingState.DEFAULT;
         if (status == defaultState) {
-            CardItemView item = this.touchedItem;
+            AppIconView item = this.touchedItem;
             if (item == null) {
                 return;
             }
@@ -2259,7 +2258,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                             this.rlAll.addView(this.libraryPopup, -1, -1);
                         }
 
-                        ObjectAnimator animator = AnimHelper.ofProperties(this.libraryPopup,
+                        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(this.libraryPopup,
                                 PropertyValuesHolder.ofFloat("alpha", 1.0F),
                                 PropertyValuesHolder.ofFloat("scaleX", 1.0F),
                                 PropertyValuesHolder.ofFloat("scaleY", 1.0F));
@@ -2268,7 +2267,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                         animator.setInterpolator(new PathInterpolator(0.02F, 0.11F, 0.13F, 1.0F));
                         animator.start();
                         if (library != null) {
-                            ObjectAnimator libraryAnimator = AnimHelper.ofProperties(library,
+                            ObjectAnimator libraryAnimator = ObjectAnimator.ofPropertyValuesHolder(library,
                                     PropertyValuesHolder.ofFloat("alpha", 0.0F),
                                     PropertyValuesHolder.ofFloat("scaleX", 0.9F),
                                     PropertyValuesHolder.ofFloat("scaleY", 0.9F));
@@ -2280,11 +2279,11 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                             libraryAnimator.start();
                         }
                     }
-                } else if (item instanceof WidgetItemView) {
-                    CardItemView widgetView = item;
+                } else if (item instanceof CardItemView) {
+                    AppIconView widgetView = item;
                     WidgetItem apps = (WidgetItem) widgetView.getApps();
                     if (!(apps instanceof ClockTheme) && !(apps instanceof TimeTheme)) {
-                        if (apps instanceof BatteryTheme) {
+                        if (apps instanceof ChatTheme) {
                             Context context = this.getContext();
                             if (Build.VERSION.SDK_INT >= 22) {
                                 try {
@@ -2307,13 +2306,13 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                             }
                         } else if (widgetView instanceof ContactItemView) {
                             ContactItemView contactView = (ContactItemView) widgetView;
-                            String phoneClick = contactView.contacts.getPhoneClick();
+                            String phoneClick = contactView.contactView.getPhoneClick();
                             if (phoneClick != null && !phoneClick.isEmpty()) {
                                 Context context = contactView.getContext();
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 intent.setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, phoneClick));
                                 context.startActivity(intent);
-                                contactView.contacts.clickedContact = null;
+                                contactView.contactView.clickedContact = null;
                             }
                         }
                     } else {
@@ -2340,7 +2339,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                 }
             }
         } else if (status == ringState) {
-            CardItemView item = this.touchedItem;
+            AppIconView item = this.touchedItem;
             // A tap on empty space in RING mode returns to DEFAULT.
             if (item == null) {
                 this.statusMode = defaultState;
@@ -2353,9 +2352,9 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                 return;
             }
 
-            CardItemView pending = this.touchedItem;
-            if (pending instanceof WidgetItemView) {
-                this.showPreviewAnimation((WidgetItemView) pending, (WidgetItem) pending.getApps());
+            AppIconView pending = this.touchedItem;
+            if (pending instanceof CardItemView) {
+                this.showPreviewAnimation((CardItemView) pending, (WidgetItem) pending.getApps());
                 return;
             }
         }
@@ -2394,20 +2393,20 @@ public final class HomeLayout extends RelativeLayout implements PageController {
         BlurImageView backgroundView = this.blurView;
         if (page == 0) {
             this.performHapticFeedback(0);
-            CardItemView item = this.touchedItem;
+            AppIconView item = this.touchedItem;
             HomePageView homeWidgetPage = this.widgetPage;
             if (item == null) {
                 if (homeWidgetPage.getStatus() == ringState) {
-                    homeWidgetPage.stopEditing();
+                    homeWidgetPage.exitRingMode();
                 } else {
-                    homeWidgetPage.startEditing();
+                    homeWidgetPage.enterRingMode();
                 }
             } else if (homeWidgetPage.getStatus() == nextStatus) {
                 this.showItemMenu(this.touchedItem, backgroundView);
             } else {
-                WidgetItemView widgetView = (WidgetItemView) this.touchedItem;
-                widgetView.startDrag();
-                homeWidgetPage.draggingWidget = widgetView;
+                CardItemView widgetView = (CardItemView) this.touchedItem;
+                widgetView.dragAway();
+                homeWidgetPage.fadingView = widgetView;
             }
         } else {
             RingState status = this.statusMode;
@@ -2418,7 +2417,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                     return;
                 }
 
-                CardItemView item = this.touchedItem;
+                AppIconView item = this.touchedItem;
                 if (item != null) {
                     this.showItemMenu(item, backgroundView);
                     return;
@@ -2432,13 +2431,13 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                 this.performHapticFeedback(0);
                 if (this.touchedItem != null) {
                     this.dockMenu.showDropZones();
-                    this.touchedItem.startDrag();
+                    this.touchedItem.dragAway();
                     if (((PagedLayout) pageList.get(this.currentPage)).indexOfChild(this.touchedItem) != -1) {
-                        ((PagedLayout) pageList.get(this.currentPage)).startItemDrag(this.touchedItem);
-                    } else if (this.touchedItem.isInDock()) {
-                        CardItemView item = this.touchedItem;
+                        ((PagedLayout) pageList.get(this.currentPage)).beginDrag(this.touchedItem);
+                    } else if (this.dock.items.contains(this.touchedItem)) {
+                        AppIconView item = this.touchedItem;
                         PageGrid dock = this.dock;
-                        dock.draggedItem = item;
+                        dock.draggedView = item;
                         // The dock item is re-added at the end of the dock as the dragged item.
                         dock.addItem(item, dock.items.size(), true);
                     }
@@ -2570,17 +2569,17 @@ public final class HomeLayout extends RelativeLayout implements PageController {
         page.touchResult = this.pageCallback;
         this.addView(page, this.indexOfChild(this.dock), new RelativeLayout.LayoutParams(-1, -1));
         page.setTranslationX(this.screenWidth);
-        library.pageIndex++;
+        library.currentPage++;
         ArrayList pageList = this.pages;
         pageList.add(pageList.size() - 1, page);
         // The new page's index is size-2, the slot just before the last entry.
-        page.setupPage(page.marTop, pageList.size() - 2, pageList.size(), this.currentPage);
+        page.setupLayout(page.marTop, pageList.size() - 2, pageList.size(), this.currentPage);
 
         for (PagedLayout view : (ArrayList<PagedLayout>) pageList) {
             view.setAllPage(pageList.size());
         }
 
-        this.pageIndicator.setPageCount(pageList.size());
+        this.pageIndicator.setMarkerCount(pageList.size());
         return page;
     }
 
@@ -2626,12 +2625,12 @@ public final class HomeLayout extends RelativeLayout implements PageController {
         // Update page backgrounds
         for (PagedLayout pagedLayout : (ArrayList<PagedLayout>) this.pages) {
             if (pagedLayout instanceof AppGridLayout) {
-                ((AppGridLayout) pagedLayout).updateBlur(this.wallpaperBitmap, 0.0F, (int) (-pagedLayout.getTranslationX()));
+                ((AppGridLayout) pagedLayout).applyIconBitmap(this.wallpaperBitmap, 0.0F, (int) (-pagedLayout.getTranslationX()));
             }
         }
     }
 
-    public final void confirmRemove(CardItemView iconView) {
+    public final void confirmRemove(AppIconView iconView) {
         Context context = this.getContext();
         new ConfirmDialog(
                 context,
@@ -2669,32 +2668,32 @@ public final class HomeLayout extends RelativeLayout implements PageController {
         if (this.basePage != null && this.rlAll.indexOfChild(this.basePage) != -1) {
             this.basePage.close();
         } else if (this.editWidgetTop != null && this.rlAll.indexOfChild(this.editWidgetTop) != -1) {
-            this.editWidgetTop.close();
+            this.editWidgetTop.dismiss();
         } else if (this.editWidgetBottom != null && this.rlAll.indexOfChild(this.editWidgetBottom) != -1) {
-            this.editWidgetBottom.close();
+            this.editWidgetBottom.dismiss();
         } else if (this.folderEditOverlay != null && this.rlAll.indexOfChild(this.folderEditOverlay) != -1) {
-            this.folderEditOverlay.close();
+            this.folderEditOverlay.dismiss();
         } else if (this.settingsPanel != null && this.rlAll.indexOfChild(this.settingsPanel) != -1) {
-            this.settingsPanel.close(false);
+            this.settingsPanel.animateClose(false);
         } else if (this.rlAll.indexOfChild(this.widgetPanel) != -1) {
-            this.widgetPanel.close();
+            this.widgetPanel.hide();
         } else if (this.rlAll.indexOfChild(this.searchView) != -1) {
             this.searchView.hide();
         } else if (this.currentPage == this.pages.size() - 1 && this.pages.size() > 2) {
             HomePager library = this.libraryPage;
             boolean appsVisible = false;
             // A visible library page indicator means the app list is showing.
-            if (library.pageIndicator.getVisibility() == View.VISIBLE) {
+            if (library.appsPanel.getVisibility() == View.VISIBLE) {
                 appsVisible = true;
             }
 
             if (appsVisible) {
-                library.libraryCallback.hide(true);
+                library.collapse(true);
             }
 
             if (!appsVisible) {
                 if (this.libraryPopup != null && this.rlAll.indexOfChild(this.libraryPopup) != -1) {
-                    ((PageController2) this.libraryPopup.resultCallback).dismiss();
+                    ((PageController2) this.libraryPopup.resultCallback).animateFadeIn();
                 } else {
                     this.pageRight();
                 }
@@ -2723,11 +2722,11 @@ public final class HomeLayout extends RelativeLayout implements PageController {
         HomeLayout homeLayout = activity.homeView;
         List<AppWidgetProviderInfo> widgetProvider = activity.appWidgetManager.getInstalledProviders();
 
-        popupView.host = homeLayout;
+        popupView.controller = homeLayout;
         View panel = popupView.panel;
         panel.setTranslationY(homeLayout.getHeight());
         // The current status is stored in the picker before DEFAULT is forced.
-        popupView.previousStatus = homeLayout.getStatusView();
+        popupView.listener = homeLayout.getStatusView();
         homeLayout.setStatusView(RingState.DEFAULT);
 
         if (homeLayout.getRlAll().indexOfChild(popupView) == -1) {
@@ -2761,9 +2760,9 @@ public final class HomeLayout extends RelativeLayout implements PageController {
             items.clear();
             items.add(0, null);
             WidgetListAdapter widgetListAdapter = popupView.adapter;
-            ArrayList shownItems = (ArrayList) widgetListAdapter.shownItems;
+            ArrayList shownItems = (ArrayList) widgetListAdapter.items;
             shownItems.clear();
-            shownItems.addAll((ArrayList) widgetListAdapter.allItems);
+            shownItems.addAll((ArrayList) widgetListAdapter.source);
             widgetListAdapter.notifyDataSetChanged();
         }
     }

@@ -1,6 +1,7 @@
 package app.dragdrop;
 
 import android.animation.AnimatorSet;
+import android.animation.LayoutTransition;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.Activity;
@@ -29,15 +30,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cards.ItemCard;
+import app.cards.SecondaryInfoCard;
 import app.compat.ApiCompat;
 import app.compat.MultiTypeWrapper;
 import app.dispatch.DispatchRunnable;
 import app.grid.AppGridLayout;
-import app.grid.LibraryPage;
+import app.grid.HomePageView;
+import app.grid.HomePager;
 import app.grid.PageListener;
 import app.grid.PagedLayout;
-import app.grid.WidgetPage;
 import app.itemview.AppIconView;
 import app.itemview.AppWidgetItemView;
 import app.itemview.BackgroundItemView;
@@ -46,17 +47,15 @@ import app.itemview.CardItemView;
 import app.itemview.ClockItemView;
 import app.itemview.ContactItemView;
 import app.itemview.FolderIconView;
-import app.itemview.HomeWidgetView;
 import app.itemview.ImageItemView;
 import app.itemview.ItemTouchCallback;
 import app.itemview.SpinningIconView;
 import app.itemview.WidgetItemView;
-import app.launcher.ui.AppListAdapter;
+import app.launcher.ui.WidgetListAdapter;
 import app.launcher.ui2.ClickableImageView;
 import app.launcher.ui2.PageIndicatorLayout;
 import app.launcher.ui2.SearchTextWatcher;
 import app.search.HideOnClickListener;
-import app.search.SearchDelegate;
 import app.search.SearchGestureListener;
 import app.search.SearchHost;
 import app.search.SearchOverlay;
@@ -75,7 +74,7 @@ import app.theme.WorldClockItem;
 import overscroll.OverScrollTouchHandler;
 import search.AppSearchLayout;
 import search.ContactSearchLayout;
-import search.SuggestionLayout;
+import search.ResultsAdapter;
 import search.WebSearchLayout;
 
 import com.dortanix.iphonelauncher.HomeActivity;
@@ -95,17 +94,16 @@ import com.dortanix.iphonelauncher.utils.StringsCallback;
 import com.dortanix.iphonelauncher.widget.W_weather.utils.WeatherLoadTask;
 import com.dortanix.iphonelauncher.widget.editwidget.SearchPanel;
 
-import anim.AnimatorFactory;
-import broadcast.BroadcastHelper;
-import categories.CategoryOption;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import options.OptionItem;
 import dock.PageGrid;
 import dock.ScrollCallback;
-import folders.FolderActionCallback;
-import hidden.HiddenApp;
+import folder.FolderListener;
+import lock.LockedApp;
 import home.HomeCallback;
 import library.AppListView;
 import library.AppsCallback;
-import library.AppsView;
+import library.AppLibrary;
 import themes.ThemeListener;
 import touch.WidgetTouchResult;
 import widgethost.AppWidgetHost2;
@@ -115,7 +113,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PageController2 implements AppsCallback, SearchDelegate, SearchHost, HomeCallback, FolderActionCallback, LoadCallback, ThemeListener, StringsCallback, ItemTouchCallback, PageListener, ScrollCallback {
+public final class PageController2 implements AppsCallback, SearchHost, HomeCallback, FolderListener, LoadCallback, ThemeListener, StringsCallback, ItemTouchCallback, PageListener, ScrollCallback {
     
       public final int mode;
       public final HomeLayout homeLayout;
@@ -214,7 +212,7 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
     public void onFolderClosed(final FolderIconView folderIconView) {
         // Reacts only while no drag layer is attached and an app is being touched. The pending
         // left-edge task is cancelled before the highlight returns to full scale.
-        if (this.homeLayout.indexOfChild(this.homeLayout.dragLayer) == -1 && this.homeLayout.touchedItem != null && this.homeLayout.touchedItem.getApps() instanceof AppItem) {
+        if (this.homeLayout.indexOfChild(this.homeLayout.folderView) == -1 && this.homeLayout.touchedItem != null && this.homeLayout.touchedItem.getApps() instanceof AppItem) {
             this.homeLayout.dockMenu.handler.removeCallbacks(this.homeLayout.dockMenu.leftEdgeTask);
             folderIconView.highlight.setVisibility(View.VISIBLE);
             folderIconView.highlight.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
@@ -296,7 +294,7 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
 
     @Override
     public void onFolderFocused(final FolderIconView folderIconView) {
-        if (this.homeLayout.indexOfChild(this.homeLayout.dragLayer) == -1) {
+        if (this.homeLayout.indexOfChild(this.homeLayout.folderView) == -1) {
             folderIconView.hideHighlight();
         }
     }
@@ -318,7 +316,7 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
     public void onPageChanged(final int appWidgetId) {
         // orgListener must be a MultiTypeWrapper whose target is a HomeActivity; otherwise the
         // casts throw. With no widget host, nothing is deleted.
-        final AppWidgetHost widgetHost = ((HomeActivity) ((MultiTypeWrapper) this.homeLayout.orgListener).target).mAppWidgetHost;
+        final AppWidgetHost widgetHost = ((HomeActivity) ((MultiTypeWrapper) this.homeLayout.orgListener).target).widgetHost;
         if (widgetHost != null) {
             widgetHost.deleteAppWidgetId(appWidgetId);
         }
@@ -328,17 +326,17 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
     public void onDragStarted(final AppWidgetItemView appWidgetItemView) {
         final HomeActivity homeActivity = (HomeActivity) ((MultiTypeWrapper) this.homeLayout.orgListener).target;
         // Without a widget host, no host view is bound and the item view stays empty.
-        if (homeActivity.mAppWidgetHost != null) {
+        if (homeActivity.widgetHost != null) {
             final AppShortcutItem appShortcutItem = (AppShortcutItem) appWidgetItemView.getApps();
             // The item id is used as the app widget id and narrowed to int.
             final int itemId = (int) appShortcutItem.getItemId();
-            final AppWidgetProviderInfo appWidgetInfo = homeActivity.mAppWidgetManager.getAppWidgetInfo(itemId);
-            final AppWidgetHost2 hostView = (AppWidgetHost2) homeActivity.mAppWidgetHost.createView(homeActivity.getApplicationContext(), itemId, appWidgetInfo);
+            final AppWidgetProviderInfo appWidgetInfo = homeActivity.appWidgetManager.getAppWidgetInfo(itemId);
+            final AppWidgetHost2 hostView = (AppWidgetHost2) homeActivity.widgetHost.createView(homeActivity.getApplicationContext(), itemId, appWidgetInfo);
             hostView.setAppWidget(itemId, appWidgetInfo);
             appWidgetItemView.widgetHost = hostView;
             hostView.setItemTouchResult(new WidgetTouchResult(appWidgetItemView));
             // The host view fills its container (-1, -1).
-            appWidgetItemView.container.addView(hostView, -1, -1);
+            appWidgetItemView.cardView.addView(hostView, -1, -1);
             hostView.post(new DispatchRunnable(27, appWidgetItemView, hostView));
             // Size options are a quarter of the icon size at minimum and the full size at maximum.
             // Example: 800 x 400 gives min 200 x 100 and max 800 x 400.
@@ -348,9 +346,9 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
             bundle.putInt("appWidgetMaxWidth", iconSizes[0]);
             bundle.putInt("appWidgetMinHeight", iconSizes[1] / 4);
             bundle.putInt("appWidgetMaxHeight", iconSizes[1]);
-            homeActivity.mAppWidgetManager.updateAppWidgetOptions(itemId, bundle);
+            homeActivity.appWidgetManager.updateAppWidgetOptions(itemId, bundle);
             // Touches on the widget go to the home swipe listener.
-            appWidgetItemView.getAppWidgetHostView().setOnTouchListener(homeActivity.mHomeView.getOnSwipeTouchListener());
+            appWidgetItemView.getAppWidgetHostView().setOnTouchListener(homeActivity.homeView.getOnSwipeTouchListener());
         }
     }
 
@@ -359,7 +357,7 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
         final String[] location = new String[2];
         final Context context = this.homeLayout.getContext();
         // Missing values read as empty strings.
-        location[0] = AppUtils.getPrefs(context).getString("location_lat", "");
+        location[0] = AppUtils.getPreferences(context).getString("location_lat", "");
         location[1] = context.getSharedPreferences("sharedpreferences", 0).getString("location_lon", "");
         this.homeLayout.getContext();
         LauncherUtils.getCityName(this.homeLayout.getContext(), location[0], location[1]);
@@ -369,13 +367,13 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
     @Override
     public void onFolderAdded(final FolderIconView folderIconView) {
         // Acts only while the drag layer is not attached.
-        if (this.homeLayout.indexOfChild(this.homeLayout.dragLayer) == -1) {
+        if (this.homeLayout.indexOfChild(this.homeLayout.folderView) == -1) {
             final PageGrid dock = this.homeLayout.dock;
             final ArrayList<PagedLayout> pages = this.homeLayout.pages;
             // When locked, the touched app is also selected in the dock and updated on every grid
             // page.
             if (this.homeLayout.touchedItem != null && this.homeLayout.locked && this.homeLayout.touchedItem.getApps() instanceof AppItem) {
-                dock.selectApp(((AppItem) this.homeLayout.touchedItem.getApps()).getPackageName(), ((AppItem) this.homeLayout.touchedItem.getApps()).getClassName());
+                dock.updateMarkers(((AppItem) this.homeLayout.touchedItem.getApps()).getPackageName(), ((AppItem) this.homeLayout.touchedItem.getApps()).getClassName());
                 for (final PagedLayout pagedLayout : pages) {
                     if (pagedLayout instanceof AppGridLayout) {
                         ((AppGridLayout) pagedLayout).updateAppItem((AppItem) this.homeLayout.touchedItem.getApps());
@@ -458,7 +456,7 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
             // continues inside it.
             this.homeLayout.openFolder(folderIconView);
             final FolderIconView folderIconView2 = (FolderIconView) this.homeLayout.touchedItem;
-            this.homeLayout.dragLayer.setViewDrag(folderIconView2);
+            this.homeLayout.folderView.setViewDrag(folderIconView2);
         }
     }
 
@@ -578,14 +576,14 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
                         if (itemDataApp != null) {
                             final AppItem decodeApp2 = MyDatabase.decodeApp(itemDataApp, list);
                             if (decodeApp2 != null) {
-                                appGridLayout.addItemView(decodeApp2, position, page).moveTo(itemDataSave2.x, itemDataSave2.y, false);
+                                appGridLayout.addItemView(decodeApp2, position, page).moveTo(itemDataSave2.positionX, itemDataSave2.positionY, false);
                             }
                         } else {
                             final ItemDataFolder itemDataFolder = itemDataSave2.itemDataFolder;
                             if (itemDataFolder != null) {
                                 final AppFolder decodeFolder2 = MyDatabase.decodeFolder(itemDataFolder, list);
                                 if (decodeFolder2 != null) {
-                                    appGridLayout.addItemView(decodeFolder2, position, page).moveTo(itemDataSave2.x, itemDataSave2.y, false);
+                                    appGridLayout.addItemView(decodeFolder2, position, page).moveTo(itemDataSave2.positionX, itemDataSave2.positionY, false);
                                 }
                             } else {
                                 // The widget fields are checked in a fixed order. If more than one
@@ -663,7 +661,7 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
                                         itemView = null;
                                     }
                                     if (itemView != null) {
-                                        itemView.moveTo(itemDataSave2.x, itemDataSave2.y, false);
+                                        itemView.moveTo(itemDataSave2.positionX, itemDataSave2.positionY, false);
                                     }
                                 }
                             }
@@ -687,7 +685,7 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
                 // hidden apps also drop out of the leftover placement below. Breaking right after
                 // remove stops the for-each before it touches its iterator again, which would
                 // throw ConcurrentModificationException.
-                for (final HiddenApp hiddenApp : (ArrayList<HiddenApp>) hiddenApps) {
+                for (final LockedApp hiddenApp : (ArrayList<LockedApp>) hiddenApps) {
                     if (list.isEmpty()) {
                         break;
                     }
@@ -799,7 +797,7 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
             ((AppGridLayout) pages.get(1)).createItemView(appFolder);
             MyDatabase.putPageApps(this.homeLayout.getContext(), pages, dock);
         }
-        final LibraryPage libraryPage = this.homeLayout.libraryPage;
+        final HomePager libraryPage = this.homeLayout.libraryPage;
         // The library page is always appended after all grid pages. onPageSelected and
         // onScrollProgress address the page just before it.
         pages.add(libraryPage);
@@ -810,9 +808,9 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
             if (pagedLayout instanceof AppGridLayout) {
                 final AppGridLayout appGridLayout = (AppGridLayout) pagedLayout;
                 final int size = pages.size();
-                appGridLayout.layoutPage(appGridLayout.marTop, i, size, 1);
+                appGridLayout.setupLayout(appGridLayout.marTop, i, size, 1);
             } else {
-                pagedLayout.layoutPage(statusBarHeight, i, pages.size(), 1);
+                pagedLayout.setupLayout(statusBarHeight, i, pages.size(), 1);
             }
         }
         final ArrayList allApps = this.homeLayout.allApps;
@@ -821,14 +819,14 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
         // them and clear the filter with an empty query.
         if (appList.apps == null) {
             appList.apps = allApps;
-            final AppListAdapter adapter = appList.adapter = new AppListAdapter(allApps, appList);
+            final WidgetListAdapter adapter = appList.adapter = new WidgetListAdapter(allApps, appList);
             final RecyclerView recyclerView = appList.recyclerView;
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(appList.getContext(), 1, false));
         } else {
-            appList.adapter.filter("");
+            appList.adapter.reset("");
         }
-        final ArrayList categories = AppUtils.getCategories(libraryPage.getContext());
+        final ArrayList categories = AppUtils.getSortOptions(libraryPage.getContext());
         final View anchor = new View(libraryPage.getContext());
         // The anchor has id 4440 and category views take 4441 upward, so the ids never collide.
         // The anchor is 6% of the screen width and centred horizontally (rule 14); the categories
@@ -841,27 +839,27 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
         anchorParams.addRule(14);
         final ViewGroup contentLayout = libraryPage.contentLayout;
         contentLayout.addView(anchor, anchorParams);
-        final int labelColor = AppUtils.getPrefs(libraryPage.getContext()).getInt("color_label", -1);
+        final int labelColor = AppUtils.getPreferences(libraryPage.getContext()).getInt("color_label", -1);
         // Category views are laid out two per row, on either side of the anchor
         View rowAbove = anchor;
         for (int i = 0; i < categories.size(); i++) {
-            final AppsView appsView = new AppsView(libraryPage.getContext());
+            final AppLibrary appsView = new AppLibrary(libraryPage.getContext());
             final TextView title = appsView.title;
             title.setTextColor(labelColor);
-            libraryPage.categoryViews.add(appsView);
+            libraryPage.libraryViews.add(appsView);
             appsView.setId(i + 4441);
             // The category with id -2 becomes the recents view and gets this controller as its
             // data. Every other category collects all apps whose category id matches.
-            if (((CategoryOption) categories.get(i)).getId() == -2) {
+            if (((OptionItem) categories.get(i)).id == -2) {
                 appsView.setData(pageCallback);
                 libraryPage.recentView = appsView;
             } else {
-                final CategoryOption category = (CategoryOption) categories.get(i);
+                final OptionItem category = (OptionItem) categories.get(i);
                 appsView.category = category;
-                title.setText(category.getName());
+                title.setText(category.label);
                 appsView.callback = pageCallback;
                 for (final AppItem appItem : (ArrayList<AppItem>) allApps) {
-                    if (appItem.getCategoryId() == category.getId()) {
+                    if (appItem.getCategory() == category.id) {
                         appsView.apps.add(appItem);
                     }
                 }
@@ -900,7 +898,7 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
         for (final AppIconView dockItem : dock.getArrLauncher()) {
             if (dockItem.getApps() instanceof AppItem) {
                 final AppItem dockApp = (AppItem) dockItem.getApps();
-                final AppsView recentView = libraryPage.recentView;
+                final AppLibrary recentView = libraryPage.recentView;
                 if (dockApp != null) {
                     final ArrayList recentApps = recentView.apps;
                     final Iterator iterator = recentApps.iterator();
@@ -920,12 +918,12 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
                 }
             }
         }
-        this.homeLayout.attachPages();
+        this.homeLayout.layoutDock();
         // Loading starts on page 1; page 0 is the page on which resetHomeOverlay shows widgetPage.
         this.homeLayout.currentPage = 1;
         this.homeLayout.addView(this.homeLayout.blurView, -1, -1);
         final ViewGroup rlAll = this.homeLayout.rlAll;
-        final WidgetPage widgetPage = this.homeLayout.widgetPage;
+        final HomePageView widgetPage = this.homeLayout.widgetPage;
         rlAll.addView(widgetPage, -1, -1);
         this.homeLayout.rlAll.addView(libraryPage, -1, -1);
         // Example with pageWidth 1080: the buttons are 162 x 69 px with a 43 px side margin. The
@@ -935,15 +933,15 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
         final ViewGroup.MarginLayoutParams leftParams = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
         final int buttonMargin = pageWidth / 25;
         leftParams.setMargins(buttonMargin, statusBarHeight, 0, 0);
-        this.homeLayout.addView(this.homeLayout.leftButton, leftParams);
+        this.homeLayout.addView(this.homeLayout.closeButton, leftParams);
         final RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
         rightParams.addRule(21);
         rightParams.setMargins(0, statusBarHeight, buttonMargin, 0);
-        this.homeLayout.addView(this.homeLayout.rightButton, rightParams);
+        this.homeLayout.addView(this.homeLayout.doneButton, rightParams);
         final int pageCount = pages.size();
-        this.homeLayout.pageIndicator.setPageCount(pageCount);
+        this.homeLayout.pageIndicator.setMarkerCount(pageCount);
         // Hidden drop cells over the home grid, plus the left and right page edges
-        final DragHelper dragHelper = this.homeLayout.dockMenu;
+        final DragState dragHelper = this.homeLayout.dockMenu;
         final HomeLayout host = dragHelper.homeLayout;
         final float widthPx = host.getContext().getResources().getDisplayMetrics().widthPixels;
         final float margin = 0.04f * widthPx;
@@ -999,41 +997,41 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
         cancelParams.setMargins(0, statusBarHeight + padding, 0, padding);
         cancelParams.addRule(21);
         searchView.addView(cancelButton, cancelParams);
-        (searchView.searchBar = new LinearLayout(searchView.getContext())).setOrientation(0);
-        searchView.searchBar.setGravity(17);
-        searchView.setBarColor(AppUtils.getSearchColor(searchView.getContext()));
+        (searchView.backgroundLayout = new LinearLayout(searchView.getContext())).setOrientation(0);
+        searchView.backgroundLayout.setGravity(17);
+        searchView.updateBackground(AppUtils.isLauncherThemeEnabled(searchView.getContext()));
         final RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(-1, barHeight);
         // The bar is top-aligned with the cancel button (rule 6) and ends at its start (rule 16),
         // so it fills the width to the left of the button.
         barParams.addRule(6, cancelButton.getId());
         barParams.addRule(16, cancelButton.getId());
         barParams.setMargins(padding, 0, 0, 0);
-        searchView.addView(searchView.searchBar, barParams);
+        searchView.addView(searchView.backgroundLayout, barParams);
         final int iconPadding = widthPixels * 3 / 100;
         final ClickableImageView searchIcon = new ClickableImageView(searchView.getContext(), null);
         searchIcon.setImageResource(2131231108);
         searchIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
-        searchView.searchBar.addView(searchIcon, barHeight, barHeight);
-        (searchView.editText = new EditText(searchView.getContext())).setMaxLines(1);
-        searchView.editText.setTextColor(-1);
+        searchView.backgroundLayout.addView(searchIcon, barHeight, barHeight);
+        (searchView.searchField = new EditText(searchView.getContext())).setMaxLines(1);
+        searchView.searchField.setTextColor(-1);
         // The cursor drawable is set only on API 29 and above.
         if (Build.VERSION.SDK_INT >= 29) {
-            ApiCompat.setCursorDrawable(searchView.editText);
+            ApiCompat.hideTextCursor(searchView.searchField);
         }
-        searchView.editText.setGravity(16);
-        searchView.editText.setHint(2131886499);
-        searchView.editText.setHintTextColor(Color.parseColor("#aaffffff"));
-        searchView.editText.setBackgroundColor(0);
-        searchView.editText.setTextSize(0, width * 3.4f / 100.0f);
+        searchView.searchField.setGravity(16);
+        searchView.searchField.setHint(2131886499);
+        searchView.searchField.setHintTextColor(Color.parseColor("#aaffffff"));
+        searchView.searchField.setBackgroundColor(0);
+        searchView.searchField.setTextSize(0, width * 3.4f / 100.0f);
         // Width 0 with weight 1 gives the text field all the space between the two square icons.
-        searchView.searchBar.addView(searchView.editText, new LinearLayout.LayoutParams(0, -1, 1.0f));
-        searchView.editText.addTextChangedListener(new SearchTextWatcher(searchView, 8));
-        final ClickableImageView voiceButton = searchView.voiceButton = new ClickableImageView(searchView.getContext(), null);
-        searchView.voiceIcon = 2131231087;
+        searchView.backgroundLayout.addView(searchView.searchField, new LinearLayout.LayoutParams(0, -1, 1.0f));
+        searchView.searchField.addTextChangedListener(new SearchTextWatcher(searchView, 8));
+        final ClickableImageView voiceButton = searchView.appsAdapter = new ClickableImageView(searchView.getContext(), null);
+        searchView.spacing = 2131231087;
         voiceButton.setImageResource(2131231087);
-        searchView.voiceButton.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
-        searchView.searchBar.addView(searchView.voiceButton, barHeight, barHeight);
-        searchView.voiceButton.setOnClickListener(new VoiceSearchClickListener(searchView));
+        searchView.appsAdapter.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        searchView.backgroundLayout.addView(searchView.appsAdapter, barHeight, barHeight);
+        searchView.appsAdapter.setOnClickListener(new VoiceSearchClickListener(searchView));
         final ScrollView scrollView = new ScrollView(searchView.getContext());
         scrollView.setFillViewport(true);
         scrollView.setVerticalScrollBarEnabled(false);
@@ -1043,31 +1041,31 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
         scrollParams.addRule(3, cancelButton.getId());
         searchView.addView(scrollView, scrollParams);
         final MultiTypeWrapper scrollAdapter = new MultiTypeWrapper(scrollView, 11);
-        new OverScrollTouchHandler(scrollAdapter, 2.0f).updateListener = new SearchGestureListener(searchView);
+        new OverScrollTouchHandler(scrollAdapter, 2.0f).listener = new SearchGestureListener(searchView);
         final LinearLayout resultsLayout = new LinearLayout(searchView.getContext());
-        resultsLayout.setLayoutTransition(LauncherUtils.createLayoutTransition());
+        resultsLayout.setLayoutTransition(new LayoutTransition());
         resultsLayout.setOrientation(1);
         scrollView.addView(resultsLayout, -1, -1);
-        (searchView.appSearch = new AppSearchLayout(searchView.getContext())).setId(122);
-        searchView.appSearch.setSearchResult(searchView.searchResult);
-        resultsLayout.addView(searchView.appSearch, -1, -2);
-        (searchView.suggestions = new SuggestionLayout(searchView.getContext())).setId(124);
-        searchView.suggestions.setVisibility(8);
+        (searchView.listAdapter = new AppSearchLayout(searchView.getContext())).setId(122);
+        searchView.listAdapter.setSearchResult(searchView.hostController);
+        resultsLayout.addView(searchView.listAdapter, -1, -2);
+        (searchView.resultsAdapter = new ResultsAdapter(searchView.getContext())).setId(124);
+        searchView.resultsAdapter.setVisibility(8);
         final ViewGroup.MarginLayoutParams suggestionParams = new LinearLayout.LayoutParams(-1, -2);
         suggestionParams.setMargins(padding, widthPixels / 20, padding, 0);
-        resultsLayout.addView(searchView.suggestions, suggestionParams);
-        (searchView.webSearch = new WebSearchLayout(searchView.getContext())).setId(123);
-        searchView.webSearch.setSearchResult(searchView.searchResult);
+        resultsLayout.addView(searchView.resultsAdapter, suggestionParams);
+        (searchView.appsView = new WebSearchLayout(searchView.getContext())).setId(123);
+        searchView.resultsAdapter.setSearchResult(searchView.hostController);
         final ViewGroup.MarginLayoutParams webParams = new LinearLayout.LayoutParams(-1, -2);
         webParams.setMargins(0, padding, 0, 0);
-        resultsLayout.addView(searchView.webSearch, webParams);
-        (searchView.contactSearch = new ContactSearchLayout(searchView.getContext())).setId(125);
-        searchView.contactSearch.setContactResult(new SearchGestureListener(searchView));
+        resultsLayout.addView(searchView.appsView, webParams);
+        (searchView.loader = new ContactSearchLayout(searchView.getContext())).setId(125);
+        searchView.loader.setContactResult(new SearchGestureListener(searchView));
         final ViewGroup.MarginLayoutParams contactParams = new LinearLayout.LayoutParams(-1, -2);
         contactParams.setMargins(0, padding, 0, 0);
-        resultsLayout.addView(searchView.contactSearch, contactParams);
-        resultsLayout.addView(searchView.footerView, -1, -1);
-        this.homeLayout.finishLoading();
+        resultsLayout.addView(searchView.loader, contactParams);
+        resultsLayout.addView(searchView.touchArea, -1, -1);
+        this.homeLayout.loadWallpaper();
         final Context activity = (HomeActivity) ((MultiTypeWrapper) this.homeLayout.orgListener).target;
         final String listeners = Settings.Secure.getString(activity.getContentResolver(), "enabled_notification_listeners");
         // The broadcast is sent only when this package name appears as a substring of the
@@ -1075,7 +1073,7 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
         if (listeners != null && listeners.contains(activity.getPackageName())) {
             final Intent intent = new Intent("com.dortanix.iphonelauncher.action_notification");
             intent.putExtra("data_service", 3);
-            BroadcastHelper.getInstance(activity.getApplicationContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(activity.getApplicationContext()).sendBroadcast(intent);
         }
         final ArrayList<ItemDataSave> arrWidget = MyDatabase.getArrWidget(widgetPage.getContext());
         // The widget page checks the fields in a different order from grid pages, and the first
@@ -1112,37 +1110,37 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
                     widgetItem = itemDataSave.itemWidgetAnalog;
                 }
                 if (widgetItem != null) {
-                    final HomeWidgetView widgetView = widgetPage.createWidgetView(widgetItem);
+                    final CardItemView widgetView = widgetPage.createItemView(widgetItem);
                     if (widgetView != null) {
                         widgets.add(widgetView);
-                        widgetView.setOnDragListener(new WidgetDragListener(widgetView, 4));
+                        widgetView.setOnDragListener(new DragHandler(widgetView, 4));
                     }
                 }
             }
             if (widgets.size() > 0) {
-                widgetPage.showWidgets(false);
+                widgetPage.layoutWidgets(false);
             }
         }
     }
 
     public void animateFadeIn() {
-        final ObjectAnimator objectAnimator = AnimatorFactory.create(this.homeLayout.mAppLibrary, PropertyValuesHolder.ofFloat("alpha", 0.0f), PropertyValuesHolder.ofFloat("scaleX", 0.3f), PropertyValuesHolder.ofFloat("scaleY", 0.3f));
+        final ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(this.homeLayout.libraryPopup, PropertyValuesHolder.ofFloat("alpha", 0.0f), PropertyValuesHolder.ofFloat("scaleX", 0.3f), PropertyValuesHolder.ofFloat("scaleY", 0.3f));
         objectAnimator.setInterpolator(new PathInterpolator(0.33f, 0.89f, 0.55f, 1.0f));
-        objectAnimator.addListener(new LibraryAnimatorListener(this, 0));
+        objectAnimator.addListener(new AnimationCallback(this, 0));
         objectAnimator.setDuration(368L);
         // Layer type 2 (hardware) is set for the alpha and scale animation.
-        this.homeLayout.mAppLibrary.setLayerType(2, null);
+        this.homeLayout.libraryPopup.setLayerType(2, null);
         objectAnimator.start();
     }
 
     public void hideDragViews() {
-        if (this.homeLayout.rlAll.indexOfChild((View)this.homeLayout.mFolderLayout) != -1) {
-            this.homeLayout.rlAll.removeView((View) this.homeLayout.mFolderLayout);
+        if (this.homeLayout.rlAll.indexOfChild((View)this.homeLayout.folderOverlay) != -1) {
+            this.homeLayout.rlAll.removeView((View) this.homeLayout.folderOverlay);
         }
         this.homeLayout.touchedItem = null;
         // The blur is hidden only away from page 0, and only when no drag layer, edit layout or
         // popup menu is attached, since each of those is shown over it.
-        if (this.homeLayout.currentPage != 0 && this.homeLayout.indexOfChild(this.homeLayout.dragLayer) == -1 && this.homeLayout.rlAll.indexOfChild((View)this.homeLayout.mEditLayout) == -1 && this.homeLayout.rlAll.indexOfChild(this.homeLayout.mPopupMenu) == -1) {
+        if (this.homeLayout.currentPage != 0 && this.homeLayout.indexOfChild(this.homeLayout.folderView) == -1 && this.homeLayout.rlAll.indexOfChild((View)this.homeLayout.folderEditOverlay) == -1 && this.homeLayout.rlAll.indexOfChild(this.homeLayout.basePage) == -1) {
             this.homeLayout.blurView.setVisibility(View.GONE);
         }
     }
@@ -1165,7 +1163,7 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
         }
     }
 
-    public void showEditWidget(final ItemCard mClickItem) {
+    public void showEditWidget(final SecondaryInfoCard mClickItem) {
         // The panel is created once and reused. It is attached only if it is not already in rlAll.
         if (this.homeLayout.editWidgetTop == null) {
             this.homeLayout.editWidgetTop = new SearchPanel(this.homeLayout.getContext(), 0);
@@ -1175,7 +1173,7 @@ public final class PageController2 implements AppsCallback, SearchDelegate, Sear
             this.homeLayout.getRlAll().addView(editWidgetTop, -1, -1);
         }
         editWidgetTop.host = this.homeLayout;
-        editWidgetTop.mClickItem = mClickItem;
+        editWidgetTop.dismissCallback = mClickItem;
         editWidgetTop.searchField.setText("");
         final View panel = editWidgetTop.panel;
         // The panel starts one full height below and slides up to 0 over 350 ms.

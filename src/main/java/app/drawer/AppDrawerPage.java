@@ -78,8 +78,7 @@ public final class AppDrawerPage extends SectionLayout implements BannerListener
          this.adapter = adapter;
          RecyclerView recycler = this.recycler;
          recycler.setAdapter(adapter);
-         getContext();
-         recycler.setLayoutManager(new LinearLayoutManager(1));
+         recycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
       }
 
       ItemAdapter current = this.adapter;

@@ -1,6 +1,6 @@
 package app.folder;
 
-import app.common.ActionListener;
+import app.action.ActionListener;
 import app.dialog.ConfirmDialog2;
 import app.dragdrop.HomeLayout;
 import app.dragdrop.PageController2;
@@ -29,7 +29,7 @@ import com.dortanix.iphonelauncher.itemapp.WidgetItem;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
 
-public abstract class FolderView
+public class FolderView
 extends RelativeLayout {
     public WidgetItem appItem;
     public boolean animateOnShow;

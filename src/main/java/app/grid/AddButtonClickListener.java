@@ -15,6 +15,6 @@ public final class AddButtonClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomePageView owner = this.owner;
-        owner.menuController.showWidgetPicker();
+        owner.menuController.setupWidgetPicker();
     }
 }

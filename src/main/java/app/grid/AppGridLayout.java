@@ -389,7 +389,7 @@ public final class AppGridLayout extends PagedLayout {
                 FolderIconView folderIconView = (FolderIconView) appIconView;
                 folderIconView.lightTheme = isLauncherThemeEnabled;
                 if (folderIconView.apps instanceof AppFolder) {
-                    folderIconView.touchListener.onIconChanged(folderIconView);
+                    folderIconView.touchListener.onFolderMoved(folderIconView);
                 }
                 continue;
             }
@@ -441,7 +441,7 @@ public final class AppGridLayout extends PagedLayout {
                 if (apps instanceof AppShortcutItem) {
                     AppShortcutItem appShortcutItem = (AppShortcutItem) apps;
                     if (appShortcutItem.getPackageName().equals(str)) {
-                        this.touchResult.onPageChanged((int) appShortcutItem.getWidgetId());
+                        this.touchResult.onPageChanged((int) appShortcutItem.getItemId());
                     }
                 }
             }
@@ -471,9 +471,6 @@ public final class AppGridLayout extends PagedLayout {
                 // the other icons flow around it.
                 fillFreeCells(draggedItem.getApps());
                 Collections.sort(items, comparator);
-                // Icon cells are freed again after sorting, so after an icon drag the matrix
-                // records only widget cells.
-                clearCellsAtMost(1);
             }
         } else {
             if (draggedItem.getApps().getArea() == 4) {
@@ -738,7 +735,7 @@ public final class AppGridLayout extends PagedLayout {
                 if (apps instanceof AppShortcutItem) {
                     AppShortcutItem appShortcutItem = (AppShortcutItem) apps;
                     if (appShortcutItem.getPackageName().equals(str)) {
-                        this.touchResult.onPageChanged((int) appShortcutItem.getWidgetId());
+                        this.touchResult.onPageChanged((int) appShortcutItem.getItemId());
                     }
                 }
             } else if (str.equals(((AppItem) apps).getPackageName())) {
@@ -784,7 +781,7 @@ public final class AppGridLayout extends PagedLayout {
     public final void onResume() {
         if (touchable) {
             for (AppIconView appIconView : (ArrayList<AppIconView>) items) {
-                appIconView.restorePosition();
+                appIconView.onReset();
             }
         }
     }
@@ -805,10 +802,10 @@ public final class AppGridLayout extends PagedLayout {
     public final AppIconView createItemView(LauncherItem launcherItem) {
         AppIconView itemView;
         if (launcherItem instanceof AppItem) {
-            if (((AppItem) launcherItem).getImage() == 1) {
+            if (((AppItem) launcherItem).getAppIconChange() == 1) {
                 itemView = new SpinningIconView(getContext());
             } else {
-                itemView = ((AppItem) launcherItem).getImage() == 2 ? new BitmapFolderIconView(getContext()) : new FolderIconView(getContext());
+                itemView = ((AppItem) launcherItem).getAppIconChange() == 2 ? new BitmapFolderIconView(getContext()) : new FolderIconView(getContext());
             }
         } else if (launcherItem instanceof WidgetItem) {
             itemView = new CardItemView(getContext());
@@ -1000,10 +997,10 @@ public final class AppGridLayout extends PagedLayout {
     public final AppIconView addItemView(LauncherItem launcherItem, int i, int i2) {
         AppIconView itemView;
         if (launcherItem instanceof AppItem) {
-            if (((AppItem) launcherItem).getImage() == 1) {
+            if (((AppItem) launcherItem).getAppIconChange() == 1) {
                 itemView = new SpinningIconView(getContext());
             } else {
-                itemView = ((AppItem) launcherItem).getImage() == 2 ? new BitmapFolderIconView(getContext()) : new FolderIconView(getContext());
+                itemView = ((AppItem) launcherItem).getAppIconChange() == 2 ? new BitmapFolderIconView(getContext()) : new FolderIconView(getContext());
             }
         } else if (launcherItem instanceof WidgetItem) {
             itemView = new CardItemView(getContext());
@@ -1163,15 +1160,15 @@ public final class AppGridLayout extends PagedLayout {
     }
 
     /**
-     * Tells whether an item of area i fits anywhere. Unlike placement, the 2x2 and 4x2 checks
-     * accept any row, not only even ones. Any area other than 1, 4 and 8 is checked as four
+     * Tells whether an item of area i fits anywhere. Like placement, the widget checks try only
+     * blocks that start on an even row. Any area other than 1, 4 and 8 is checked as four
      * columns wide, needing four, three or two free rows for grids of six, five or other heights.
      */
     public final boolean hasFreeSpace(int i) {
         if (i != 1) {
             if (i == 4) {
                 for (int i2 = 0; i2 < 2; i2++) {
-                    for (int i3 = 0; i3 < this.matrixApp[i2].length - 1; i3++) {
+                    for (int i3 = 0; i3 < this.matrixApp[i2].length - 1; i3 += 2) {
                         int[][] iArr = this.matrixApp;
                         if (iArr[i2 * 2][i3] == 0 && iArr[(i2 * 2) + 1][i3] == 0 && iArr[i2 * 2][i3 + 1] == 0 && iArr[(i2 * 2) + 1][i3 + 1] == 0) {
                             return true;
@@ -1179,7 +1176,7 @@ public final class AppGridLayout extends PagedLayout {
                     }
                 }
             } else if (i == 8) {
-                for (int i4 = 0; i4 < this.matrixApp[0].length - 1; i4++) {
+                for (int i4 = 0; i4 < this.matrixApp[0].length - 1; i4 += 2) {
                     int[][] iArr2 = this.matrixApp;
                     if (iArr2[0][i4] == 0 && iArr2[1][i4] == 0 && iArr2[2][i4] == 0 && iArr2[3][i4] == 0 && iArr2[0][i4 + 1] == 0 && iArr2[1][i4 + 1] == 0 && iArr2[2][i4 + 1] == 0 && iArr2[3][i4 + 1] == 0) {
                         return true;
@@ -1188,7 +1185,7 @@ public final class AppGridLayout extends PagedLayout {
             } else {
                 // The row loop stops before length - 3, so a grid of three rows or fewer never
                 // reports room for this shape.
-                for (int i5 = 0; i5 < this.matrixApp[0].length - 3; i5++) {
+                for (int i5 = 0; i5 < this.matrixApp[0].length - 3; i5 += 2) {
                     int[][] iArr3 = this.matrixApp;
                     if (iArr3[0].length == 6) {
                         if (iArr3[0][i5] == 0 && iArr3[1][i5] == 0 && iArr3[2][i5] == 0 && iArr3[3][i5] == 0 && iArr3[0][i5 + 1] == 0 && iArr3[1][i5 + 1] == 0 && iArr3[2][i5 + 1] == 0 && iArr3[3][i5 + 1] == 0 && iArr3[0][i5 + 2] == 0 && iArr3[1][i5 + 2] == 0 && iArr3[2][i5 + 2] == 0 && iArr3[3][i5 + 2] == 0 && iArr3[0][i5 + 3] == 0 && iArr3[1][i5 + 3] == 0 && iArr3[2][i5 + 3] == 0 && iArr3[3][i5 + 3] == 0) {

@@ -50,7 +50,7 @@ import consent.ConsentRequestBuilder;
 
 import java.util.ArrayList;
 
-public final class HomePageView extends BasePageView {
+public final class HomePageView extends PagedLayout {
     public static final int DRAG_INDEX;
     public HomeLayout menuController;
     public int barHeight;
@@ -174,17 +174,17 @@ public final class HomePageView extends BasePageView {
         this.ringLayout.setOnDragListener(new DragHandler(this, 2));
     }
 
-    @Override  // app.grid.BasePageView
-    public final void onPageMoved(int position, int moves) {
-        super.onPageMoved(position, moves);
+    @Override  // app.grid.PagedLayout
+    public final void onPageSettled(int position, int moves) {
+        super.onPageSettled(position, moves);
         PageListener pageListener = this.delegate;
         if (pageListener != null) {
-            pageListener.onPageChanged(position);
+            pageListener.onPageSelected(position);
         }
     }
 
-    @Override  // app.grid.BasePageView
-    public final void updateTheme() {
+    @Override  // app.grid.PagedLayout
+    public final void reset() {
         boolean themeEnabled = AppUtils.isLauncherThemeEnabled(this.getContext());
         // The theme flag picks the bar colour; among widgets only ContactItemView is re-themed.
         this.ringLayout.setBackground(LauncherUtils.createRoundedDrawable(this.barHeight, this.getResources().getColor((themeEnabled ? 0x7F0600BF : 0x7F0600C0))));
@@ -196,7 +196,7 @@ public final class HomePageView extends BasePageView {
         }
     }
 
-    @Override  // app.grid.BasePageView
+    @Override  // app.grid.PagedLayout
     public final void onPageScrolled(float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(positionOffset, positionOffsetPixels);
         PageListener pageListener = this.delegate;
@@ -227,18 +227,18 @@ public final class HomePageView extends BasePageView {
         return this.status2;
     }
 
-    @Override  // app.grid.BasePageView
-    public final void setPageVisible(boolean isVisible) {
-        // Stored so resetWidgets only acts while the page is visible.
-        pageVisible = isVisible;
+    @Override  // app.grid.PagedLayout
+    public final void setTouchable(boolean isVisible) {
+        // Stored so onResume only acts while the page is visible.
+        touchable = isVisible;
         for (Object widget : widgets) {
             CardItemView itemView = (CardItemView) widget;
             itemView.onContentChanged(isVisible);
         }
     }
 
-    @Override  // app.grid.BasePageView
-    public final void refreshWidgets() {
+    @Override  // app.grid.PagedLayout
+    public final void refreshAll() {
 
         for (Object widget : widgets) {
             CardItemView itemView = (CardItemView) widget;
@@ -246,37 +246,40 @@ public final class HomePageView extends BasePageView {
         }
     }
 
-    @Override  // app.grid.BasePageView
+    @Override  // app.grid.PagedLayout
     public final void setupLayout(int topPadding, int moves, int bottomPadding, int mode) {
         // The mode argument is ignored; super always receives 1.
         super.setupLayout(topPadding, moves, bottomPadding, 1);
         int width = screenWidth;
         int margin = ((int)(((float)width) * 7.4f / 100f));
-        // Also used as the bar's corner radius, so updateTheme must run after this; width 1080
+        // Also used as the bar's corner radius, so reset must run after this; width 1080
         // gives 138.
         this.barHeight = ((int)(((float)width) * 12.8f / 100f));
         RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(-1, this.barHeight);
         barParams.setMargins(margin, margin + topPadding, margin, 0);
         this.ringLayout.setLayoutParams(barParams);
-        this.updateTheme();
+        this.reset();
         // 15% by 6.4% of width; 1080 gives 162 by 69.
         int buttonWidth = width * 3 / 20;
         int buttonHeight = ((int)(((float)width) * 6.4f / 100f));
         RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
         int sideMargin = width / 25;
         buttonParams.setMargins(sideMargin, topPadding, 0, 0);
-        // These views gain a parent here, so a second call would try to add them again.
+        // A later call (a reload lays the pages out again) first takes them off, so they are
+        // not added twice.
+        this.removeView(this.addImage);
         this.addView(this.addImage, buttonParams);
         buttonParams = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
         // ALIGN_PARENT_END puts delete opposite the add button.
         buttonParams.addRule(21);
         buttonParams.setMargins(0, topPadding, sideMargin, 0);
+        this.removeView(this.deleteButton);
         this.addView(this.deleteButton, buttonParams);
     }
 
-    @Override  // app.grid.BasePageView
-    public final void resetWidgets() {
-        if (pageVisible) {
+    @Override  // app.grid.PagedLayout
+    public final void onResume() {
+        if (touchable) {
             for (Object widget : widgets) {
                 CardItemView itemView = (CardItemView)widget;
                 itemView.onReset();
@@ -284,12 +287,12 @@ public final class HomePageView extends BasePageView {
         }
     }
 
-    @Override  // app.grid.BasePageView
-    public final void refreshBackgrounds() {
+    @Override  // app.grid.PagedLayout
+    public final void onPause() {
 
         for (Object widget : widgets) {
             CardItemView itemView = (CardItemView) widget;
-            // Only slideshow backgrounds are refreshed here.
+            // Only weather backgrounds are refreshed here.
             if (itemView instanceof BackgroundItemView) {
                 itemView.refreshState();
             }
@@ -297,29 +300,28 @@ public final class HomePageView extends BasePageView {
     }
 
     /**
-     * Six theme types become AppIconView. Unmatched types return null, so callers must handle
-     * null. The callbacks are wired before setApps.
+     * Picks the card class for each item type as AppGridLayout.addWidget does. Unmatched types
+     * return null, so callers must handle null. The callbacks are wired before setApps.
      */
-    public final WidgetItemView createItemView(WidgetItem item) {
-        WidgetItemView itemView;
-        if (!(item instanceof CalendarTheme) && !(item instanceof ChatTheme) && !(item instanceof ClockTheme)
+    public final CardItemView createItemView(WidgetItem item) {
+        CardItemView itemView;
+        if (!(item instanceof CalendarTheme) && !(item instanceof ChatTheme) && !(item instanceof PhotoSlideshow)
                 && !(item instanceof ConversationItem) && !(item instanceof MessageItem) && !(item instanceof TimeTheme)) {
             if (item instanceof WorldClockItem) {
                 itemView = new ClockItemView(getContext());
-            } else if (item instanceof PhotoSlideshow) {
+            } else if (item instanceof DefaultItem) {
                 itemView = new BackgroundItemView(getContext());
             } else if (item instanceof ContactList) {
                 itemView = new ContactItemView(getContext());
-            } else if (item instanceof DefaultItem) {
-                itemView = new ImageItemView(getContext());
+            } else if (item instanceof ClockTheme) {
+                itemView = new WidgetItemView(getContext());
             } else {
                 itemView = null;
             }
         } else {
-            itemView = new AppIconView(getContext());
+            itemView = new ImageItemView(getContext());
         }
         if (itemView != null) {
-            itemView.setupViews();
             itemView.setItemTouchResult(touchResult);
             itemView.setItemWidgetDragResult(widgetDragResult);
             itemView.setApps(item);
@@ -339,7 +341,7 @@ public final class HomePageView extends BasePageView {
 
         for (Object widget : widgets) {
             CardItemView itemView = (CardItemView)widget;
-            itemView.stopAnimation();
+            itemView.reset();
         }
     }
 

@@ -258,7 +258,6 @@ public abstract class AppIconView extends RelativeLayout implements OnClickIcon 
      * drop.
      */
     public void dragAway() {
-        canAnimate();
         startIconDrag();
         setVisibility(4);
     }

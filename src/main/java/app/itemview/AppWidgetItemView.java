@@ -25,7 +25,7 @@ public final class AppWidgetItemView extends CardItemView {
     }
 
     @Override // CardItemView
-    public final void beginDrag() {
+    public final void startIconDrag() {
         // Same drag as the contact card: the card serves as both the shadow and the local state.
         startDrag(new ClipData("", new String[]{"text/plain"}, new ClipData.Item("")),
             new View.DragShadowBuilder(this.cardView), this.cardView, 0);
@@ -48,8 +48,8 @@ public final class AppWidgetItemView extends CardItemView {
     }
 
     @Override // CardItemView
-    public final void stopRing() {
-        super.stopRing();
+    public final void reset() {
+        super.reset();
 
         // The hosted widget follows the ring state. super runs first when starting and when
         // stopping.
@@ -57,8 +57,8 @@ public final class AppWidgetItemView extends CardItemView {
     }
     
     @Override // CardItemView
-    public final void startRing() {
-        super.startRing();
+    public final void startAnimation() {
+        super.startAnimation();
         
         this.widgetHost.setRing(true);
     }

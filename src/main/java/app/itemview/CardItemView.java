@@ -80,7 +80,7 @@ public class CardItemView extends AppIconView {
     @Override // AppIconView
     public final void onIconClick() {
         // apps must be a WidgetItem here, or the cast throws.
-        this.touchListener.onWidgetClick((WidgetItem) this.apps);
+        this.touchListener.onAppDropped((WidgetItem) this.apps);
     }
 
     @Override // AppIconView

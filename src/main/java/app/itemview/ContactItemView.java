@@ -32,7 +32,7 @@ public final class ContactItemView extends LockedItemView {
     }
 
     @Override // LockedItemView / CardItemView
-    public final void beginDrag() {
+    public final void startIconDrag() {
         // The shadow and the local state are the card alone, so the label and badge are not
         // dragged. The clip is an empty text/plain item.
         startDrag(new ClipData("", new String[]{"text/plain"}, new ClipData.Item("")),

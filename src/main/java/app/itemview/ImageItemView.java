@@ -199,14 +199,14 @@ public final class ImageItemView extends LockedItemView {
             
         } else if (item instanceof ConversationItem) {
             if (item.getArea() == 8) {
-                bitmap = com.bumptech.glide.d_2.k(
+                bitmap = com.bumptech.glide.ImageUtils.createWidgetBitmap(
                     getContext(), 
                     8, 
                     ((ConversationItem) this.apps).getStyle(), 
                     (ConversationItem) this.apps
                 );
             } else {
-                bitmap = com.bumptech.glide.d_2.k(
+                bitmap = com.bumptech.glide.ImageUtils.createWidgetBitmap(
                     getContext(), 
                     4, 
                     ((ConversationItem) this.apps).getStyle(), 

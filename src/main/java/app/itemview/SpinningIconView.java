@@ -123,8 +123,9 @@ public final class SpinningIconView extends FolderIconView {
         
         // Stop current animation
         ObjectAnimator anim = this.spinAnimator;
-        // The animator is cancelled and not restarted here; onContentChanged starts it again.
-        if (anim.isRunning()) {
+        // The animator is cancelled and not restarted here; onContentChanged starts it again. It is
+        // null once the view holds something other than an app.
+        if (anim != null && anim.isRunning()) {
             anim.cancel();
         }
         

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dortanix.iphonelauncher.itemapp.LauncherItem;
 
-import animation.AnimatedIconView;
+import app.clock.AnimatedIconView;
 import app.theme.ClockTheme;
 import app.launcher.ui2.ClickableImageView;
 

@@ -26,8 +26,9 @@ public final class LanguageSelectListener2 implements View.OnClickListener {
 
         // Only the clicked row stays selected. A full refresh redraws both the old and the new
         // row.
-        for (int i = 0; i < adapter.items.size(); i++) {
-            adapter.items.get(i).selected = i == position;
+        java.util.List<LanguageItem> items = (java.util.List<LanguageItem>) adapter.items;
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).selected = i == position;
         }
         adapter.notifyDataSetChanged();
     }

@@ -3,16 +3,14 @@ package app.main;
 import android.content.Intent;
 import android.view.View;
 
-import app.adapter.AdapterListener;
-import app.adapter.AdapterUpdate;
-import app.adapter.AppHolder;
-import app.adapter.PageControllerListener;
 import app.dragdrop.HomeLayout;
 import app.dragdrop.PageController2;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
 import com.dortanix.iphonelauncher.p019ui.language.LanguageActivity;
 import com.dortanix.iphonelauncher.p019ui.main.meme.IntroActivity;
+import folder.AdapterUpdate;
 import folder.FolderView;
+import folder.FolderViewHolder;
 
 /**
  * kind selects the branch, and target must have that branch's type, or the cast throws
@@ -45,25 +43,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             // kind 3 reaches the page controller through target's listener.
             case 3:
-                ((PageController2) ((PageControllerListener) ((AdapterUpdate) target).listener).controller).animateFadeIn();
+                ((PageController2) ((AdapterUpdate) target).listener).animateFadeIn();
                 break;
             // homeState is set to 1 before onAppSelected receives the app; the page controller
             // then fades in.
             case 4:
-                AppHolder holder = (AppHolder) target;
-                AdapterListener listener = ((AdapterUpdate) holder.adapter.update).listener;
-                final AppItem app = (AppItem) holder.appView.getApps();
+                FolderViewHolder holder = (FolderViewHolder) target;
+                PageController2 listener = ((AdapterUpdate) holder.adapter.source).listener;
+                final AppItem app = (AppItem) holder.view.getApps();
 
-                PageControllerListener controller = (PageControllerListener) listener;
-                HomeLayout homeLayout = ((PageController2) controller.controller).homeLayout;
+                PageController2 controller = listener;
+                HomeLayout homeLayout = controller.homeLayout;
                 homeLayout.homeState = 1;
                 homeLayout.onAppSelected(app);
-                ((PageController2) controller.controller).animateFadeIn();
+                controller.animateFadeIn();
                 break;
-            // Any other kind, including 5 and above, expects target to be a
-            // PageControllerListener.
+            // Any other kind, including 5 and above, expects target to be a PageController2.
             default:
-                PageController2 controller_ = (PageController2) ((PageControllerListener) target).controller;
+                PageController2 controller_ = (PageController2) target;
                 controller_.animateFadeIn();
                 break;
         }

@@ -1,8 +1,10 @@
 package app.main;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dortanix.iphonelauncher.p019ui.main.meme.IntroActivity;
 
-public final class IntroPageListener implements u0.f_2 {
+public final class IntroPageListener implements ViewPager.OnPageChangeListener {
 
     public final IntroActivity activity;
     public final int[] pageIds;
@@ -16,15 +18,15 @@ public final class IntroPageListener implements u0.f_2 {
      * Scroll and scroll-state callbacks are left empty.
      */
     @Override
-    public final void a(float f, int i2) {
+    public final void onPageScrolled(int position, float f, int i2) {
     }
 
     @Override
-    public final void b(int i2) {
+    public final void onPageScrollStateChanged(int i2) {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         int[] pageIds = this.pageIds;
         IntroActivity activity = this.activity;
         // Only the last page shows the start label. Every other page, including one reached by

@@ -32,11 +32,11 @@ import com.dortanix.iphonelauncher.p019ui.main.meme.DoubleTapActivity;
 import com.dortanix.iphonelauncher.p019ui.main.meme.UtilitiesActivity;
 import com.dortanix.iphonelauncher.p019ui.main.meme.WallpaperActivity;
 import com.dortanix.iphonelauncher.service.MyServiceNotification;
-import app.compat.ContextColorLists;
+import androidx.core.content.ContextCompat;
 import app.launcher.misc.DismissDialogListener;
+import app.launcher.misc.LayoutSwitcher;
 import app.launcher.misc.MainActivityCallback;
 import app.launcher.misc.PermissionResponseListener;
-import app.launcher.misc.SettingAction;
 import app.launcher.misc.SettingResultCallback;
 
 /**
@@ -86,17 +86,17 @@ public final class SettingsMenuView extends BounceScrollView implements View.OnC
             case R.id.btn_change_wallpaper: {
                 MainActivityCallback mainCallback = (MainActivityCallback) settingResult;
                 MainActivity mainActivity = mainCallback.activity;
-                // Skips the request while the activity reports it is busy, so a second tap cannot
-                // start another action on top of it.
-                if (!mainActivity.isBusy()) {
-                    MainActivity.runAction(mainActivity, new SettingAction(mainCallback, 2));
+                // The page opens only once the app list is loaded; until then the activity shows
+                // its permission or default-launcher dialog instead.
+                if (!mainActivity.requestStoragePermission()) {
+                    MainActivity.showInterstitial(mainActivity, new LayoutSwitcher(mainCallback, 2));
                 }
                 break;
             }
             case R.id.btn_icon_pack: {
                 MainActivityCallback mainCallback = (MainActivityCallback) settingResult;
-                SettingAction action = new SettingAction(mainCallback, 4);
-                MainActivity.runAction(mainCallback.activity, action);
+                LayoutSwitcher action = new LayoutSwitcher(mainCallback, 4);
+                MainActivity.showInterstitial(mainCallback.activity, action);
                 break;
             }
             case R.id.btn_utilities: {
@@ -120,16 +120,16 @@ public final class SettingsMenuView extends BounceScrollView implements View.OnC
             case R.id.btn_image_files: {
                 MainActivityCallback mainCallback = (MainActivityCallback) settingResult;
                 MainActivity mainActivity = mainCallback.activity;
-                if (!mainActivity.isBusy()) {
-                    MainActivity.runAction(mainActivity, new SettingAction(mainCallback, 1));
+                if (!mainActivity.requestStoragePermission()) {
+                    MainActivity.showInterstitial(mainActivity, new LayoutSwitcher(mainCallback, 1));
                 }
                 break;
             }
             case R.id.btn_video_files: {
                 MainActivityCallback mainCallback = (MainActivityCallback) settingResult;
                 MainActivity mainActivity = mainCallback.activity;
-                if (!mainActivity.isBusy()) {
-                    MainActivity.runAction(mainActivity, new SettingAction(mainCallback, 3));
+                if (!mainActivity.requestStoragePermission()) {
+                    MainActivity.showInterstitial(mainActivity, new LayoutSwitcher(mainCallback, 3));
                 }
                 break;
             }
@@ -141,8 +141,8 @@ public final class SettingsMenuView extends BounceScrollView implements View.OnC
                 }
                 MainActivityCallback mainCallback = (MainActivityCallback) settingResult;
                 MainActivity mainActivity = mainCallback.activity;
-                if (!mainActivity.isBusy()) {
-                    MainActivity.runAction(mainActivity, new SettingAction(mainCallback, 0));
+                if (!mainActivity.requestStoragePermission()) {
+                    MainActivity.showInterstitial(mainActivity, new LayoutSwitcher(mainCallback, 0));
                 }
                 break;
             }
@@ -242,7 +242,7 @@ public final class SettingsMenuView extends BounceScrollView implements View.OnC
         Context context = getContext();
         boolean isGranted = true;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            isGranted = ContextColorLists.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            isGranted = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
         if (!isGranted) {
             Dexter.withContext(getContext())

@@ -7,8 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.N_2;
-import androidx.recyclerview.widget.q0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.dortanix.iphonelauncher.R;
@@ -20,8 +19,8 @@ import java.util.ArrayList;
  * Two fixed cells come before the wallpapers: 0 is the add-photo cell and 1 is the bundled
  * wallpaper.
  */
-public final class WallpaperAdapter extends N_2 {
-    public WallpaperHost activity;
+public final class WallpaperAdapter extends RecyclerView.Adapter {
+    public WallpaperSelectListener activity;
     public ArrayList items;
     public Context context;
     public DisplayMetrics metrics;
@@ -35,7 +34,7 @@ public final class WallpaperAdapter extends N_2 {
     }
 
     @Override
-    public final void onBindViewHolder(q0 holder2, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder2, int i) {
         WallpaperViewHolder holder = (WallpaperViewHolder) holder2;
         if (i >= 2) {
             // Thumbnails are looked up in a Wallpaper folder on external storage, which is created
@@ -58,9 +57,9 @@ public final class WallpaperAdapter extends N_2 {
                 if (!exists) {
                     obj = ((WallpaperItem) wallpapers.get(i2)).thumbUrl;
                 }
-                Glide.f(context).i(Drawable.class).x(obj).v(holder.imageView);
+                Glide.with(context).as(Drawable.class).load(obj).into(holder.imageView);
             } else if (file2.exists()) {
-                Glide.f(context).i(Drawable.class).x(obj).v(holder.imageView);
+                Glide.with(context).as(Drawable.class).load(obj).into(holder.imageView);
             } else {
                 holder.imageView.setImageDrawable(null);
             }
@@ -74,7 +73,7 @@ public final class WallpaperAdapter extends N_2 {
     }
 
     @Override
-    public final q0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         WallpaperViewHolder holder = new WallpaperViewHolder(this.inflater.inflate(R.layout.item_wallpaper, parent, false));
         holder.imageView = holder.itemView.findViewById(R.id.imageView);
         return holder;

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.dortanix.iphonelauncher.R;
 import com.dortanix.iphonelauncher.p019ui.main.meme.WallpaperActivity;
 
@@ -39,8 +40,8 @@ public final class WallpaperItemClickListener implements View.OnClickListener {
             ArrayList arrayList = activity.images;
             if (!arrayList.isEmpty()) {
                 activity.setLoadingVisible(true);
-                RequestBuilder load = Glide.c(activity).g(activity).l(((WallpaperItem) arrayList.get(i - 2)).url).a(new h1.e_2().g(displayMetrics.widthPixels, displayMetrics.heightPixels));
-                load.w(new WallpaperTarget(activity, 0), load);
+                RequestBuilder load = Glide.with(activity).load(((WallpaperItem) arrayList.get(i - 2)).url).apply(new RequestOptions().override(displayMetrics.widthPixels, displayMetrics.heightPixels));
+                load.into(new WallpaperTarget(activity, 0));
                 return;
             }
             return;
@@ -51,8 +52,8 @@ public final class WallpaperItemClickListener implements View.OnClickListener {
                 return;
             }
             activity.setLoadingVisible(true);
-            RequestBuilder load2 = Glide.c(activity).g(activity).k(R.drawable.wall_6).a(new h1.e_2().g(displayMetrics.widthPixels, displayMetrics.heightPixels));
-            load2.w(new WallpaperTarget(activity, 0), load2);
+            RequestBuilder load2 = Glide.with(activity).load(R.drawable.wall_6).apply(new RequestOptions().override(displayMetrics.widthPixels, displayMetrics.heightPixels));
+            load2.into(new WallpaperTarget(activity, 0));
             return;
         }
         // The GET_CONTENT chooser also offers a gallery PICK as an initial option. The result

@@ -8,18 +8,22 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches the remote wallpaper list in the background and appends the entries to activity.images.
- * Nothing clears the list first, so a second run adds the entries again.
+ * Fetches the remote wallpaper list in the background and appends the entries to activity.images
+ * on the main thread, where the adapter reads that list. Nothing clears the list first, so a
+ * second run adds the entries again.
  */
 public final class WallpaperListLoader extends AsyncTask<Void, Void, Void> {
 
     public final WallpaperActivity activity;
+    /** Entries read by doInBackground, handed to activity.images in onPostExecute. */
+    public final ArrayList loaded = new ArrayList();
 
     public WallpaperListLoader(WallpaperActivity activity) {
         this.activity = activity;
@@ -55,7 +59,7 @@ public final class WallpaperListLoader extends AsyncTask<Void, Void, Void> {
                     WallpaperItem newItem = new WallpaperItem();
                     newItem.url = string;
                     newItem.thumbUrl = string2;
-                    activity.images.add(newItem);
+                    loaded.add(newItem);
                 } catch (JSONException ignored) {}
             }
         } catch (Exception ignored) {
@@ -66,6 +70,7 @@ public final class WallpaperListLoader extends AsyncTask<Void, Void, Void> {
     @Override
     public final void onPostExecute(Void result) {
         super.onPostExecute(result);
+        activity.images.addAll(loaded);
         // The adapter is refreshed only when at least one item exists.
         if (activity.images.isEmpty()) {
             return;

@@ -3,16 +3,17 @@ package app.main;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import app.receiver.BaseActivity;
 import com.dortanix.iphonelauncher.p019ui.main.meme.WallpaperActivity;
-
-import i1.b_2;
 
 /**
  * Load callback for WallpaperActivity. type sets whether the loader hides before or after the
  * overlay shows, and whether a failure shows a toast.
  */
-public final class WallpaperTarget extends b_2 {
+public final class WallpaperTarget extends CustomTarget<Drawable> {
     public final WallpaperActivity activity;
     public final int type;
 
@@ -35,7 +36,7 @@ public final class WallpaperTarget extends b_2 {
      * The result is cast to Drawable, so any other result type throws ClassCastException.
      */
     @Override
-    public final void c(Object drawable2) {
+    public final void onResourceReady(Drawable drawable2, Transition<? super Drawable> transition) {
         switch (type) {
             case 0:
                 final Drawable resource = (Drawable) drawable2;
@@ -59,7 +60,7 @@ public final class WallpaperTarget extends b_2 {
      * connection.
      */
     @Override
-    public final void h(Drawable errorDrawable) {
+    public final void onLoadFailed(Drawable errorDrawable) {
         switch (type) {
             case 0:
                 activity.setLoadingVisible(false);
@@ -69,5 +70,12 @@ public final class WallpaperTarget extends b_2 {
                 ((BaseActivity) activity).setLoadingVisible(false);
                 break;
         }
+    }
+
+    /**
+     * The preview and selectedDrawable keep the loaded drawable until the next pick replaces it.
+     */
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
     }
 }

@@ -44,12 +44,12 @@ public final class WallpaperTask implements Runnable {
                 }
                 return;
             case 1:
-                int i = WallpaperActivity.requestCode;
+                int i = WallpaperActivity.ZERO_DEFAULT;
                 // Mode 0 is MODE_PRIVATE. The timestamp is stored in milliseconds under
                 // "change_wallpaper".
                 SharedPreferences sp = activity.getSharedPreferences("sharedpreferences", 0);
                 sp.edit().putLong("change_wallpaper", System.currentTimeMillis()).apply();
-                activity.updateState(false);
+                activity.setLoadingVisible(false);
                 return;
             default:
                 activity.hideLayoutAnimated(activity.overlayLayout);

@@ -3,9 +3,9 @@ package app.main;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.q0;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class WallpaperViewHolder extends q0 {
+public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Stays null until WallpaperAdapter.onCreateViewHolder looks it up.

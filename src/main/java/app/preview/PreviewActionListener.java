@@ -2,7 +2,7 @@ package app.preview;
 
 import app.folder.PreviewClickResult;
 import launcher.ui.widget.ThemedPreviewView;
-import launcher.widgets.WidgetCard;
+import app.storage.PhotoPickerView;
 import choice.ChoicePageView;
 import options.OptionsPageView;
 import widget.AppListController;
@@ -43,27 +43,27 @@ public final class PreviewActionListener implements View.OnClickListener {
                 case 2131886204: {
                     // Only this page is shown with true as the third argument. Every other page
                     // gets false.
-                    popup.controller.showPage(new ThemedPreviewView(popup.getContext(), 1), popup.panel, true);
+                    popup.controller.showSheet(new ThemedPreviewView(popup.getContext(), 1), popup.panel, true);
                     break;
                 }
                 case 2131886208: {
-                    popup.controller.showPage(new ThemedPreviewView(popup.getContext(), 2), popup.panel, false);
+                    popup.controller.showSheet(new ThemedPreviewView(popup.getContext(), 2), popup.panel, false);
                     break;
                 }
                 case 2131886157: {
-                    popup.controller.showPage(new ChoicePageView(popup.getContext(), 0), popup.panel, false);
+                    popup.controller.showSheet(new ChoicePageView(popup.getContext(), 0), popup.panel, false);
                     break;
                 }
                 case 2131886471: {
-                    popup.controller.showPage(new WidgetCard(popup.getContext()), popup.panel, false);
+                    popup.controller.showSheet(new PhotoPickerView(popup.getContext()), popup.panel, false);
                     break;
                 }
                 case 2131886122: {
-                    popup.controller.showPage(new OptionsPageView(popup.getContext(), 2), popup.panel, false);
+                    popup.controller.showSheet(new OptionsPageView(popup.getContext(), 2), popup.panel, false);
                     break;
                 }
                 case 2131886136: {
-                    popup.controller.showPage(new OptionsPageView(popup.getContext(), 0), popup.panel, false);
+                    popup.controller.showSheet(new OptionsPageView(popup.getContext(), 0), popup.panel, false);
                     break;
                 }
                 case 2131886140: {

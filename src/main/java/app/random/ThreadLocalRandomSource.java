@@ -3,17 +3,17 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import y4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ThreadLocalRandomSource extends z4.a {
+public final class ThreadLocalRandomSource extends kotlin.random.AbstractPlatformRandom {
 
     /**
      * Returns the calling thread's own generator; none is shared between threads.
      */
     @Override
-    public final Random b() {
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        i_2.d(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

@@ -1,6 +1,7 @@
 package app.random2;
 
-import app.platform.Platform;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.random.Random;
 
 public abstract class RandomSource {
     /**
@@ -8,7 +9,7 @@ public abstract class RandomSource {
      * defaultSource still null.
      */
     public static final SerializableRandomSource serializableSource = new SerializableRandomSource();
-    public static final RandomSource defaultSource = Platform.current.createDefaultRandom();
+    public static final Random defaultSource = PlatformImplementationsKt.IMPLEMENTATIONS.defaultPlatformRandom();
 
     public abstract int nextBits();
 }

@@ -8,6 +8,6 @@ public final class SerializableRandomSource extends RandomSource implements Seri
      */
     @Override
     public final int nextBits() {
-        return RandomSource.defaultSource.nextBits();
+        return RandomSource.defaultSource.nextInt();
     }
 }

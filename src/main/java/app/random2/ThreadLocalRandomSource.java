@@ -2,11 +2,11 @@ package app.random2;
 
 import java.util.Random;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ThreadLocalStorage;
 
-public final class ThreadLocalRandomSource extends RandomSourceBase {
+public final class ThreadLocalRandomSource extends kotlin.random.AbstractPlatformRandom {
     public final ThreadLocalStorage implStorage;
 
     /**
@@ -14,9 +14,9 @@ public final class ThreadLocalRandomSource extends RandomSourceBase {
      * being returned.
      */
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         Object value = this.implStorage.get();
-        NullChecks.checkNotNull(value, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(value, "implStorage.get()");
         return (Random)value;
     }
 

@@ -1,21 +1,7 @@
 package app.receiver;
 
-import app.viewcompat.ContentInfoBuilder;
-import app.viewcompat.ContentInfoBuilderImpl;
-import app.viewcompat.ContentInserter;
-
-import app.inputcompat.ContentPermission;
-
-import android.content.ClipData;
-import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
-import android.util.Log;
 import android.view.Display;
-import android.view.View;
-import android.view.inputmethod.InputContentInfo;
-
-import app.compat.MultiTypeWrapper;
 
 import com.applovin.exoplayer2.c.i_2;
 import com.applovin.exoplayer2.e.a_2;
@@ -26,14 +12,14 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.consent_sdk.zzj;
 import com.dortanix.iphonelauncher.p019ui.splash.SplashActivity;
 
-import app.consent.ConsentError;
-import app.consent.ConsentUpdateFailureListener;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 /**
  * One adapter for several callbacks; target must match the interface being called, or the casts
  * throw.
  */
-public final class CallbackAdapter implements ConsentUpdateFailureListener, a_2.d_2, i_2.a, m_2.b_2.a {
+public final class CallbackAdapter implements ConsentInformation.OnConsentInfoUpdateFailureListener, a_2.d_2, i_2.a, m_2.b_2.a {
     public final int kind;
     public final Object target;
 
@@ -55,7 +41,7 @@ public final class CallbackAdapter implements ConsentUpdateFailureListener, a_2.
      * SplashActivity.
      */
     @Override
-    public void onConsentInfoUpdateFailure(ConsentError consentError) {
+    public void onConsentInfoUpdateFailure(FormError formError) {
         ((CallbackAdapter) this.target).proceedToMain();
     }
 
@@ -78,7 +64,7 @@ public final class CallbackAdapter implements ConsentUpdateFailureListener, a_2.
 
     public void proceedToMain() {
         SplashActivity activity = (SplashActivity) this.target;
-        zzj ci = (zzj) activity.consentManager.consentInformation;
+        zzj ci = (zzj) activity.consentManager.target;
         // With ads allowed, init MobileAds and load AdMob; otherwise load the other network and
         // open after 5000 ms.
         if (ci.canRequestAds()) {
@@ -89,48 +75,5 @@ public final class CallbackAdapter implements ConsentUpdateFailureListener, a_2.
             // Handler() binds to the calling thread's looper, so this must run on a looper thread.
             new Handler().postDelayed(activity.delayedOpenTask, 5000);
         }
-    }
-
-    public boolean commitContent(MultiTypeWrapper multiTypeWrapper, int flags, Bundle bundle) {
-        int sdkInt = Build.VERSION.SDK_INT;
-        // Below API 25 the flags are ignored and no permission is requested.
-        if (sdkInt >= 25) {
-            // Bit 1 asks for a read permission on the content URI before inserting.
-            if ((flags & 1) != 0) {
-                try {
-                    ((ContentPermission)multiTypeWrapper.target).requestPermission();
-                } catch (Exception e) {
-                    Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
-                    // Nothing is inserted when the permission request fails.
-                    return false;
-                }
-                InputContentInfo info = (InputContentInfo)((ContentPermission)multiTypeWrapper.target).unwrap();
-                if (bundle == null) {
-                    bundle = new Bundle();
-                } else {
-                    // Copied so the caller's bundle is not modified by the extra added below.
-                    Bundle c = new Bundle(bundle);
-                    bundle = c;
-                }
-                bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
-            }
-        }
-        ContentPermission inputContent = (ContentPermission)multiTypeWrapper.target;
-        ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
-        ContentInfoBuilder builder;
-        // API 31+ uses the platform builder; older versions fill the compat builder directly.
-        if (sdkInt >= 31) {
-            builder = new MultiTypeWrapper(clipData, 2);
-        } else {
-            ContentInfoBuilderImpl builderImpl = new ContentInfoBuilderImpl();
-            builder = builderImpl;
-            builderImpl.clip = clipData;
-            // 2 is the input-method content source.
-            builderImpl.source = 2;
-        }
-        builder.setLinkUri(inputContent.getLinkUri());
-        builder.setExtras(bundle);
-        // receiveContent returns any unconsumed part; null means everything was taken, so true.
-        return ContentInserter.receiveContent((View)this.target, builder.build()) == null;
     }
 }

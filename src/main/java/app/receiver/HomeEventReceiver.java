@@ -13,8 +13,8 @@ import app.itemview.BitmapFolderIconView;
 import app.itemview.FolderIconView;
 import app.itemview.SpinningIconView;
 import library.AppLibrary;
-import notification.NotificationInfo;
-import page.PageGrid;
+import badge.NotificationInfo;
+import dock.PageGrid;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -81,28 +81,28 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                     // A null or empty count list leaves badges as they are.
                     if (notifications != null && notifications.size() != 0) {
                         for (NotificationInfo notification : notifications) {
-                            activity.homeView.updateBadges(notification.id, notification.packageName);
+                            activity.homeView.updateBadges(notification.count, notification.packageName);
                         }
                     }
                 } else if (actionData == 2) {
                     HomeLayout homeLayout = activity.homeView;
                     // Only folder icons on grid pages and in the dock are reset; other page types
                     // are skipped.
-                    for (PagedLayout pagedLayout : homeLayout.pages) {
+                    for (PagedLayout pagedLayout : (ArrayList<PagedLayout>) homeLayout.pages) {
                         if (pagedLayout instanceof AppGridLayout) {
                             AppGridLayout appGridLayout = (AppGridLayout) pagedLayout;
-                            for (AppIconView appIconView : appGridLayout.items) {
+                            for (AppIconView appIconView : (ArrayList<AppIconView>) appGridLayout.items) {
                                 if (appIconView instanceof FolderIconView) {
                                     FolderIconView folderIconView = (FolderIconView) appIconView;
-                                    folderIconView.resetItems();
+                                    folderIconView.clearNotifications();
                                 }
                             }
                         }
                     }
-                    for (AppIconView appIconView : homeLayout.dock.icons) {
+                    for (AppIconView appIconView : homeLayout.dock.items) {
                         if (appIconView instanceof FolderIconView) {
                             FolderIconView folderIconView = (FolderIconView) appIconView;
-                            folderIconView.resetItems();
+                            folderIconView.clearNotifications();
                         }
                     }
                 } else if (actionData == 3) {
@@ -136,7 +136,7 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                         return;
                     }
                     HomeLayout homeLayout = activity.homeView;
-                    for (AppItem item : homeLayout.allApps) {
+                    for (AppItem item : (ArrayList<AppItem>) homeLayout.allApps) {
                         if (item.getPackageName().equals(changedPkg)) {
                             // Removing from allApps inside its own for-each loop is only safe
                             // because the break follows at once; only the first entry with this
@@ -169,7 +169,7 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                     if (homeLayout.statusMode == RingState.DEFAULT) {
                         for (PagedLayout page : pages) {
                             if (page instanceof AppGridLayout && ((AppGridLayout) page).isEmpty()) {
-                                homeLayout.removePage(page);
+                                homeLayout.removePage((AppGridLayout) page);
                                 break;
                             }
                         }
@@ -209,7 +209,7 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                             // -1 means the size extra was absent.
                             if (width != -1) {
                                 homeLayout = activity.homeView;
-                                for (AppIconView appIconView : homeLayout.dock.icons) {
+                                for (AppIconView appIconView : homeLayout.dock.items) {
                                     // Values below 10 are a label text size as a percent of screen
                                     // width. For example, 3.5 on a 1080 px wide screen gives 37.8
                                     // px. Values of 10 or more only resize folder icons, and plain
@@ -221,9 +221,9 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                                         ((FolderIconView) appIconView).resize(width);
                                     }
                                 }
-                                for (PagedLayout appGridLayout : homeLayout.pages) {
+                                for (PagedLayout appGridLayout : (ArrayList<PagedLayout>) homeLayout.pages) {
                                     if (appGridLayout instanceof AppGridLayout) {
-                                        for (AppIconView appIconView : ((AppGridLayout) appGridLayout).items) {
+                                        for (AppIconView appIconView : (ArrayList<AppIconView>) ((AppGridLayout) appGridLayout).items) {
                                             if (width < 10) {
                                                 float size = (width * appIconView.screenWidth) / 100;
                                                 appIconView.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
@@ -237,37 +237,37 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                         } else if (mode == 5) {
                             activity.homeView.reloadTheme();
                         } else if (mode == 6) {
-                            for (PagedLayout appGridLayout : activity.homeView.pages) {
+                            for (PagedLayout appGridLayout : (ArrayList<PagedLayout>) activity.homeView.pages) {
                                 if (appGridLayout instanceof AppGridLayout) {
                                     AppGridLayout appGridLayout3 = (AppGridLayout) appGridLayout;
                                     // The label color is read per grid page and defaults to white
                                     // when unset.
                                     int themeCode = AppUtils.getPreferences(appGridLayout3.getContext()).getInt("color_label", Color.WHITE);
-                                    for (AppIconView appIconView : appGridLayout3.items) {
+                                    for (AppIconView appIconView : (ArrayList<AppIconView>) appGridLayout3.items) {
                                         appIconView.label.setTextColor(themeCode);
                                     }
                                 } else if (appGridLayout instanceof HomePager) {
                                     HomePager libraryPage = (HomePager) appGridLayout;
                                     int themeCode = AppUtils.getPreferences(libraryPage.getContext()).getInt("color_label", Color.WHITE);
                                     for (AppLibrary library : libraryPage.libraryViews) {
-                                        library.label.setTextColor(themeCode);
+                                        library.title.setTextColor(themeCode);
                                     }
                                 }
                             }
                         } else if (mode == 7) {
                             HomeLayout homeLayout2 = activity.homeView;
                             if (homeLayout2 != null) {
-                                homeLayout2.layoutBottomBar();
+                                homeLayout2.layoutDock();
                             }
                         } else if (mode == 8) {
                             HomeLayout homeLayout2 = activity.homeView;
                             if (homeLayout2 != null) {
-                                homeLayout2.bottomBar.applyWallpaper(homeLayout2.wallpaperBitmap);
+                                homeLayout2.bottomBar.setWallpaper(homeLayout2.wallpaperBitmap);
                                 // When the navigation bar is hidden, the bottom bar is laid out
                                 // again after the wallpaper is applied.
                                 if (!AppUtils.getPreferences(activity.homeView.getContext()).getBoolean("show_navigation_bar", true)) {
                                     HomeLayout homeLayout2b = activity.homeView;
-                                    homeLayout2b.layoutBottomBar();
+                                    homeLayout2b.layoutDock();
                                 }
                             }
                         } else {
@@ -334,7 +334,7 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                                 // layout is saved.
                                 homeLayout = activity.homeView;
                                 AppItem item5 = null;
-                                for (AppItem item : homeLayout.allApps) {
+                                for (AppItem item : (ArrayList<AppItem>) homeLayout.allApps) {
                                     if (item.getPackageName().equals(pkg) && item.getClassName().equals(className)) {
                                         item5 = item;
                                         break;
@@ -370,7 +370,7 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                                     return;
                                 }
                                 homeLayout = activity.homeView;
-                                for (AppItem item : homeLayout.allApps) {
+                                for (AppItem item : (ArrayList<AppItem>) homeLayout.allApps) {
                                     if (item.getPackageName().equals(pkg) && item.getClassName().equals(className)) {
                                         item.setLabelChange(label);
                                         break;
@@ -378,7 +378,7 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                                 }
 
                                 PageGrid dock = homeLayout.dock;
-                                for (AppIconView appIconView : dock.icons) {
+                                for (AppIconView appIconView : dock.items) {
                                     if (appIconView.getApps() instanceof AppItem) {
                                         AppItem apps = (AppItem) appIconView.getApps();
                                         if (apps.getPackageName().equals(pkg) && apps.getClassName().equals(className)) {
@@ -399,7 +399,7 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                                     page = (PagedLayout) it.next();
                                     if (page instanceof AppGridLayout) {
                                         AppGridLayout appGridLayout = (AppGridLayout) page;
-                                        for (AppIconView appIconView : appGridLayout.items) {
+                                        for (AppIconView appIconView : (ArrayList<AppIconView>) appGridLayout.items) {
                                             if (appIconView.getApps() instanceof AppItem) {
                                                 AppItem apps = (AppItem) appIconView.getApps();
                                                 if (apps.getPackageName().equals(pkg) && apps.getClassName().equals(className)) {
@@ -432,7 +432,7 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                                 // An absent icon-change status reads as 0, which selects the plain
                                 // FolderIconView below.
                                 int status = intent.getIntExtra("data_icon_change", 0);
-                                for (AppItem item : homeLayout.allApps) {
+                                for (AppItem item : (ArrayList<AppItem>) homeLayout.allApps) {
                                     if (item.getPackageName().equals(pkg) && item.getClassName().equals(className)) {
                                         item.setPathIcon(pathIcon);
                                         item.setAppIconChange(status);
@@ -442,8 +442,8 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                                 PagedLayout page;
                                 ArrayList<PagedLayout> pages;
                                 PageGrid dock = homeLayout.dock;
-                                Iterator<AppIconView> it = dock.icons.iterator();
-                                ArrayList<AppIconView> icons = dock.icons;
+                                Iterator<AppIconView> it = dock.items.iterator();
+                                ArrayList<AppIconView> icons = dock.items;
                                 while (true) {
                                     if (!it.hasNext()) {
                                         break;
@@ -471,12 +471,12 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                                                 } else {
                                                     appIconView3 = new FolderIconView(dock.getContext());
                                                 }
-                                                appIconView3.setItemTouchResult(dock.touchResult);
+                                                appIconView3.setItemTouchResult(dock.listener);
                                                 // Icons rebuilt in the dock have their label hidden
                                                 // and keep their old index.
                                                 appIconView3.hideLabel();
                                                 appIconView3.setApps(apps);
-                                                dock.addIcon(appIconView3, indexOf, false);
+                                                dock.addItem(appIconView3, indexOf, false);
                                                 break;
                                             }
                                         } else if (appIconView.getApps() instanceof AppFolder) {
@@ -493,7 +493,7 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                                     if (page instanceof AppGridLayout) {
                                         AppGridLayout appGridLayout = (AppGridLayout) page;
                                         ArrayList<AppIconView> itemss = appGridLayout.items;
-                                        Iterator<AppIconView> it3 = appGridLayout.items.iterator();
+                                        Iterator<AppIconView> it3 = itemss.iterator();
                                         while (it3.hasNext()) {
                                             AppIconView appIconView = it3.next();
                                             if (appIconView.getApps() instanceof AppItem) {
@@ -522,10 +522,10 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                                                     // The new icon takes the old icon's translation, so
                                                     // it appears in the same cell.
                                                     appIconView2.moveTo(appIconView.getTranX(), appIconView.getTranY(), false);
-                                                    float f = appGridLayout.cellSize;
-                                                    // The two int arguments are 0.23 and 0.244 of
-                                                    // cellSize, truncated. A cellSize of 300 gives 69
-                                                    // and 73.
+                                                    float f = appGridLayout.screenWidth;
+                                                    // The two int arguments are the cell width and
+                                                    // height, 0.23 and 0.244 of the screen width,
+                                                    // truncated. A width of 1080 gives 248 and 263.
                                                     appGridLayout.addView(appIconView2, (int) (0.23f * f), (int) (f * 0.244f));
                                                     break;
                                                 }
@@ -555,10 +555,10 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                                                         // icon change further down the library list does not
                                                         // touch its views.
                                                         if (index < 7) {
-                                                            if (library.loader != null) {
+                                                            if (library.listView != null) {
                                                                 library.loadIcons();
                                                             } else {
-                                                                library.refreshIcons();
+                                                                library.updateIcons();
                                                             }
                                                         }
                                                         break;
@@ -575,7 +575,7 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                                 if (valueCategory != -3) {
                                     homeLayout = activity.homeView;
                                     AppItem item = null;
-                                    for (AppItem app : homeLayout.allApps) {
+                                    for (AppItem app : (ArrayList<AppItem>) homeLayout.allApps) {
                                         if (app.getPackageName().equals(pkg) && app.getClassName().equals(className)) {
                                             app.setCategory(valueCategory);
                                             item = app;
@@ -591,13 +591,13 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                                             // lose the app if the category differs and gain it if
                                             // it matches.
                                             if (appLibrary.getItemCategory() != null) {
-                                                if (appLibrary.getItemCategory().getId() != item.getCategory()) {
+                                                if (appLibrary.getItemCategory().id != item.getCategory()) {
                                                     appLibrary.removeApp(item.getPackageName(), item.getClassName());
                                                 } else {
                                                     appLibrary.apps.add(item);
                                                     // Icons are loaded at once only while the library
-                                                    // holds fewer than 7 apps and has a loader.
-                                                    if (appLibrary.apps.size() < 7 && appLibrary.loader != null) {
+                                                    // holds fewer than 7 apps and has a list view.
+                                                    if (appLibrary.apps.size() < 7 && appLibrary.listView != null) {
                                                         appLibrary.loadIcons();
                                                     }
                                                 }
@@ -632,7 +632,7 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                         // Any exception from resuming pages or switching the theme is dropped, so
                         // the broadcast ends without effect.
                         try {
-                            for (PagedLayout pager : homeLayout.pages) {
+                            for (PagedLayout pager : (ArrayList<PagedLayout>) homeLayout.pages) {
                                 pager.onResume();
                             }
                             if (AppUtils.getPreferences(homeLayout.getContext()).getBoolean("view_notch", false)) {
@@ -666,7 +666,7 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                         // backed out of, the widget page is made visible again, and the pager is
                         // moved off the first or last page.
                         if (pages.size() != 2) {
-                            homeLayout.onBackPressed();
+                            homeLayout.handleBack();
                             View widgetPage = homeLayout.widgetPage;
                             if (widgetPage.getVisibility() == View.GONE) {
                                 widgetPage.setVisibility(View.VISIBLE);
@@ -688,7 +688,7 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                         break;
                     default:
                         // Any other action is passed on to the home layout.
-                        homeLayout.onSystemBroadcast();
+                        homeLayout.loadWallpaper();
                 }
         }
     }

@@ -7,13 +7,12 @@ import com.dortanix.iphonelauncher.utils.AppUtils;
 import app.dragdrop.PageController;
 import app.watchface2.WidgetRenderer;
 import overscroll.StateListener;
-import search.ScrollListener;
 
 /**
  * Gesture handler for the overlay's touch strip; taps, long presses, side swipes and page snaps
  * all hide the overlay.
  */
-public final class SearchGestureListener implements SearchResultListener, ScrollListener, StateListener, PageController
+public final class SearchGestureListener implements SearchResultListener, StateListener, PageController
 {
     public final SearchOverlay searchView;
 

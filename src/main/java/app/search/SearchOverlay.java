@@ -67,7 +67,7 @@ public final class SearchOverlay extends RelativeLayout
 
     public ObjectAnimator resultsAnimator = null;
     public ObjectAnimator hideAnimator = null;
-    public SearchDelegate delegate;
+    public SearchHost delegate;
 
     public AnimatorSet fadeOutSet = null;
     public AnimatorSet fadeOutWithResultsSet = null;
@@ -210,7 +210,7 @@ public final class SearchOverlay extends RelativeLayout
         // Moves the current home page along with the overlay's fade
         if (this.delegate != null)
         {
-            SearchDelegate delegate = this.delegate;
+            SearchHost delegate = this.delegate;
             HomeLayout layout = ((PageController2)delegate).homeLayout;
             // Throws ClassCastException unless the current page is a PagedLayout.
             PagedLayout pagedView = (PagedLayout) layout.pages.get(layout.currentPage);
@@ -242,7 +242,7 @@ public final class SearchOverlay extends RelativeLayout
         }
     }
 
-    public void setDelegate(SearchDelegate searchDelegate)
+    public void setDelegate(SearchHost searchDelegate)
     {
         this.delegate = searchDelegate;
     }

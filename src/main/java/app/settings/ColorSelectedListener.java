@@ -1,13 +1,14 @@
 package app.settings;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import ui.ColorSelectionListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
 import com.dortanix.iphonelauncher.utils.AppUtils;
 
-public final class ColorSelectedListener implements r1.a, ColorSelectionListener {
+public final class ColorSelectedListener implements ColorPickerClickListener {
     public final SettingsDialog owner;
 
     public ColorSelectedListener(SettingsDialog owner) {
@@ -16,10 +17,9 @@ public final class ColorSelectedListener implements r1.a, ColorSelectionListener
 
     /**
      * Updates the preview, stores the color under color_label, and broadcasts setting change id 6.
-     * SettingsDialog also hands this object to the notch switch.
      */
     @Override
-    public void onColorSelected(int color) {
+    public void onClick(DialogInterface dialog, int color, Integer[] allColors) {
         SettingsDialog settingsDialog = this.owner;
         settingsDialog.colorPreview.setColor(color);
         SharedPreferences.Editor editor = AppUtils.getPreferences(settingsDialog.getContext()).edit();

@@ -1,13 +1,15 @@
 package app.settings;
 
+import com.flask.colorpicker.OnColorSelectedListener;
+
 /**
- * Shared instance added to the picker's listener list. a() changes no state.
+ * Shared instance added to the picker's listener list. onColorSelected changes no state.
  */
-public final class NoOpCallback implements q1.c_2 {
+public final class NoOpCallback implements OnColorSelectedListener {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     @Override
-    public final void a() {
+    public final void onColorSelected(int selectedColor) {
         int next = SettingsDialog.DEFAULT_VALUE;
     }
 }

@@ -181,9 +181,9 @@ public final class SettingsDialog extends SectionLayout implements SeekChangeLis
 
 
         SwitchRowView notch = new SwitchRowView(context);
-        notch.title.setText(2131886134);
-        notch.toggle.setStatus(this.notchEnabled);
-        notch.setStatusResult(new ColorSelectedListener(this));
+        notch.label.setText(2131886134);
+        notch.switchWidget.switchView.setChecked(this.notchEnabled);
+        notch.setStatusResult(new NotchSwitchHandler(this));
         LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(-1, colorHeight);
         para.setMargins(0, 0, padding, padding);
         home.addView(notch, para);
@@ -256,15 +256,28 @@ public final class SettingsDialog extends SectionLayout implements SeekChangeLis
             float a = 13 + ((float) value / 100);
             this.iconPreview.setIconSize(a);
             iconSize = a;
+            saveSize("icon_size", a);
         } else {
-            // Progress 25 gives 2.75. The new size is kept in the field and shown in the preview
-            // only.
+            // Progress 25 gives 2.75.
             float b = 2.5f + ((float) value / 100);
             this.iconPreview.setTextSize(b);
             labelSize = b;
+            saveSize("label_size", b);
 
         }
 
 
+    }
+
+    /**
+     * Stores a size and tells the home screen (setting change id 4), which applies it to its icons:
+     * values below 10 are label sizes, larger ones icon sizes.
+     */
+    public final void saveSize(String key, float size) {
+        AppUtils.getPreferences(this.getContext()).edit().putFloat(key, size).apply();
+        Intent intent = new Intent("com.dortanix.iphonelauncher.setting_change");
+        intent.putExtra("data_id_notification", 4);
+        intent.putExtra("data_show_app", size);
+        this.getContext().sendBroadcast(intent);
     }
 }

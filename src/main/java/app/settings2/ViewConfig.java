@@ -1,6 +1,7 @@
 package app.settings2;
 
-import app.shape.ItemShape;
+import com.rd.animation.type.AnimationType;
+import com.rd.draw.data.Orientation;
 
 /**
  * Mutable view settings. maxLines starts at 3 and lastIndex at -1.
@@ -9,7 +10,7 @@ public final class ViewConfig {
 
     public int columnCount;
     public int rowCount;
-    public ItemShape alignment;
+    public AnimationType alignment;
     public long endTime;
     public int endY;
     public int iconSize;
@@ -22,7 +23,7 @@ public final class ViewConfig {
     public boolean clipped;
     public boolean enabled;
     public boolean focused;
-    public WheelOrientation orientation;
+    public Orientation orientation;
     public int lastIndex = -1;
     public int itemHeight;
     public int itemWidth;
@@ -36,16 +37,16 @@ public final class ViewConfig {
      * These getters never return null. On first call they store the default in the field: NONE for
      * alignment, HORIZONTAL for orientation.
      */
-    public final ItemShape getAlignment() {
+    public final AnimationType getAlignment() {
         if (this.alignment == null) {
-            this.alignment = ItemShape.NONE;
+            this.alignment = AnimationType.NONE;
         }
         return this.alignment;
     }
 
-    public final WheelOrientation getOrientation() {
+    public final Orientation getOrientation() {
         if (this.orientation == null) {
-            this.orientation = WheelOrientation.HORIZONTAL;
+            this.orientation = Orientation.HORIZONTAL;
         }
         return this.orientation;
     }

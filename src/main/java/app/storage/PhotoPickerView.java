@@ -2,12 +2,12 @@ package app.storage;
 
 import app.folder.FolderView;
 
-import compat.ContextColorLists;
+import androidx.core.content.ContextCompat;
 
 import app.receiver.DispatchTask;
 
 import app.launcher.ui.ItemAdapter;
-import launcher.ItemActionListener;
+import app.launcher.ui.ItemActionListener;
 
 import app.theme.PhotoSlideshow;
 
@@ -29,7 +29,7 @@ import com.dortanix.iphonelauncher.HomeActivity;
 
 import app.dragdrop.HomeLayout;
 
-import listener.ActivityListener;
+import app.compat.MultiTypeWrapper;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public final class PhotoPickerView extends FolderView implements View.OnClickLis
         this.panel.addView(this.recyclerView, listParams);
         this.adapter = new ItemAdapter(this.photoPaths, this, 2);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         // 8 is GONE, so the hidden button takes no layout space either.
         this.actionButton.setVisibility(8);
     }
@@ -111,7 +111,7 @@ public final class PhotoPickerView extends FolderView implements View.OnClickLis
             }
 
             ArrayList<String> paths;
-            if (this.appItem.getType() == 8) {
+            if (this.appItem.getArea() == 8) {
                 paths = this.mainPaths;
                 if (paths.size() <= 0) {
                     return;
@@ -138,7 +138,7 @@ public final class PhotoPickerView extends FolderView implements View.OnClickLis
             ((PhotoSlideshow) this.appItem).setPhotos(this.photoPaths);
             // The list not shown here goes to DispatchTask on a background thread, and only when
             // it has entries.
-            ArrayList paths = this.appItem.getType() == 8 ? this.secondaryPaths : this.mainPaths;
+            ArrayList paths = this.appItem.getArea() == 8 ? this.secondaryPaths : this.mainPaths;
             if (paths.size() > 0) {
                 (new Thread(new DispatchTask(paths, 10))).start();
             }
@@ -147,16 +147,16 @@ public final class PhotoPickerView extends FolderView implements View.OnClickLis
     }
 
     @Override
-    public final void onRemove(int position) {
+    public final void onAdd(int position) {
         com.bumptech.glide.RequestBuilder requestBuilder;
         android.widget.ImageView view;
 
         // Shows the photo at position in one preview: the second for type 8, the first for type 4,
         // the third for any other. position must be a valid photoPaths index.
-        if(appItem.getType() == 8) {
+        if(appItem.getArea() == 8) {
             requestBuilder = com.bumptech.glide.Glide.with(this.getContext()).load((String)this.photoPaths.get(position));
             view = this.secondImage;
-        } else if(this.appItem.getType() == 4) {
+        } else if(this.appItem.getArea() == 4) {
             requestBuilder = com.bumptech.glide.Glide.with(this.getContext()).load((String)this.photoPaths.get(position));
             view = this.firstImage;
         } else {
@@ -168,11 +168,11 @@ public final class PhotoPickerView extends FolderView implements View.OnClickLis
     }
 
     @Override
-    public final void onAdd(int position) {
+    public final void onRemove(int position) {
         (new Thread(new FileDeleter((String) this.photoPaths.get(position), 0))).start();
         this.photoPaths.remove(position);
         this.adapter.notifyItemRemoved(position);
-        ArrayList<String> paths = this.appItem.getType() == 8 ? this.mainPaths : this.secondaryPaths;
+        ArrayList<String> paths = this.appItem.getArea() == 8 ? this.mainPaths : this.secondaryPaths;
         // Uses the same index as photoPaths, which is correct only while the two lists match.
         paths.remove(position);
         RequestBuilder requestBuilder;
@@ -180,14 +180,14 @@ public final class PhotoPickerView extends FolderView implements View.OnClickLis
         // After the last photo is removed the previews are cleared; otherwise they show the new
         // first photo.
         if (this.photoPaths.size() == 0) {
-            if (this.appItem.getType() == 8) {
+            if (this.appItem.getArea() == 8) {
                 this.secondImage.setImageResource(0);
             } else {
                 this.firstImage.setImageResource(0);
                 this.thirdImage.setImageResource(0);
             }
         } else {
-            if (this.appItem.getType() == 8) {
+            if (this.appItem.getArea() == 8) {
                 requestBuilder = com.bumptech.glide.Glide.with(this.getContext()).load((String) this.photoPaths.get(0));
                 view = this.secondImage;
             } else {
@@ -209,7 +209,7 @@ public final class PhotoPickerView extends FolderView implements View.OnClickLis
         ArrayList paths;
         // Previews follow the newest photo. The path is also appended to the active list so its
         // order stays equal to photoPaths.
-        if (this.appItem.getType() == 8) {
+        if (this.appItem.getArea() == 8) {
             com.bumptech.glide.Glide.with(this.getContext()).load(photo).into(this.secondImage);
             paths = this.mainPaths;
         } else {
@@ -225,18 +225,18 @@ public final class PhotoPickerView extends FolderView implements View.OnClickLis
     public final void onClick(View view) {
         Context context = this.getContext();
         // Below API 29 storage permissions are requested before the picker opens.
-        if (Build.VERSION.SDK_INT < 29 && ContextColorLists.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             Dexter.withContext(this.getContext())
                     .withPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                     .withListener(new StoragePermissionListener(this)).check();
         } else {
             HomeLayout homeLayout = this.workspace;
-            int i = this.appItem.getType();
-            HomeActivity activity = (HomeActivity) ((ActivityListener) homeLayout.orgListener).target;
-            // The type is stored before startRequest(3), the same as on the permission listener's
-            // granted path.
-            activity.requestedType = i;
-            activity.startRequest(3);
+            int i = this.appItem.getArea();
+            HomeActivity activity = (HomeActivity) ((MultiTypeWrapper) homeLayout.orgListener).target;
+            // The area is stored as the crop mode before the picker opens (request 3), the same as
+            // on the permission listener's granted path.
+            activity.cropMode = i;
+            activity.pickImage(3);
         }
 
     }

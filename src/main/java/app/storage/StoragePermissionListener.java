@@ -9,7 +9,7 @@ import com.dortanix.iphonelauncher.HomeActivity;
 
 import app.dragdrop.HomeLayout;
 
-import listener.ActivityListener;
+import app.compat.MultiTypeWrapper;
 
 import java.util.List;
 
@@ -32,12 +32,12 @@ public final class StoragePermissionListener implements MultiplePermissionsListe
         PhotoPickerView photoPickerView = this.parent;
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             HomeLayout homeLayout = photoPickerView.workspace;
-            int type = photoPickerView.appItem.getType();
-            // Assumes the workspace listener is an ActivityListener whose target is a
-            // HomeActivity; anything else throws ClassCastException.
-            HomeActivity homeActivity = (HomeActivity) ((ActivityListener) homeLayout.orgListener).target;
-            homeActivity.requestedType = type;
-            homeActivity.startRequest(3);
+            int type = photoPickerView.appItem.getArea();
+            // Assumes the workspace listener is a MultiTypeWrapper whose target is a HomeActivity;
+            // anything else throws ClassCastException.
+            HomeActivity homeActivity = (HomeActivity) ((MultiTypeWrapper) homeLayout.orgListener).target;
+            homeActivity.cropMode = type;
+            homeActivity.pickImage(3);
             return;
         }
         // One denied permission is enough to skip the picker; only a short toast is shown.

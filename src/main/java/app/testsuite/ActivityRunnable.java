@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.ironsource.ld;
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
 
-import y4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 finishes the activity; any other kind re-attaches the view from the activity's wrapper.
@@ -26,41 +26,41 @@ public final class ActivityRunnable implements Runnable {
             case 0:
                 TestSuiteActivity activityToFinish = this.activity;
                 int ignored = TestSuiteActivity.f;
-                i_2.e(activityToFinish, "this$0");
+                Intrinsics.checkNotNullParameter(activityToFinish, "this$0");
                 activityToFinish.finish();
                 return;
             default:
                 TestSuiteActivity hostActivity = this.activity;
                 int unused = TestSuiteActivity.f;
-                i_2.e(hostActivity, "this$0");
+                Intrinsics.checkNotNullParameter(hostActivity, "this$0");
                 ld webViewWrapper = hostActivity.d;
                 // An unset field ends the branch in a throw, so later steps never see null.
                 if (webViewWrapper == null) {
-                    i_2.g("mWebViewWrapper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                     throw null;
                 }
                 // Acts only while the c() view has no parent, so a repeated run adds it only once.
                 if (webViewWrapper.c().getParent() == null) {
                     ViewGroup container = hostActivity.c;
                     if (container == null) {
-                        i_2.g("mContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContainer");
                         throw null;
                     }
                     ld wrapperToRemove = hostActivity.d;
                     if (wrapperToRemove == null) {
-                        i_2.g("mWebViewWrapper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                         throw null;
                     }
                     // The d() view is removed before the c() view is added.
                     container.removeView(wrapperToRemove.d());
                     ViewGroup targetContainer = hostActivity.c;
                     if (targetContainer == null) {
-                        i_2.g("mContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContainer");
                         throw null;
                     }
                     ld wrapperToAdd = hostActivity.d;
                     if (wrapperToAdd == null) {
-                        i_2.g("mWebViewWrapper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                         throw null;
                     }
                     // -1 is MATCH_PARENT for width and height; b() is called only after the view
@@ -68,7 +68,7 @@ public final class ActivityRunnable implements Runnable {
                     targetContainer.addView(wrapperToAdd.c(), new RelativeLayout.LayoutParams(-1, -1));
                     ld wrapperToLoad = hostActivity.d;
                     if (wrapperToLoad == null) {
-                        i_2.g("mWebViewWrapper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                         throw null;
                     }
                     wrapperToLoad.b();

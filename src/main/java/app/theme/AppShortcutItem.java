@@ -1,12 +1,13 @@
 package app.theme;
 
+import com.google.gson.annotations.SerializedName;
 import android.graphics.Color;
 import com.dortanix.iphonelauncher.itemapp.WidgetItem;
 
 public final class AppShortcutItem extends WidgetItem {
-    @json.JsonKey("colorBg") private int backgroundColor;
-    @json.JsonKey("pkg") private String packageName;
-    @json.JsonKey("showBg") private boolean showBackground;
+    @SerializedName("colorBg") private int backgroundColor;
+    @SerializedName("pkg") private String packageName;
+    @SerializedName("showBg") private boolean showBackground;
 
     public AppShortcutItem(String label) {
         // Uses -1 as the item id instead of a timestamp, so every new shortcut starts with that

@@ -1,18 +1,19 @@
 package app.theme;
 
+import com.google.gson.annotations.SerializedName;
 import com.dortanix.iphonelauncher.itemapp.WidgetItem;
 
 /**
  * Calendar widget theme. The annotation key, not the field name, defines how each value is saved.
  */
 public final class CalendarTheme extends WidgetItem {
-    @json.JsonKey("imBg") private String backgroundImage;
-    @json.JsonKey("color1") private int color1;
-    @json.JsonKey("color2") private int color2;
-    @json.JsonKey("color3") private int color3;
-    @json.JsonKey("colorOther") private int colorOther;
-    @json.JsonKey("colorToday") private int colorToday;
-    @json.JsonKey("font") private String font;
+    @SerializedName("imBg") private String backgroundImage;
+    @SerializedName("color1") private int color1;
+    @SerializedName("color2") private int color2;
+    @SerializedName("color3") private int color3;
+    @SerializedName("colorOther") private int colorOther;
+    @SerializedName("colorToday") private int colorToday;
+    @SerializedName("font") private String font;
 
     public final int getColor1() {
         return color1;

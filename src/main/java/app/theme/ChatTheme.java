@@ -1,5 +1,6 @@
 package app.theme;
 
+import com.google.gson.annotations.SerializedName;
 import com.dortanix.iphonelauncher.itemapp.WidgetItem;
 
 /**
@@ -7,13 +8,13 @@ import com.dortanix.iphonelauncher.itemapp.WidgetItem;
  * style field.
  */
 public final class ChatTheme extends WidgetItem {
-    @json.JsonKey("imBg") private String backgroundImage;
-    @json.JsonKey("color1") private int color1;
-    @json.JsonKey("color2") private int color2;
-    @json.JsonKey("color3") private int color3;
-    @json.JsonKey("colorText") private int colorText;
-    @json.JsonKey("font") private String font;
-    @json.JsonKey("avatar") private String avatar;
+    @SerializedName("imBg") private String backgroundImage;
+    @SerializedName("color1") private int color1;
+    @SerializedName("color2") private int color2;
+    @SerializedName("color3") private int color3;
+    @SerializedName("colorText") private int colorText;
+    @SerializedName("font") private String font;
+    @SerializedName("avatar") private String avatar;
 
     public final int getColor1() {
         return color1;

@@ -1,5 +1,6 @@
 package app.theme;
 
+import com.google.gson.annotations.SerializedName;
 import com.dortanix.iphonelauncher.itemapp.WidgetItem;
 
 /**
@@ -7,15 +8,15 @@ import com.dortanix.iphonelauncher.itemapp.WidgetItem;
  * name, so changing a key changes the stored format.
  */
 public final class ClockTheme extends WidgetItem {
-    @json.JsonKey("imBg") private String backgroundImage;
-    @json.JsonKey("color1") private int color1;
-    @json.JsonKey("color2") private int color2;
-    @json.JsonKey("color3") private int color3;
-    @json.JsonKey("colorText") private int colorText;
-    @json.JsonKey("font") private String font;
-    @json.JsonKey("colorOther") private int colorOther;
-    @json.JsonKey("circle") private boolean circle;
-    @json.JsonKey("style") private int style;
+    @SerializedName("imBg") private String backgroundImage;
+    @SerializedName("color1") private int color1;
+    @SerializedName("color2") private int color2;
+    @SerializedName("color3") private int color3;
+    @SerializedName("colorText") private int colorText;
+    @SerializedName("font") private String font;
+    @SerializedName("colorOther") private int colorOther;
+    @SerializedName("circle") private boolean circle;
+    @SerializedName("style") private int style;
 
     public final int getColor1() {
         return color1;

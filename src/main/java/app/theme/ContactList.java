@@ -1,14 +1,15 @@
 package app.theme;
 
+import com.google.gson.annotations.SerializedName;
 import com.dortanix.iphonelauncher.itemapp.WidgetItem;
-import contact.ContactItem;
+import app.contacts.ContactItem;
 import java.util.ArrayList;
 
 public final class ContactList extends WidgetItem {
     /**
      * The list object never changes; setContacts and trimContacts only alter its contents.
      */
-    @json.JsonKey("arrContact") private final ArrayList<ContactItem> contacts = new ArrayList<>();
+    @SerializedName("arrContact") private final ArrayList<ContactItem> contacts = new ArrayList<>();
 
     public ContactList(String label) {
         super(2, 2, label, System.currentTimeMillis());

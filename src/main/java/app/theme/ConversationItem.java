@@ -1,5 +1,6 @@
 package app.theme;
 
+import com.google.gson.annotations.SerializedName;
 import com.dortanix.iphonelauncher.itemapp.WidgetItem;
 import java.util.ArrayList;
 
@@ -11,18 +12,18 @@ public final class ConversationItem extends WidgetItem {
     /**
      * Null on a new item. Within this class only copyFrom and the copy constructor assign it.
      */
-    @json.JsonKey("arrIcon") private ArrayList<Object> icons;
-    @json.JsonKey("ava1") private String avatar1;
-    @json.JsonKey("ava2") private String avatar2;
-    @json.JsonKey("imBg") private String backgroundImage;
-    @json.JsonKey("color1") private int color1;
-    @json.JsonKey("color2") private int color2;
-    @json.JsonKey("color3") private int color3;
-    @json.JsonKey("colorText") private int colorText;
-    @json.JsonKey("content") private String content;
-    @json.JsonKey("font") private String font;
-    @json.JsonKey("style") private int style;
-    @json.JsonKey("time") private long time;
+    @SerializedName("arrIcon") private ArrayList<Object> icons;
+    @SerializedName("ava1") private String avatar1;
+    @SerializedName("ava2") private String avatar2;
+    @SerializedName("imBg") private String backgroundImage;
+    @SerializedName("color1") private int color1;
+    @SerializedName("color2") private int color2;
+    @SerializedName("color3") private int color3;
+    @SerializedName("colorText") private int colorText;
+    @SerializedName("content") private String content;
+    @SerializedName("font") private String font;
+    @SerializedName("style") private int style;
+    @SerializedName("time") private long time;
 
     /**
      * Copies every field except span, label and item id. The icons list is shared, so later

@@ -1,11 +1,12 @@
 package app.theme;
 
+import com.google.gson.annotations.SerializedName;
 import com.dortanix.iphonelauncher.itemapp.WidgetItem;
 import java.util.ArrayList;
 
 public final class PhotoSlideshow extends WidgetItem {
-    @json.JsonKey("arrPhoto") private final ArrayList<String> photos = new ArrayList<>();
-    @json.JsonKey("pos") private int position;
+    @SerializedName("arrPhoto") private final ArrayList<String> photos = new ArrayList<>();
+    @SerializedName("pos") private int position;
 
     public PhotoSlideshow(String label) {
         super(2, 2, label, System.currentTimeMillis());

@@ -1,5 +1,6 @@
 package app.theme;
 
+import com.google.gson.annotations.SerializedName;
 import com.dortanix.iphonelauncher.itemapp.WidgetItem;
 import timezone.CityZone;
 
@@ -8,15 +9,15 @@ import timezone.CityZone;
  * secondary font.
  */
 public final class TimeTheme extends WidgetItem {
-    @json.JsonKey("style") private int style;
-    @json.JsonKey("imBg") private String backgroundImage;
-    @json.JsonKey("color1") private int color1;
-    @json.JsonKey("color2") private int color2;
-    @json.JsonKey("color3") private int color3;
-    @json.JsonKey("colorText") private int colorText;
-    @json.JsonKey("itemTimeShow") private CityZone timeShow;
-    @json.JsonKey("font") private String font;
-    @json.JsonKey("font1") private String secondaryFont;
+    @SerializedName("style") private int style;
+    @SerializedName("imBg") private String backgroundImage;
+    @SerializedName("color1") private int color1;
+    @SerializedName("color2") private int color2;
+    @SerializedName("color3") private int color3;
+    @SerializedName("colorText") private int colorText;
+    @SerializedName("itemTimeShow") private CityZone timeShow;
+    @SerializedName("font") private String font;
+    @SerializedName("font1") private String secondaryFont;
 
     public final int getColor1() {
         return color1;

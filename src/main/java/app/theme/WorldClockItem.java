@@ -1,14 +1,15 @@
 package app.theme;
 
+import com.google.gson.annotations.SerializedName;
 import com.dortanix.iphonelauncher.itemapp.WidgetItem;
 import timezone.CityZone;
 
 public final class WorldClockItem extends WidgetItem {
-    @json.JsonKey("t1") private CityZone t1;
-    @json.JsonKey("t2") private CityZone t2;
-    @json.JsonKey("t3") private CityZone t3;
-    @json.JsonKey("t4") private CityZone t4;
-    @json.JsonKey("style") private int style;
+    @SerializedName("t1") private CityZone t1;
+    @SerializedName("t2") private CityZone t2;
+    @SerializedName("t3") private CityZone t3;
+    @SerializedName("t4") private CityZone t4;
+    @SerializedName("style") private int style;
 
     /**
      * Returns slot t1 whatever zone it holds. The setter accepts any CityZone, and the same holds

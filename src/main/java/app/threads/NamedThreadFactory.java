@@ -2,6 +2,8 @@ package app.threads;
 
 import app.dispatch.DispatchRunnable;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -9,12 +11,12 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final AtomicInteger threadCount = new AtomicInteger();
     public final ThreadFactory delegate;
     public final String name;
-    public final ThreadStrategy strategy;
+    public final GlideExecutor.UncaughtThrowableStrategy strategy;
     public final boolean daemon;
 
     public NamedThreadFactory(DefaultThreadFactory delegate, String name, boolean daemon) {
         // The strategy is always DEFAULT, whatever arguments are passed.
-        ThreadStrategy strategy = ThreadStrategy.DEFAULT;
+        GlideExecutor.UncaughtThrowableStrategy strategy = GlideExecutor.UncaughtThrowableStrategy.DEFAULT;
         this.delegate = delegate;
         this.name = name;
         this.strategy = strategy;

@@ -1,7 +1,5 @@
 package app.topics;
 
-import app.text.StringUtil;
-
 /**
  * All three fields identify a topic. The same code with different versions is a different topic.
  */
@@ -40,8 +38,7 @@ public final class Topic {
 
     @Override
     public final String toString() {
-        return StringUtil.concat("Topic { ",
-                com.google.android.gms.ads.identifier.a.j(new StringBuilder("TaxonomyVersion=").append(this.taxonomyVersion)
-                        .append(", ModelVersion=").append(this.modelVersion).append(", TopicCode="), this.topicCode, " }"));
+        return "Topic { " + "TaxonomyVersion=" + this.taxonomyVersion
+                + ", ModelVersion=" + this.modelVersion + ", TopicCode=" + this.topicCode + " }";
     }
 }

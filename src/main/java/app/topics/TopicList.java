@@ -5,13 +5,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import y4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicList {
     public final List topics;
 
     public TopicList(List topicList) {
-        i_2.e(topicList, "topics");
+        Intrinsics.checkNotNullParameter(topicList, "topics");
         this.topics = topicList;
     }
 
@@ -27,7 +27,7 @@ public final class TopicList {
         // duplicates collapse: [a, a, b] equals [a, b, b].
         List list = ((TopicList) obj).topics;
         if (this.topics.size() == list.size()) {
-            return i_2.a(new HashSet((Collection) this.topics), new HashSet((Collection) list));
+            return Intrinsics.areEqual(new HashSet((Collection) this.topics), new HashSet((Collection) list));
         }
         return false;
     }

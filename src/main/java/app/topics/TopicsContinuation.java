@@ -1,21 +1,21 @@
 package app.topics;
 
-import p4.d_2;
-import r4.b_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TopicsContinuation extends b_2 {
+public final class TopicsContinuation extends ContinuationImpl {
     public final RequestFactory owner;
     public RequestFactory manager;
     public Object result;
     public int stateBits;
 
-    public TopicsContinuation(RequestFactory requestFactory, d_2 continuation) {
+    public TopicsContinuation(RequestFactory requestFactory, Continuation continuation) {
         super(continuation);
         this.owner = requestFactory;
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.stateBits |= Integer.MIN_VALUE;
         return RequestFactory.requestTopics(this.owner, null, this);

@@ -3,8 +3,7 @@ package app.topics;
 import android.adservices.topics.GetTopicsRequest;
 import android.adservices.topics.TopicsManager;
 
-import app.compat.ApiHelper;
-import y4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicsRequestFactory extends RequestFactory {
     public final int kind;
@@ -18,9 +17,9 @@ public final class TopicsRequestFactory extends RequestFactory {
     public GetTopicsRequest buildRequest(TopicsRequestInfo topicsRequestInfo) {
         switch (this.kind) {
             case 1:
-                i_2.e(topicsRequestInfo, "request");
-                GetTopicsRequest build = ApiHelper.newTopicsRequestBuilder().setAdsSdkName(topicsRequestInfo.adsSdkName).setShouldRecordObservation(topicsRequestInfo.shouldRecordObservation).build();
-                i_2.d(build, "Builder()\n            .s…ion)\n            .build()");
+                Intrinsics.checkNotNullParameter(topicsRequestInfo, "request");
+                GetTopicsRequest build = new GetTopicsRequest.Builder().setAdsSdkName(topicsRequestInfo.adsSdkName).setShouldRecordObservation(topicsRequestInfo.shouldRecordObservation).build();
+                Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s…ion)\n            .build()");
                 return build;
 
             default:

@@ -1,6 +1,6 @@
 package app.topics;
 
-import y4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a topics request. equals and hashCode both use both fields.
@@ -10,7 +10,7 @@ public final class TopicsRequestInfo {
     public final boolean shouldRecordObservation;
 
     public TopicsRequestInfo(String adsSdkName, boolean shouldRecordObservation) {
-        i_2.e(adsSdkName, "adsSdkName");
+        Intrinsics.checkNotNullParameter(adsSdkName, "adsSdkName");
         this.adsSdkName = adsSdkName;
         this.shouldRecordObservation = shouldRecordObservation;
     }
@@ -24,7 +24,7 @@ public final class TopicsRequestInfo {
             return false;
         }
         TopicsRequestInfo topics = (TopicsRequestInfo) obj;
-        return i_2.a(this.adsSdkName, topics.adsSdkName) && this.shouldRecordObservation == topics.shouldRecordObservation;
+        return Intrinsics.areEqual(this.adsSdkName, topics.adsSdkName) && this.shouldRecordObservation == topics.shouldRecordObservation;
     }
 
     @Override

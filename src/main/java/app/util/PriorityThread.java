@@ -2,19 +2,11 @@ package app.util;
 
 import android.os.Process;
 
-import app.io.TaskQueue;
-
 public final class PriorityThread extends Thread {
     /**
-     * Set by the constructor: 0 parks the thread, 1 runs the given runnable, anything else drains
-     * TaskQueue.
+     * Set by the constructor: 0 parks the thread, 1 runs the given runnable.
      */
     public final int mode;
-
-    public PriorityThread(String str) {
-        super(str);
-        this.mode = 2;
-    }
 
     public PriorityThread(Runnable runnable) {
         super(runnable);
@@ -51,29 +43,6 @@ public final class PriorityThread extends Thread {
                 Process.setThreadPriority(9);
                 super.run();
                 return;
-            default:
-                // Handles each entry the queue hands out; stops once it hands back its head marker
-                while (true) {
-                    // Interrupts are swallowed here; only the head marker ends this loop.
-                    try {
-                        TaskQueue next;
-                        synchronized (TaskQueue.class) {
-                            next = TaskQueue.awaitNext();
-                            if (next == null) {
-                                continue;
-                            } else if (next == TaskQueue.head) {
-                                // Cleared while still holding the TaskQueue lock, just before the
-                                // thread exits.
-                                TaskQueue.head = null;
-                                return;
-                            }
-                        }
-                        // Runs outside the class lock so other threads can use the queue
-                        // meanwhile.
-                        next.onTimeout();
-                    } catch (InterruptedException ignored) {
-                    }
-                }
         }
     }
 }

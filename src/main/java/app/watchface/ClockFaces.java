@@ -1,8 +1,8 @@
 package app.watchface;
 
 import app.theme.WorldClockItem;
-import worldclock.CityZone;
-import util.NumberFormatUtils;
+import timezone.CityZone;
+import format.NumberFormatUtils;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -51,7 +51,7 @@ public abstract class ClockFaces {
         // With no cityZone the face shows the device's default time zone.
         Calendar calendar = Calendar.getInstance();
         if (cityZone != null) {
-            calendar.setTimeZone(TimeZone.getTimeZone(cityZone.timeZoneId));
+            calendar.setTimeZone(TimeZone.getTimeZone(cityZone.timeZone));
         }
         int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
@@ -118,7 +118,7 @@ public abstract class ClockFaces {
 
             // Spaces are removed, letters upper-cased and the result cut to three letters: "New
             // York" becomes "NEW".
-            String shortname = cityZone.displayName.replace(" ", "").toUpperCase();
+            String shortname = cityZone.cityName.replace(" ", "").toUpperCase();
             if (shortname.length() > 3) {
                 shortname = shortname.substring(0, 3);
             }
@@ -134,17 +134,20 @@ public abstract class ClockFaces {
             if (showSeconds) {
 
                 // offset of the zone's wall clock from the local time
+                int homeYear = calendar.get(Calendar.YEAR);
                 int homeDay = calendar.get(Calendar.DAY_OF_YEAR);
                 int localTimezoneHour = calendar.get(Calendar.HOUR_OF_DAY);
                 int localTimezoneMinute = calendar.get(Calendar.MINUTE);
-                // The zone calendar's wall-clock day, hour and minute are copied into a calendar
-                // in the default zone, so subtracting the local "now" gives the zone's offset from
-                // local time. Both sides have seconds zeroed and the same milliseconds, so the
-                // difference is whole minutes. Copying DAY_OF_YEAR keeps a zone already past
-                // midnight at e.g. +7 rather than -17.
+                // The zone calendar's wall-clock year, day, hour and minute are copied into a
+                // calendar in the default zone, so subtracting the local "now" gives the zone's
+                // offset from local time. Both sides have seconds zeroed and the same
+                // milliseconds, so the difference is whole minutes. Copying the day (with its
+                // year, for New Year's Eve) keeps a zone already past midnight at e.g. +7 rather
+                // than -17.
                 Calendar toFactoredTime = Calendar.getInstance();
                 toFactoredTime.set(Calendar.SECOND, 0);
                 long referenceTime = toFactoredTime.getTimeInMillis();
+                toFactoredTime.set(Calendar.YEAR, homeYear);
                 toFactoredTime.set(Calendar.DAY_OF_YEAR, homeDay);
                 toFactoredTime.set(Calendar.HOUR_OF_DAY, localTimezoneHour);
                 toFactoredTime.set(Calendar.MINUTE, localTimezoneMinute);
@@ -153,9 +156,9 @@ public abstract class ClockFaces {
                 int offsetFromReference = (int) (locationTime - referenceTime);
                 StringBuilder sb = new StringBuilder();
                 int offsetSeconds = offsetFromReference / 1000;
-                // Hours truncate toward zero and minutes are written as tenths of an hour: +5:30
-                // is 19800 s, giving 5 hours and 30/6 = 5, shown as "+5,5"; -3:30 shows "-3,5".
-                // Negative values carry their own sign, so only positives get "+".
+                // Hours truncate toward zero and the minutes follow after a colon: +5:30 is
+                // 19800 s, shown as "+5:30"; +5:45 shows "+5:45" and -3:30 "-3:30". Negative
+                // values carry their own sign, so only positives get "+".
                 int offsetHoursPart = (int) (offsetSeconds / 3600);
                 if (offsetHoursPart > 0) {
                     sb.append("+");
@@ -163,9 +166,9 @@ public abstract class ClockFaces {
                 sb.append(offsetHoursPart);
                 int offsetMinutesPart = offsetSeconds % 3600 / 60;
                 if (offsetMinutesPart != 0) {
-                    sb.append(",");
+                    sb.append(":");
                     offsetMinutesPart = offsetMinutesPart < 0 ? -offsetMinutesPart : offsetMinutesPart;
-                    sb.append(offsetMinutesPart / 6); // tenths of an hour
+                    sb.append(offsetMinutesPart);
                 }
                 final String offset = sb.toString();
                 // draw the offset unless it is zero
@@ -191,9 +194,8 @@ public abstract class ClockFaces {
                         }
                         canvas.drawLine(targetSize / 2, tickTop, targetSize / 2, targetSize * 10f / 100, paint);
                         canvas.rotate(6, targetSize / 2, targetSize / 2);
-                        // In daytime one pass draws two ticks, so i takes an extra step here and
-                        // the loop still ends after 60 ticks.
-                        i += 1;
+                        // In daytime the black and light ticks above are the only ones drawn.
+                        continue;
                     }
                     tickTop = targetSize * 7.1f / 100;
                     if (i % 5 == 0) {
@@ -297,25 +299,29 @@ public abstract class ClockFaces {
         paint.setTextSize(0.032f * width);
 
         Calendar calendar = Calendar.getInstance();
-        int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
+        // Year and day together, so that New Year's Eve and New Year's Day compare in order.
+        int currentDay = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         for (int i = 0; i < 4; i++) {
             CityZone cityZone = i == 0 ? worldClockItem.getVietnamZone() : i == 1 ? worldClockItem.getFranceZone() : i == 2 ? worldClockItem.getUsZone() : worldClockItem.getUkZone();
 
             paint.setColor(Color.WHITE);
             float xPos = margin + i * cellWidth + cellWidth / 2, yPos = height / 2;
-            canvas.drawText(cityZone.displayName, xPos, yPos + height * 0.17f, paint);
-            calendar.setTimeZone(TimeZone.getTimeZone(cityZone.timeZoneId));
+            canvas.drawText(cityZone.cityName, xPos, yPos + height * 0.17f, paint);
+            calendar.setTimeZone(TimeZone.getTimeZone(cityZone.timeZone));
+            int zoneDay = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
             // string resources for the same day, an earlier day and a later day
-            String subLabel = context.getString(currentDay == calendar.get(Calendar.DAY_OF_YEAR) ? 2131886539 : currentDay > calendar.get(Calendar.DAY_OF_YEAR) ? 2131886567 : 2131886540);
+            String subLabel = context.getString(currentDay == zoneDay ? 2131886539 : currentDay > zoneDay ? 2131886567 : 2131886540);
             paint.setColor(subLabelColor);
             canvas.drawText(subLabel, xPos, yPos + height * 0.263f, paint);
 
+            int homeYear = calendar.get(Calendar.YEAR);
             int homeDay = calendar.get(Calendar.DAY_OF_YEAR);
             int localTimezoneHour = calendar.get(Calendar.HOUR_OF_DAY);
             int localTimezoneMinute = calendar.get(Calendar.MINUTE);
             Calendar toFactoredTime = Calendar.getInstance();
             toFactoredTime.set(Calendar.SECOND, 0);
             long referenceTime = toFactoredTime.getTimeInMillis();
+            toFactoredTime.set(Calendar.YEAR, homeYear);
             toFactoredTime.set(Calendar.DAY_OF_YEAR, homeDay);
             toFactoredTime.set(Calendar.HOUR_OF_DAY, localTimezoneHour);
             toFactoredTime.set(Calendar.MINUTE, localTimezoneMinute);

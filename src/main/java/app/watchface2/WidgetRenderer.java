@@ -1,10 +1,12 @@
 package app.watchface2;
 
-import fontres.FontFamily;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
-import fontinfo.FontEntry;
-
-import callback.WidgetCallback;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.google.android.material.shape.ShapePath;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -36,7 +38,7 @@ import android.webkit.WebView;
 
 import app.calendar.CalendarEvent;
 import app.settings2.ViewConfig;
-import app.settings2.WheelOrientation;
+import com.rd.draw.data.Orientation;
 import app.theme.CalendarTheme;
 import app.theme.ClockTheme;
 import app.widget.render.WidgetRenderUtils;
@@ -49,23 +51,16 @@ import com.dortanix.iphonelauncher.utils.LauncherUtils;
 
 import format.NumberFormatUtils;
 
-import support.ItemScorer;
-import support.PathTarget;
+import scoring.ItemScorer;
 
-import shapes.ItemShape;
+import com.rd.animation.type.AnimationType;
 
-import calendarutils.CalendarPermission;
 import calendarutils.EventComparator;
 
 import loader.ReceiverMenuBase;
 
-import result.Failure;
-
-import wheel.WheelTypes;
-
-import webkit.ClassLoaders;
-
-import intrinsics.Intrinsics;
+import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.InputStream;
@@ -87,7 +82,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * and clock widget bitmaps, pick fonts, apply the app locale and probe tracing. currentLocale and
  * the trace fields are process-wide statics.
  */
-public abstract class WidgetRenderer implements WidgetCallback {
+public abstract class WidgetRenderer {
     public static Locale currentLocale;
     public static long traceTag;
     public static Method isTagEnabledMethod;
@@ -102,23 +97,21 @@ public abstract class WidgetRenderer implements WidgetCallback {
     public abstract List verifyPeer(String hostname, List certificateChain)
             throws SSLPeerUnverifiedException;
 
-    public abstract void setPosition(PathTarget pathTarget, float x, float y);
+    public abstract void setPosition(ShapePath pathTarget, float x, float y);
 
     public abstract Typeface loadFamilyTypeface(
-            Context context, FontFamily fontFamily, Resources resources, int resourceId);
+            Context context, FontFamilyFilesResourceEntry fontFamily, Resources resources, int resourceId);
 
-    public abstract Typeface createFromFontEntries(Context context, FontEntry[] fontFiles, int style);
+    public abstract Typeface createFromFontEntries(Context context, FontInfo[] fontFiles, int style);
 
-    public FontEntry findBestFontEntry(int weight, FontEntry[] entries) {
+    public FontInfo findBestFontEntry(int weight, FontInfo[] entries) {
         // The weight is passed as the constraint, so only its two low bits pick the target weight
         // and slant.
-        return (FontEntry) WidgetRenderer.selectClosest(entries, weight, new ItemScorer(1));
+        return (FontInfo) WidgetRenderer.selectClosest(entries, weight, new ItemScorer(1));
     }
 
-    @Override
     public void onViewBound(View paramView) { }
 
-    @Override
     public void onReset() { }
 
     public Typeface createTypefaceFromStream(Context context, InputStream fontInputStream) {
@@ -307,7 +300,7 @@ public abstract class WidgetRenderer implements WidgetCallback {
     public static ArrayList loadTodayEvents(Context context) {
         ArrayList events = new ArrayList();
         // Any nonzero permission result yields an empty list without querying.
-        if (Build.VERSION.SDK_INT >= 23 && CalendarPermission.checkCalendarPermission(context) != 0) {
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, "android.permission.READ_CALENDAR") != 0) {
             return events;
         }
         Calendar calendar = Calendar.getInstance();
@@ -413,11 +406,11 @@ public abstract class WidgetRenderer implements WidgetCallback {
 
     public static InvocationHandler createWebViewFactory() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         ClassLoader classLoader;
-        // From API 28 the WebView loader comes from ClassLoaders. Earlier, it is taken from the
+        // From API 28 the WebView loader comes from WebView itself. Earlier, it is taken from the
         // provider factory returned by the hidden WebView.getFactory, and any reflection failure
         // there becomes a RuntimeException.
         if (Build.VERSION.SDK_INT >= 28) {
-            classLoader = ClassLoaders.getWebViewClassLoader();
+            classLoader = WebView.getWebViewClassLoader();
         } else {
             Object factory;
             try {
@@ -441,23 +434,23 @@ public abstract class WidgetRenderer implements WidgetCallback {
         return (InvocationHandler) method2.invoke(null, new Object[0]);
     }
 
-    public static ReceiverMenuBase createWheelPainter(int wheelType) {
+    public static ColorWheelRenderer createWheelPainter(int wheelType) {
         // Ordinal 0 gives the spaced renderer with size factor 1.2, ordinal 1 the plain one, and
         // anything else throws.
-        int type = WheelTypes.ordinalOf(wheelType);
+        int type = ColorPickerView.WHEEL_TYPE.indexOf(wheelType).ordinal();
         if (type != 0) {
             if (type != 1) {
                 throw new IllegalArgumentException("wrong WHEEL_TYPE");
             }
             CircleRenderer circleRenderer = new CircleRenderer();
-            circleRenderer.paint = (Paint) WidgetRenderUtils.createPaintHolder().paint;
+            circleRenderer.paint = WidgetRenderUtils.createPaintHolder().build();
             circleRenderer.hsv = new float[3];
             return circleRenderer;
         }
         SpacedCircleRenderer spacedRenderer = new SpacedCircleRenderer();
-        spacedRenderer.paint = (Paint) WidgetRenderUtils.createPaintHolder().paint;
+        spacedRenderer.paint = WidgetRenderUtils.createPaintHolder().build();
         spacedRenderer.hsv = new float[3];
-        spacedRenderer.sizeFactor = 1.2f;
+        spacedRenderer.spacing = 1.2f;
         return spacedRenderer;
     }
 
@@ -597,20 +590,20 @@ public abstract class WidgetRenderer implements WidgetCallback {
         int result;
         // Either way the position comes from computeItemPosition. Horizontal adds pageIndex, any
         // other orientation adds pageCount.
-        if (config.getOrientation() == WheelOrientation.HORIZONTAL) {
-            if (config.getOrientation() == WheelOrientation.HORIZONTAL) {
+        if (config.getOrientation() == Orientation.HORIZONTAL) {
+            if (config.getOrientation() == Orientation.HORIZONTAL) {
                 result = computeItemPosition(config, index);
             } else {
                 result = config.rowCount;
-                if (config.getAlignment() == ItemShape.DROP) {
+                if (config.getAlignment() == AnimationType.DROP) {
                     result *= 3;
                 }
             }
             return result + config.pageIndex;
         } else {
-            if (config.getOrientation() == WheelOrientation.HORIZONTAL) {
+            if (config.getOrientation() == Orientation.HORIZONTAL) {
                 result = config.rowCount;
-                if (config.getAlignment() == ItemShape.DROP) {
+                if (config.getAlignment() == AnimationType.DROP) {
                     result *= 3;
                 }
             } else {
@@ -636,7 +629,7 @@ public abstract class WidgetRenderer implements WidgetCallback {
             // 62. An index outside 0..maxLines-1 gets the total extent.
             position = start + replaceInset + barThickness + gap / 2;
         }
-        if (config.getAlignment() == ItemShape.DROP) {
+        if (config.getAlignment() == AnimationType.DROP) {
             // Only the total extent, not a slot start, gets the DROP extra of two bar thicknesses.
             position += barThickness * 2;
         }
@@ -698,12 +691,16 @@ public abstract class WidgetRenderer implements WidgetCallback {
                     // Its label then counts all but those two.
                     if (currentY == 340 && isAllDay) {
                         currentY += drawEventItem(context, canvas, paint, currentY + 10, events.get(index), 18, calendarTheme) + 40;
-                        drawMoreEventsLabel(context, canvas, paint, events.size() - 2, currentY, calendarTheme);
+                        // With just these two events there is nothing more to count.
+                        if (events.size() > 2) {
+                            drawMoreEventsLabel(context, canvas, paint, events.size() - 2, currentY, calendarTheme);
+                        }
                         break;
                     }
                     // Otherwise no further event is drawn. The label counts every event after the
-                    // first.
+                    // first, and is drawn once.
                     drawMoreEventsLabel(context, canvas, paint, events.size() - 1, currentY + 30, calendarTheme);
+                    break;
                 }
             }
         }
@@ -776,15 +773,16 @@ public abstract class WidgetRenderer implements WidgetCallback {
         // cell, so the month name must be read before this point, as it is above.
         calendar.set(5, 1);
         int firstDayOfWeek = calendar.get(7);
-        // Rows count the weekday-initial row as well. February starting on a Monday takes 4 week
-        // rows. A 31-day month starting on Saturday or Sunday takes 6: Sunday sits in column 6, so
-        // 6 blanks plus 31 days is 37 cells. Everything else gets 5. Box height shrinks as rows
-        // grow so the grid keeps about the same height.
-        if (firstDayOfWeek == 2 && monthIndex == 1) {
+        // Rows count the weekday-initial row as well. The week rows follow from the blanks before
+        // the 1st (Monday-first, so Sunday sits in column 6) plus the days of the month: up to 28
+        // cells take 4 week rows (a 28-day February starting on a Monday), over 35 take 6 (6
+        // blanks plus 30 days is 36 cells), everything else 5. Box height shrinks as rows grow so
+        // the grid keeps about the same height.
+        int monthCells = (firstDayOfWeek + 5) % 7 + calendar.getActualMaximum(5);
+        if (monthCells <= 28) {
             rows = 5;
             boxHeight = 72;
-        } else if ((firstDayOfWeek == 7 || firstDayOfWeek == 1)
-                && (monthIndex == 0 || monthIndex == 2 || monthIndex == 4 || monthIndex == 6 || monthIndex == 7 || monthIndex == 9 || monthIndex == 11)) {
+        } else if (monthCells > 35) {
             rows = 7;
             boxHeight = 56;
         } else {

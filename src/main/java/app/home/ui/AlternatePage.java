@@ -2,8 +2,8 @@ package app.home.ui;
 
 import app.itemview.CardItemView;
 import app.itemview.ImageItemView;
-import app.palette.ItemInfo;
-import app.palette.ItemInfo2;
+import background.ItemInfo;
+import background.ItemInfo2;
 import app.storage.FileDeleter;
 import app.theme.ChatTheme;
 import app.widget.render.WidgetRenderUtils;
@@ -24,11 +24,11 @@ public final class AlternatePage extends BasePage {
     }
 
     @Override
-    public final void applyChanges() {
-        super.applyChanges();
-        if (this.item != null) {
-            ((ChatTheme) this.config).copyFrom(this.model);
-            ((ImageItemView) this.item).refreshImage();
+    public final void saveChanges() {
+        super.saveChanges();
+        if (this.itemView != null) {
+            ((ChatTheme) this.item).copyFrom(this.model);
+            ((ImageItemView) this.itemView).refreshImage();
         }
     }
 
@@ -42,11 +42,11 @@ public final class AlternatePage extends BasePage {
     }
 
     @Override
-    public final void onColorSelected(int i2, ItemInfo itemInfo) {
+    public final void onColorPicked(int i2, ItemInfo itemInfo) {
         int i3 = 2131886137;
-        super.onColorSelected(i2, itemInfo);
+        super.onColorPicked(i2, itemInfo);
         if (itemInfo != null) {
-            int i4 = this.selectedTabId;
+            int i4 = this.selectedTab;
             ItemInfo2 itemInfo2 = itemInfo.colors;
             if (i4 == i3) {
                 String oldImage = this.model.getBackgroundImage();
@@ -72,7 +72,7 @@ public final class AlternatePage extends BasePage {
     }
 
     @Override
-    public final void onFontSelected(String str) {
+    public final void setItemText(String str) {
         // The font applies whichever tab is selected, unlike colours, which depend on the tab.
         this.model.setFont(str);
         refreshContent();
@@ -84,7 +84,7 @@ public final class AlternatePage extends BasePage {
         this.model = (ChatTheme) widgetItem;
         // model must be set before refreshContent, which renders from it.
         refreshContent();
-        selectTab(2131886137);
+        showPage(2131886137);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class AlternatePage extends BasePage {
         super.bindCard(cardItemView);
         this.model = new ChatTheme((ChatTheme) cardItemView.getApps());
         refreshContent();
-        selectTab(2131886137);
+        showPage(2131886137);
     }
 
     public final void refreshContent() {

@@ -4,9 +4,9 @@ import app.itemview.AppIconView;
 import app.itemview.CardItemView;
 import app.itemview.ImageItemView;
 import app.launcher.ui.WidgetAdapter;
-import app.listener.ActionListener;
-import app.model.ItemInfo;
-import app.model.ItemInfo2;
+import app.action.ActionListener;
+import background.ItemInfo;
+import background.ItemInfo2;
 import app.storage.FileDeleter;
 import app.theme.CalendarTheme;
 import app.theme.TimeTheme;
@@ -52,10 +52,10 @@ public final class AppPage extends BasePage {
                     return;
                 }
                 if (((WidgetAdapter) this.icons) == null) {
-                    this.icons = new WidgetAdapter((TimeTheme) this.data, this.item.getSize(), new ActionListener(this, 6));
+                    this.icons = new WidgetAdapter((TimeTheme) this.data, this.item.getArea(), new ActionListener(this, 6));
                 }
                 this.recyclerView.setAdapter((WidgetAdapter) this.icons);
-                this.recyclerView.setLayoutManager(this.item.getSize() == 8 ? new GridLayoutManager(getContext(), 2, 1, false) : new GridLayoutManager(getContext(), 3, 1, false));
+                this.recyclerView.setLayoutManager(this.item.getArea() == 8 ? new GridLayoutManager(getContext(), 2, 1, false) : new GridLayoutManager(getContext(), 3, 1, false));
                 return;
         }
     }
@@ -205,7 +205,7 @@ public final class AppPage extends BasePage {
         if (((ArrayList) this.icons) == null) {
             this.icons = WidgetRenderer.loadTodayEvents(getContext());
         }
-        int b = ((CalendarTheme) this.data).getSize();
+        int b = ((CalendarTheme) this.data).getArea();
         this.previewView.setImageBitmap(b == 4 ? WidgetRenderer.drawSquareCalendar(getContext(), (ArrayList) this.icons, (CalendarTheme) this.data) : b != 8 ? WidgetRenderer.drawAgendaWidget(getContext(), (ArrayList) this.icons, (CalendarTheme) this.data) : WidgetRenderer.drawWideCalendar(getContext(), (ArrayList) this.icons, (CalendarTheme) this.data));
     }
 
@@ -233,6 +233,6 @@ public final class AppPage extends BasePage {
      * Redraws the clock preview from the theme's own size and style.
      */
     public void updateIconView() {
-        this.previewView.setImageBitmap(com.bumptech.glide.e_2.j(getContext(), ((TimeTheme) this.data).getSize(), ((TimeTheme) this.data).getStyle(), (TimeTheme) this.data));
+        this.previewView.setImageBitmap(com.bumptech.glide.e_2.j(getContext(), ((TimeTheme) this.data).getArea(), ((TimeTheme) this.data).getStyle(), (TimeTheme) this.data));
     }
 }

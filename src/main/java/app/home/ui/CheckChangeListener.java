@@ -6,12 +6,12 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.ChipGroup;
 import com.dortanix.iphonelauncher.p019ui.splash.ViewPolicy;
 
 /**
- * One listener serves three containers. The type must match the container's real class, or the
- * cast throws ClassCastException.
+ * One listener serves two containers. The type must match the container's real class, or the
+ * cast throws ClassCastException. (Type 1, the single-selection bookkeeping of a material
+ * ChipGroup, reached the library's private members and nothing constructed it; it is left out.)
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int type;
@@ -31,32 +31,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 SwitchablePage switchablePage = (SwitchablePage) this.container;
                 ((ClockTheme) switchablePage.viewTarget).setCircle(z);
                 switchablePage.drawIcon();
-                return;
-            case 1:
-                ChipGroup chipGroup = (ChipGroup) this.container;
-                boolean z2 = chipGroup.n;
-                // Nothing happens while n is set.
-                if (!z2) {
-                    if (chipGroup.getCheckedChipIds().isEmpty() && chipGroup.j) {
-                        chipGroup.c(compoundButton.getId(), true);
-                        chipGroup.m = compoundButton.getId();
-                    } else {
-                        int id = compoundButton.getId();
-                        if (z) {
-                            int i2 = chipGroup.m;
-                            // The recorded chip is only touched when it is not -1 and differs from
-                            // the toggled one. Unchecking the recorded chip stores -1.
-                            if (!(i2 == -1 || i2 == id)) {
-                                if (chipGroup.i) {
-                                    chipGroup.c(i2, false);
-                                }
-                            }
-                            ChipGroup.a(chipGroup, id);
-                        } else if (chipGroup.m == id) {
-                            ChipGroup.a(chipGroup, -1);
-                        }
-                    }
-                }
                 return;
             default:
                 ViewPolicy viewPolicy = (ViewPolicy) this.container;

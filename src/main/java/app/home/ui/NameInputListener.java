@@ -12,7 +12,7 @@ public final class NameInputListener implements PositionCallback, TextListener {
     }
 
     @Override
-    public final void onTextEntered(String str) {
+    public final void onTextSelected(String str) {
         SwitchablePage switchablePage = this.page;
         // Input is cut to 23 chars, so a 30-char name keeps its first 23. str must not be null.
         if (str.length() > 23) {
@@ -26,7 +26,7 @@ public final class NameInputListener implements PositionCallback, TextListener {
      * The chosen style is stored and the preview redrawn at once.
      */
     @Override
-    public final void onItemSelected(int i) {
+    public final void onSelect(int i) {
         SwitchablePage switchablePage = this.page;
         ((MessageItem) switchablePage.primaryView).setStyle(i);
         switchablePage.updateIconVisibility();

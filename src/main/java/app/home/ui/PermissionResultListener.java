@@ -32,8 +32,8 @@ public final class PermissionResultListener implements PermissionListener {
 
     @Override // com.karumi.dexter.listener.single.PermissionListener
     public final void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
-        // The page's launcher holder must wrap a HomeActivity, or this cast throws.
-        HomeActivity homeActivity = (HomeActivity) ((MultiTypeWrapper) this.page.homeView.launcher.activityHolder).target;
+        // The host's result hook must wrap a HomeActivity, or this cast throws.
+        HomeActivity homeActivity = (HomeActivity) ((MultiTypeWrapper) this.page.host.orgListener).target;
         // The crop mode is stored on the activity before the pick starts, so it is already in
         // place for that pick.
         homeActivity.cropMode = this.cropMode;

@@ -17,11 +17,11 @@ public final class ReminderClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ReminderView reminderView = this.page;
-        // The pressed avatar is recorded before the request, so onImagePicked knows which of the
+        // The pressed avatar is recorded before the request, so onImageSelected knows which of the
         // two to set.
         if (view == reminderView.leftButton || view == reminderView.rightButton) {
             reminderView.selectedView = view;
-            reminderView.requestImage(300, reminderView.item.getSize());
+            reminderView.requestImage(300, reminderView.item.getArea());
         } else if (view.getId() == 5444) {
             new InputDialog(reminderView.getContext(), reminderView.dockData.getContent(), new ReminderInputListener(reminderView)).show();
         } else {

@@ -11,7 +11,7 @@ public final class ReminderInputListener implements PositionCallback, TextListen
     }
 
     @Override
-    public final void onTextEntered(String str) {
+    public final void onTextSelected(String str) {
         ReminderView reminderView = this.page;
         // Text over 23 chars keeps only its first 23. str must not be null.
         if (str.length() > 23) {
@@ -25,7 +25,7 @@ public final class ReminderInputListener implements PositionCallback, TextListen
      * A style change redraws at once and may show or hide the avatar buttons.
      */
     @Override
-    public final void onItemSelected(int i) {
+    public final void onSelect(int i) {
         ReminderView reminderView = this.page;
         reminderView.dockData.setStyle(i);
         reminderView.updateVisibility();

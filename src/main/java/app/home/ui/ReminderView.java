@@ -4,12 +4,14 @@ import app.itemview.CardItemView;
 import app.itemview.ImageItemView;
 import app.launcher.ui.ItemAdapter;
 import app.launcher.ui.WidgetAdapter;
-import app.model.ItemInfo;
-import app.model.ItemInfo2;
-import app.scoring.ItemScorer;
+import background.ItemInfo;
+import background.ItemInfo2;
+import scoring.ItemScorer;
 import app.storage.FileDeleter;
 import app.theme.ConversationItem;
-import app.transform.CircleTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.dortanix.iphonelauncher.itemapp.WidgetItem;
 
 import android.content.Context;
@@ -92,10 +94,10 @@ public final class ReminderView extends BasePage {
         // sizes three; tab 2131886317 always uses six.
         if (i == 2131886510) {
             if (this.gridAdapter == null) {
-                this.gridAdapter = new WidgetAdapter(this.dockData, this.item.getSize(), new ReminderInputListener(this));
+                this.gridAdapter = new WidgetAdapter(this.dockData, this.item.getArea(), new ReminderInputListener(this));
             }
             this.recyclerView.setAdapter(this.gridAdapter);
-            layoutManager = this.item.getSize() == 8 ? new GridLayoutManager(getContext(), 2, 1, false) : new GridLayoutManager(getContext(), 3, 1, false);
+            layoutManager = this.item.getArea() == 8 ? new GridLayoutManager(getContext(), 2, 1, false) : new GridLayoutManager(getContext(), 3, 1, false);
         } else {
             if (i != 2131886317) {
                 return;
@@ -126,8 +128,8 @@ public final class ReminderView extends BasePage {
      * right avatar.
      */
     @Override // app.home.ui.BasePage
-    public final void onImagePicked(String str) {
-        super.onImagePicked(str);
+    public final void onImageSelected(String str) {
+        super.onImageSelected(str);
         if (str != null) {
             if (this.selectedView == this.leftButton) {
                 this.dockData.setAvatar1(str);
@@ -208,16 +210,16 @@ public final class ReminderView extends BasePage {
      */
     public final void updateImages() {
         // avatars are loaded with a circle crop
-        h1.e_2 options = (h1.e_2) new h1.e_2().m(new CircleTransform(), true);
+        RequestOptions options = new RequestOptions().transform(new CircleCrop());
         if (this.dockData.getAvatar1() == null || this.dockData.getAvatar1().isEmpty()) {
             this.leftButton.setImageResource(2131231030);
         } else {
-            com.bumptech.glide.b_2.f(getContext()).l(this.dockData.getAvatar1()).a(options).v(this.leftButton);
+            Glide.with(getContext()).load(this.dockData.getAvatar1()).apply(options).into(this.leftButton);
         }
         if (this.dockData.getAvatar2() == null || this.dockData.getAvatar2().isEmpty()) {
             this.rightButton.setImageResource(2131231030);
         } else {
-            com.bumptech.glide.b_2.f(getContext()).l(this.dockData.getAvatar2()).a(options).v(this.rightButton);
+            Glide.with(getContext()).load(this.dockData.getAvatar2()).apply(options).into(this.rightButton);
         }
     }
 
@@ -226,7 +228,7 @@ public final class ReminderView extends BasePage {
      * one only for 1 and 5. GONE also frees their layout space.
      */
     public final void updateVisibility() {
-        this.previewView.setImageBitmap(com.bumptech.glide.d_2.k(getContext(), this.item.getSize(), this.dockData.getStyle(), this.dockData));
+        this.previewView.setImageBitmap(com.bumptech.glide.ImageUtils.createWidgetBitmap(getContext(), this.item.getArea(), this.dockData.getStyle(), this.dockData));
         ImageView imageView = this.leftButton;
         if (this.dockData.getStyle() == 1 || this.dockData.getStyle() == 5 || this.dockData.getStyle() == 6 || this.dockData.getStyle() == 8) {
             imageView.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SwitchablePage switchablePage = this.page;
         if (view == (ImageView) switchablePage.viewTarget) {
-            switchablePage.requestImage(300, switchablePage.item.getSize());
+            switchablePage.requestImage(300, switchablePage.item.getArea());
         } else if (view.getId() == 5444) {
             new InputDialog(switchablePage.getContext(), ((MessageItem) switchablePage.primaryView).getContent(), new NameInputListener(switchablePage)).show();
         } else {

@@ -5,8 +5,8 @@ import android.view.animation.DecelerateInterpolator;
 import app.dragdrop.PageController;
 
 /**
- * Lets the page be dragged down and dismissed. Horizontal gestures, touch down, long press and
- * double tap do nothing.
+ * Lets the page be dragged down and dismissed: a long drag down closes it, a short one lets it
+ * settle back. Horizontal gestures, the end of a touch, long press and double tap do nothing.
  */
 public final class SlideListener implements PageController {
     public final BasePage page;
@@ -16,17 +16,17 @@ public final class SlideListener implements PageController {
     }
 
     @Override // app.dragdrop.PageController
-    public final void animateBack() {
+    public final void snapToPage() {
         // Returns the container to its resting place over 400 ms with a decelerating curve.
         this.page.container.animate().translationY(0.0f).setDuration(400L).setInterpolator(new DecelerateInterpolator(1.3f)).start();
     }
 
     @Override // app.dragdrop.PageController
-    public final void onTouchDown() {
+    public final void refresh() {
     }
 
     @Override // app.dragdrop.PageController
-    public final void onVerticalDrag(float f) {
+    public final void scrollVertical(float f) {
         // Negative offsets are ignored, so dragging never moves the container above where it
         // rests.
         if (f >= 0.0f) {
@@ -35,25 +35,25 @@ public final class SlideListener implements PageController {
     }
 
     @Override // app.dragdrop.PageController
-    public final void onDragCanceled() {
-        animateBack();
+    public final void pageDown() {
+        snapToPage();
     }
 
     @Override // app.dragdrop.PageController
-    public final void onDismiss() {
+    public final void pageUp() {
         this.page.close();
     }
 
     @Override // app.dragdrop.PageController
-    public final void onSwipeLeft() {
+    public final void pageLeft() {
     }
 
     @Override // app.dragdrop.PageController
-    public final void onSwipeRight() {
+    public final void pageRight() {
     }
 
     @Override // app.dragdrop.PageController
-    public final void onHorizontalDrag(float f) {
+    public final void scrollHorizontal(float f) {
     }
 
     /**
@@ -65,10 +65,10 @@ public final class SlideListener implements PageController {
     }
 
     @Override // app.dragdrop.PageController
-    public final void onLongClick() {
+    public final void onLongPress() {
     }
 
     @Override // app.dragdrop.PageController
-    public final void onDoubleTap() {
+    public final void closeFolder() {
     }
 }

@@ -2,17 +2,18 @@ package app.home.ui;
 
 import app.action.ActionListener;
 import app.clock.AnimatedIconView;
-import app.compat.TintHelper;
-import app.image.CircleTransform;
+import androidx.core.widget.CompoundButtonCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import app.itemview.CardItemView;
 import app.itemview.ImageItemView;
 import app.itemview.WidgetItemView;
 import app.launcher.ui.ItemAdapter;
 import app.launcher.ui.WidgetAdapter;
-import app.palette.ItemInfo;
-import app.palette.ItemInfo2;
-import app.request.RequestOptions;
-import app.score.ItemScorer;
+import background.ItemInfo;
+import background.ItemInfo2;
+import com.bumptech.glide.request.RequestOptions;
+import scoring.ItemScorer;
 import app.storage.FileDeleter;
 import app.theme.ClockTheme;
 import app.theme.MessageItem;
@@ -81,8 +82,8 @@ public final class SwitchablePage extends BasePage {
                 int i5 = i3 / 50;
                 layoutParams.setMargins(i5, 0, 0, i5);
                 // Rule 2 is RelativeLayout.ABOVE, so the avatar sits just above bottomAnchor.
-                layoutParams.addRule(2, this.bottomAnchor.getId());
-                this.contentContainer.addView(imageView, layoutParams);
+                layoutParams.addRule(2, this.tabBar.getId());
+                this.container.addView(imageView, layoutParams);
                 ImageView imageView2 = new ImageView(context);
                 imageView2.setId(5444);
                 int i7 = i3 / 90;
@@ -93,7 +94,7 @@ public final class SwitchablePage extends BasePage {
                 layoutParams2.setMargins(i5, i5, 0, 0);
                 // Rule 3 is BELOW, which puts both corner buttons under the view with id 600.
                 layoutParams2.addRule(3, 600);
-                this.contentContainer.addView(imageView2, layoutParams2);
+                this.container.addView(imageView2, layoutParams2);
                 ImageView imageView3 = new ImageView(context);
                 imageView3.setId(5445);
                 imageView3.setPadding(i7, i7, i7, i7);
@@ -105,7 +106,7 @@ public final class SwitchablePage extends BasePage {
                 // Rule 21 is ALIGN_PARENT_END, which pushes this button to the far side, mirroring
                 // the previous one.
                 layoutParams3.addRule(21);
-                this.contentContainer.addView(imageView3, layoutParams3);
+                this.container.addView(imageView3, layoutParams3);
                 return;
             default:
                 this.primaryView = new AnimatedIconView(context);
@@ -123,7 +124,7 @@ public final class SwitchablePage extends BasePage {
                 int[] iArr = {android.R.attr.state_checked};
                 int[] iArr2 = new int[0];
                 int[] iArr3 = {Color.parseColor("#158FE1"), Color.parseColor("#555555")};
-                TintHelper.setButtonTintList(checkBox2, new ColorStateList(new int[][]{iArr, iArr2}, iArr3));
+                CompoundButtonCompat.setButtonTintList(checkBox2, new ColorStateList(new int[][]{iArr, iArr2}, iArr3));
                 // Unit 0 is pixels. The text is 3.9% of screen width (about 42px at 1080px), and
                 // padding is 1/40 of the width (27px).
                 checkBox2.setTextSize(0, (((float) i8) * 3.9f) / 100.0f);
@@ -131,9 +132,9 @@ public final class SwitchablePage extends BasePage {
                 checkBox2.setPadding(i9, i9, i9, i9);
                 // -2 is WRAP_CONTENT in both directions.
                 RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
-                layoutParams4.addRule(2, this.bottomAnchor.getId());
+                layoutParams4.addRule(2, this.tabBar.getId());
                 layoutParams4.setMargins(i8 / 50, 0, 0, 0);
-                this.contentContainer.addView(checkBox2, layoutParams4);
+                this.container.addView(checkBox2, layoutParams4);
                 // Type 0 sends changes to the clock branch of CheckChangeListener.
                 checkBox2.setOnCheckedChangeListener(new CheckChangeListener(this, i2));
                 return;
@@ -141,51 +142,47 @@ public final class SwitchablePage extends BasePage {
     }
 
     @Override
-    public final void selectTab(int i2) {
+    public final void showPage(int i2) {
         // Tab ids are string resource ids. Each adapter is created on the first visit and reused
         // afterwards, so its state survives tab switches.
         switch (this.kind) {
             case 0:
-                super.selectTab(i2);
+                super.showPage(i2);
                 if (i2 == 2131886510) {
                     if (this.gridAdapter == null) {
                         ClockTheme clockTheme = (ClockTheme) this.viewTarget;
-                        int size = this.config.getSize();
+                        int size = this.item.getArea();
                         ActionListener actionListener = new ActionListener(this, 5);
                         this.gridAdapter = new WidgetAdapter(clockTheme, size, actionListener);
                     }
-                    RecyclerView recyclerView = this.recycler;
+                    RecyclerView recyclerView = this.recyclerView;
                     recyclerView.setAdapter(this.gridAdapter);
                     GridLayoutManager layoutManager;
-                    // A config of size 8 builds the grid with 2, and every other size with 3.
-                    if (this.config.getSize() == 8) {
-                        getContext();
-                        layoutManager = new GridLayoutManager(2, 1);
+                    // An item of size 8 builds the grid with 2, and every other size with 3.
+                    if (this.item.getArea() == 8) {
+                        layoutManager = new GridLayoutManager(getContext(), 2, 1, false);
                     } else {
-                        getContext();
-                        layoutManager = new GridLayoutManager(3, 1);
+                        layoutManager = new GridLayoutManager(getContext(), 3, 1, false);
                     }
                     recyclerView.setLayoutManager(layoutManager);
                 }
                 return;
             default:
-                super.selectTab(i2);
-                RecyclerView recyclerView2 = this.recycler;
+                super.showPage(i2);
+                RecyclerView recyclerView2 = this.recyclerView;
                 GridLayoutManager layoutManager2;
                 if (i2 == 2131886510) {
                     if (this.gridAdapter == null) {
                         MessageItem messageItem = (MessageItem) this.primaryView;
-                        int size2 = this.config.getSize();
-                        StylePickListener stylePickListener = new StylePickListener(this);
+                        int size2 = this.item.getArea();
+                        NameInputListener stylePickListener = new NameInputListener(this);
                         this.gridAdapter = new WidgetAdapter(messageItem, size2, stylePickListener);
                     }
                     recyclerView2.setAdapter(this.gridAdapter);
-                    if (this.config.getSize() == 8) {
-                        getContext();
-                        layoutManager2 = new GridLayoutManager(2, 1);
+                    if (this.item.getArea() == 8) {
+                        layoutManager2 = new GridLayoutManager(getContext(), 2, 1, false);
                     } else {
-                        getContext();
-                        layoutManager2 = new GridLayoutManager(3, 1);
+                        layoutManager2 = new GridLayoutManager(getContext(), 3, 1, false);
                     }
                 } else {
                     if (i2 != 2131886317) {
@@ -199,8 +196,7 @@ public final class SwitchablePage extends BasePage {
                         this.checkBox = new ItemAdapter(context, itemScorer);
                     }
                     recyclerView2.setAdapter((ItemAdapter) this.checkBox);
-                    getContext();
-                    layoutManager2 = new GridLayoutManager(6, 1);
+                    layoutManager2 = new GridLayoutManager(getContext(), 6, 1, false);
                 }
                 recyclerView2.setLayoutManager(layoutManager2);
                 return;
@@ -208,18 +204,18 @@ public final class SwitchablePage extends BasePage {
     }
 
     @Override
-    public final void applyChanges() {
+    public final void saveChanges() {
         switch (this.kind) {
             case 0:
-                super.applyChanges();
+                super.saveChanges();
                 // Nothing is written back when no item is bound. Otherwise the working theme is
-                // copied into config and the on-screen clock is rebuilt from it.
-                if (this.item != null) {
-                    ((ClockTheme) this.config).copyFrom((ClockTheme) this.viewTarget);
-                    WidgetItemView widgetItemView = (WidgetItemView) this.item;
-                    widgetItemView.clockView.reset();
-                    AnimatedIconView clockView = widgetItemView.clockView;
-                    clockView.iconView.setImageBitmap(WidgetRenderer.createClockBitmap(clockView.theme.getAccentColor()));
+                // copied into the item and the on-screen clock is rebuilt from it.
+                if (this.itemView != null) {
+                    ((ClockTheme) this.item).copyFrom((ClockTheme) this.viewTarget);
+                    WidgetItemView widgetItemView = (WidgetItemView) this.itemView;
+                    widgetItemView.widget.reset();
+                    AnimatedIconView clockView = widgetItemView.widget;
+                    clockView.iconView.setImageBitmap(WidgetRenderer.createClockBitmap(clockView.theme.getColorOther()));
                     ObjectAnimator animator = clockView.animator;
                     // A running animation is cancelled first, so start() always begins a fresh
                     // run.
@@ -227,14 +223,14 @@ public final class SwitchablePage extends BasePage {
                         animator.cancel();
                     }
                     animator.start();
-                    ClockTheme clockTheme = (ClockTheme) widgetItemView.widgetItem;
+                    ClockTheme clockTheme = (ClockTheme) widgetItemView.getApps();
                     // Only a non-circle card with a style other than 13 or 14 and none of the
-                    // three paths set gets elevation, at 3% of screen width (32.4 at 1080px). All
-                    // others are flat.
+                    // three colours translucent gets elevation, at 3% of screen width (32.4 at
+                    // 1080px). All others are flat.
                     if (!clockTheme.isCircle() && clockTheme.getStyle() != 13 && clockTheme.getStyle() != 14
-                            && !LauncherUtils.isSet(clockTheme.getPath1())
-                            && !LauncherUtils.isSet(clockTheme.getPath2())
-                            && !LauncherUtils.isSet(clockTheme.getPath3())) {
+                            && !LauncherUtils.isTranslucent(clockTheme.getColor1())
+                            && !LauncherUtils.isTranslucent(clockTheme.getColor2())
+                            && !LauncherUtils.isTranslucent(clockTheme.getColor3())) {
                         widgetItemView.cardView.setCardElevation(widgetItemView.getResources().getDisplayMetrics().widthPixels * 3.0F / 100.0F);
                     } else {
                         widgetItemView.cardView.setCardElevation(0.0F);
@@ -242,11 +238,11 @@ public final class SwitchablePage extends BasePage {
                 }
                 return;
             default:
-                super.applyChanges();
-                if (this.item != null) {
-                    MessageItem messageItem = (MessageItem) this.config;
+                super.saveChanges();
+                if (this.itemView != null) {
+                    MessageItem messageItem = (MessageItem) this.item;
                     messageItem.copyFrom((MessageItem) this.primaryView);
-                    ((ImageItemView) this.item).refreshImage();
+                    ((ImageItemView) this.itemView).refreshImage();
                     return;
                 }
                 return;
@@ -273,13 +269,13 @@ public final class SwitchablePage extends BasePage {
     }
 
     @Override
-    public final void onColorSelected(int i2, ItemInfo itemInfo) {
+    public final void onColorPicked(int i2, ItemInfo itemInfo) {
         int i3 = 2131886137;
         switch (this.kind) {
             case 0:
-                super.onColorSelected(i2, itemInfo);
+                super.onColorPicked(i2, itemInfo);
                 if (itemInfo != null) {
-                    int i4 = this.selectedTabId;
+                    int i4 = this.selectedTab;
                     ItemInfo2 itemInfo2 = itemInfo.colors;
                     // On the background tab, any old image is cleared and its file deleted on its
                     // own thread. A non-empty image path then wins over the three colours, which
@@ -313,9 +309,9 @@ public final class SwitchablePage extends BasePage {
                 }
                 return;
             default:
-                super.onColorSelected(i2, itemInfo);
+                super.onColorPicked(i2, itemInfo);
                 if (itemInfo != null) {
-                    int tabId = this.selectedTabId;
+                    int tabId = this.selectedTab;
                     ItemInfo2 messageColors = itemInfo.colors;
                     if (tabId == 2131886137) {
                         MessageItem messageItem = (MessageItem) this.primaryView;
@@ -343,18 +339,18 @@ public final class SwitchablePage extends BasePage {
     }
 
     @Override
-    public final void onFontSelected(String str) {
+    public final void setItemText(String str) {
         switch (this.kind) {
             case 0:
                 // Only the font tab changes the clock font, but the preview is redrawn either way.
-                if (this.selectedTabId == 2131886289) {
+                if (this.selectedTab == 2131886289) {
                     ((ClockTheme) this.viewTarget).setFont(str);
                 }
                 drawIcon();
                 return;
             default:
                 // The font tab sets the main font. Every other tab sets the secondary font.
-                if (this.selectedTabId == 2131886289) {
+                if (this.selectedTab == 2131886289) {
                     ((MessageItem) this.primaryView).setFont(str);
                 } else {
                     ((MessageItem) this.primaryView).setSecondaryFont(str);
@@ -379,7 +375,7 @@ public final class SwitchablePage extends BasePage {
                 this.primaryView = (MessageItem) widgetItem;
                 // primaryView must be set before these calls, because each of them reads it.
                 updateIconVisibility();
-                selectTab(2131886137);
+                showPage(2131886137);
                 loadIconImage();
                 return;
         }
@@ -398,7 +394,7 @@ public final class SwitchablePage extends BasePage {
                 super.bindCard(cardItemView);
                 this.primaryView = new MessageItem((MessageItem) cardItemView.getApps());
                 updateIconVisibility();
-                selectTab(2131886137);
+                showPage(2131886137);
                 loadIconImage();
                 return;
         }
@@ -410,21 +406,21 @@ public final class SwitchablePage extends BasePage {
         // back and redraws.
         this.rootView.removeView(this.previewView);
         AnimatedIconView animatedIconView = (AnimatedIconView) this.primaryView;
-        animatedIconView.bind(this.previewView, (ClockTheme) this.viewTarget);
+        animatedIconView.setup(this.previewView, (ClockTheme) this.viewTarget);
         ((CheckBox) this.checkBox).setChecked(((ClockTheme) this.viewTarget).isCircle());
         this.rootView.addView(animatedIconView, -1, -1);
         drawIcon();
-        selectTab(2131886137);
+        showPage(2131886137);
     }
 
     public void loadIconImage() {
-        RequestOptions requestOptions = (RequestOptions) new RequestOptions().m(new CircleTransform(), true);
+        RequestOptions requestOptions = new RequestOptions().transform(new CircleCrop());
         // A null or empty avatar shows a fixed drawable. Otherwise the path is loaded into the
         // ImageView with the CircleTransform options.
         if (((MessageItem) this.primaryView).getAvatar1() == null || ((MessageItem) this.primaryView).getAvatar1().isEmpty()) {
             ((ImageView) this.viewTarget).setImageResource(2131231030);
         } else {
-            com.bumptech.glide.b_2.f(getContext()).l(((MessageItem) this.primaryView).getAvatar1()).a(requestOptions).v((ImageView) this.viewTarget);
+            Glide.with(getContext()).load(((MessageItem) this.primaryView).getAvatar1()).apply(requestOptions).into((ImageView) this.viewTarget);
         }
     }
 
@@ -432,7 +428,7 @@ public final class SwitchablePage extends BasePage {
         this.previewView.setImageBitmap(WidgetRenderer.drawWatchFace(getContext(), ((ClockTheme) this.viewTarget).getStyle(), (ClockTheme) this.viewTarget));
         AnimatedIconView animatedIconView = (AnimatedIconView) this.primaryView;
         ImageView iconView = animatedIconView.iconView;
-        int color = animatedIconView.theme.getAccentColor();
+        int color = animatedIconView.theme.getColorOther();
         // Clock hand with a hollow centre pin, drawn on an 800x800 canvas.
         Bitmap bitmap = Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888);
         // Flag 1 is ANTI_ALIAS_FLAG.
@@ -455,7 +451,7 @@ public final class SwitchablePage extends BasePage {
 
     public void updateIconVisibility() {
         Context context = getContext();
-        int i2 = this.config.getSize();
+        int i2 = this.item.getArea();
         // Visibility 0 is VISIBLE and 8 is GONE, so the avatar button shows only for styles 2 and
         // 5.
         this.previewView.setImageBitmap(WidgetRenderUtils.renderWidgetBitmap(context, i2, ((MessageItem) this.primaryView).getStyle(), (MessageItem) this.primaryView));

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ironsource.v7;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortanix.iphonelauncher.p019ui.language.LanguageActivity;
 import com.dortanix.iphonelauncher.p019ui.main.MainActivity;
 import com.dortanix.iphonelauncher.p019ui.main.meme.IntroActivity;
@@ -37,9 +38,9 @@ public final class ActionClickListener implements View.OnClickListener {
             // listener is set, the click does nothing.
             default: {
                 v7 outer = (v7) this.owner;
-                y4.i_2.e(outer, "this$0");
+                Intrinsics.checkNotNullParameter(outer, "this$0");
                 v7.b_2 viewName = (v7.b_2) obj2;
-                y4.i_2.e(viewName, "$viewName");
+                Intrinsics.checkNotNullParameter(viewName, "$viewName");
                 v7.a listener = outer.i;
                 if (listener != null) {
                     listener.a(viewName);
@@ -76,8 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     ViewPager viewPager = introActivity.viewPager;
                     int next = viewPager.getCurrentItem() + 1;
-                    viewPager.w = false;
-                    viewPager.u(next, 0, true, false);
+                    viewPager.setCurrentItem(next, true);
                     break;
                 }
             }

@@ -32,7 +32,7 @@ public final class LayoutSwitcher {
                 // RESULT_OK.
                 activity.pendingCount = 20;
                 Intent intent = new Intent(activity, ActivityChangeLayout.class);
-                activity.pickerLauncher.a(intent);
+                activity.pickerLauncher.launch(intent);
                 break;
             }
             case 1: {

@@ -36,7 +36,7 @@ public final class MainActivityCallback
         implements ActivityResultCallback,
         LoadCallback,
         DialogCallback,
-        ActivityCallback,
+        SettingResultCallback,
         InterstitialListener,
         MaxAdListener {
 
@@ -63,7 +63,7 @@ public final class MainActivityCallback
         // Only the page currently attached to the root layout receives the new list.
         FirstPageView firstPageView = activity.firstPage;
         if (firstPageView != null && (activity.rootLayout.indexOfChild(firstPageView) != -1)) {
-            firstPageView.setData(activity.items, activity.photos);
+            firstPageView.populate(activity.items, activity.photos);
             return;
         }
 
@@ -98,7 +98,7 @@ public final class MainActivityCallback
         int code = a.pendingCount;
         if (code == 10) {
             a.finishAndRemoveTask();
-        } else if (res.c == Activity.RESULT_OK && code == 20) {
+        } else if (res.getResultCode() == Activity.RESULT_OK && code == 20) {
             Intent intent = new Intent(a, ActivityApplyTheme.class);
             a.startActivity(intent);
             a.finish();
@@ -133,7 +133,7 @@ public final class MainActivityCallback
                 MainActivity a = this.activity;
                 a.pendingCount = 10;
                 Intent settingsIntent = new Intent("android.settings.HOME_SETTINGS");
-                a.pickerLauncher.a(settingsIntent);
+                a.pickerLauncher.launch(settingsIntent);
                 break;
             }
         }

@@ -1,8 +1,9 @@
 package app.launcher.misc;
 
-import controller.callbacks.ActionRunnable;
+import controller.callbacks.WallpaperLoader;
 
 import android.app.WallpaperManager;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -15,12 +16,13 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.dortanix.iphonelauncher.R;
 import com.dortanix.iphonelauncher.p019ui.main.MainActivity;
+import com.dortanix.iphonelauncher.p019ui.main.meme.WallpaperActivity;
 
 import app.dragdrop.HomeLayout;
 
 import search.ContactSearchLayout;
 
-import compat.ContextColorLists;
+import androidx.core.content.ContextCompat;
 
 /**
  * The type of target depends on mode: 0 is MainFinishCallback, 1 is SettingsMenuView, 2 is
@@ -86,18 +88,18 @@ public final class PermissionResponseListener implements PermissionListener {
             case 1: {
                 SettingsMenuView view = (SettingsMenuView) this.target;
                 int lastClickedId = view.lastClickedId;
-                // Only text_smart does work here. If requestStoragePermission returns false,
-                // LayoutSwitcher mode 0, which fades in the drawer page, is handed to
-                // showInterstitial.
-                if (lastClickedId == R.id.text_smart) {
-                    MainActivityCallback callback = (MainActivityCallback) view.callback;
+                // The button that asked for the permission goes on with its action. If
+                // requestStoragePermission returns false, LayoutSwitcher mode 0, which fades in the
+                // drawer page, is handed to showInterstitial.
+                if (lastClickedId == R.id.btn_video_auto) {
+                    MainActivityCallback callback = (MainActivityCallback) view.settingResult;
                     MainActivity activity = callback.activity;
                     if (!activity.requestStoragePermission()) {
                         MainActivity.showInterstitial(activity, new LayoutSwitcher(callback, 0));
                     }
                     break;
-                } else if (lastClickedId == R.id.text_home) {
-                    view.callback.getClass();
+                } else if (lastClickedId == R.id.btn_image_auto) {
+                    ((MainActivityCallback) view.settingResult).showInterstitialThen(new Intent(view.getContext(), WallpaperActivity.class));
                 }
                 break;
             }
@@ -111,7 +113,7 @@ public final class PermissionResponseListener implements PermissionListener {
                     } catch (Exception e) {
                         // Fall back to the bundled background when the wallpaper can't be read.
                         try {
-                            drawable = ContextColorLists.getDrawable(layout.getContext(), 2131231132);
+                            drawable = ContextCompat.getDrawable(layout.getContext(), 2131231132);
                         } catch (Exception e2) {
                             return;
                         }
@@ -121,7 +123,7 @@ public final class PermissionResponseListener implements PermissionListener {
                     if (drawable != null) {
                         layout.wallpaperView.setVisibility(View.VISIBLE);
                         layout.wallpaperView.setImageDrawable(drawable);
-                        new Thread(new ActionRunnable(9, this, drawable)).start();
+                        new Thread(new WallpaperLoader(9, this, drawable)).start();
                     } else {
                         // With no wallpaper drawable, the bottom bar is given null and the
                         // wallpaper view is hidden.

@@ -36,7 +36,7 @@ public final class ViewRemovalRunnable implements Runnable {
             case 2: {
                 MainActivity activity = this.activity;
                 activity.rootLayout.removeView(activity.introView);
-                activity.introView.recyclerView.scrollToPosition(0);
+                activity.introView.recycler.scrollToPosition(0);
                 break;
             }
             case 3: {

@@ -1,9 +1,11 @@
 package app.launcher.ui;
 
+import com.flask.colorpicker.OnColorSelectedListener;
+
 /**
  * Picker change callback registered on the dialog's picker view.
  */
-public final class ActionListener implements q1.c_2 {
+public final class ActionListener implements OnColorSelectedListener {
     public final IconViewHolder2 holder;
 
     public ActionListener(IconViewHolder2 iconViewHolder2) {
@@ -11,7 +13,7 @@ public final class ActionListener implements q1.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onColorSelected(int selectedColor) {
         this.holder.getClass();
     }
 }

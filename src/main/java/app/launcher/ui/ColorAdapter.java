@@ -61,9 +61,9 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 return;
             }
             final ItemInfo2 colors = itemInfo.colors;
-            int center = colors.centerColor;
-            int start = colors.startColor;
-            int end = colors.endColor;
+            int center = colors.color2;
+            int start = colors.color1;
+            int end = colors.color3;
             // no center and no end color means a plain color
             if (center == -1 && end == -1) {
                 // This clears an image from an earlier bind so only the background color shows.
@@ -105,12 +105,12 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         this.defaultItems.add(null); // 0
         this.defaultItems.add(null); // 1
         this.resourceItems.add(null); // 0
+        // Position 0 is always the colour-wheel tile, so displayItems starts with its placeholder.
+        this.displayItems.add(null); // 0
 
-        // With bool true, the built-in gradients and the display placeholder are skipped, so
-        // displayItems holds only resource colors.
+        // With bool true, the built-in gradients are skipped, so displayItems holds only resource
+        // colors after the placeholder.
         if (!bool) {
-            this.displayItems.add(null); // 0
-
             // List order is on-screen order, starting at position 1.
             ArrayList<ItemInfo2> gradients = new ArrayList<ItemInfo2>();
             gradients.add(new ItemInfo2(Color.parseColor("#6CC6F3"), -1, Color.parseColor("#F29BF5")));

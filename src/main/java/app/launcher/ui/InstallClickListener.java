@@ -24,7 +24,7 @@ public final class InstallClickListener implements View.OnClickListener
         // casts throw.
         final ConsentRequestBuilder consentRequestBuilder = (ConsentRequestBuilder)holder.adapter.source;
         final int layoutPosition = holder.getLayoutPosition();
-        final WidgetPicker widgetPicker = (WidgetPicker)consentRequestBuilder.widgetPicker;
+        final WidgetPicker widgetPicker = (WidgetPicker)consentRequestBuilder.target;
         // The picker is cancelled first; the chosen provider is then read from its list adapter by
         // this row's position.
         widgetPicker.cancel();
@@ -32,6 +32,6 @@ public final class InstallClickListener implements View.OnClickListener
         // The callback's target and data carry the controller and the group that receives the
         // widget.
         final ConsentListener callback = widgetPicker.callback;
-        ((AppListController)callback.target).popup.addWidget((WidgetGroup)callback.data, info);
+        ((AppListController)callback.target).popup.showWidget((WidgetGroup)callback.data, info);
     }
 }

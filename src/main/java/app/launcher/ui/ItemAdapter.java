@@ -28,11 +28,14 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.dortanix.iphonelauncher.R;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
 import com.dortanix.iphonelauncher.itemapp.LauncherItem;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
+import com.dortanix.iphonelauncher.utils.PathIconData;
 import com.dortanix.iphonelauncher.utils.VectorDrawableCreator;
 import com.dortanix.iphonelauncher.widget.icon.IconLoader;
 import folder.AdapterUpdate;
@@ -113,11 +116,15 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             case 1:
                 AppIconHolder appIconHolder = (AppIconHolder) holder;
                 try {
-                    appIconHolder.icon.getContext();
-                    com.google.android.gms.ads.identifier.a.s(this.items.get(position));
-                    int[] values = VectorDrawableCreator.values;
-                    new ArrayList<>();
-                    throw null;
+                    Context iconContext = appIconHolder.icon.getContext();
+                    PathIconData icon = (PathIconData) this.items.get(position);
+                    int[] values = VectorDrawableCreator.vectorAttrs;
+                    // The icon is drawn as a one-path vector; a path too long for the writer's
+                    // buffer leaves the tile empty.
+                    ArrayList<PathIconData> paths = new ArrayList<>();
+                    paths.add(icon);
+                    appIconHolder.icon.setImageDrawable(VectorDrawableCreator.buildDrawable(iconContext, paths));
+                    break;
                 } catch (BufferOverflowException e) {
                     return;
                 }
@@ -126,7 +133,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
 
                 final WidgetHolder widgetHolder = (WidgetHolder) holder;
                 // Each path is decoded at 150 by 150 pixels before the two transformations run.
-                Glide.with(widgetHolder.icon).load((String) this.items.get(position)).apply(new RequestOptions().override(150, 150).transform(new Transformation[]{new Y0.i_2(), new Y0.A_2(35)})).into(widgetHolder.icon);
+                Glide.with(widgetHolder.icon).load((String) this.items.get(position)).apply(new RequestOptions().override(150, 150).transform(new Transformation[]{new CenterCrop(), new RoundedCorners(35)})).into(widgetHolder.icon);
                 break;
             case 3:
                 InstallHolder installHolder = (InstallHolder) holder;
@@ -138,7 +145,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // when the provider declares no preview image.
                 Drawable preview = info.loadPreviewImage(context, context.getResources().getDisplayMetrics().densityDpi);
                 RequestBuilder requestBuilder = requestManager.as(Drawable.class).load(preview);
-                DiskCacheStrategy strategy = DiskCacheStrategy.b;
+                DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
                 requestBuilder.apply(new RequestOptions().diskCacheStrategy(strategy)).into(imageView);
                 break;
             case 4:

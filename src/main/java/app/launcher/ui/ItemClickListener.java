@@ -6,9 +6,10 @@ import app.compat.MultiTypeWrapper;
 import app.home.ui.SlideListener;
 import app.watchface2.WidgetRenderer;
 import background.ItemInfo;
-import loader.ReceiverMenuBase;
 
-import com.google.android.gms.internal.ads.w3;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
 import com.dortanix.iphonelauncher.R;
 
 /**
@@ -35,29 +36,25 @@ public final class ItemClickListener implements View.OnClickListener {
         // opens the picker with a wheel renderer at density 12 and save and cancel buttons.
         if (position == 0) {
 
-            r1.b_2 builder = r1.b_2.b(iconView.getContext());
+            ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(iconView.getContext());
             String title = iconView.getContext().getString(R.string.change_background_image);
-            ((f.f_2) builder.a.d).d = title;
-            ReceiverMenuBase renderer = WidgetRenderer.createWheelPainter(1);
-            q1.b_2 pickerView = builder.c;
+            builder.setTitle(title);
+            ColorWheelRenderer renderer = WidgetRenderer.createWheelPainter(1);
+            ColorPickerView pickerView = builder.getColorPickerView();
             pickerView.setRenderer(renderer);
             pickerView.setDensity(12);
             final ActionListener colorListener = new ActionListener(holder);
-            builder.c.t.add(colorListener);
+            builder.getColorPickerView().addOnColorSelectedListener(colorListener);
             View itemView = this.view;
             String positiveText = itemView.getContext().getString(R.string.save);
             MultiTypeWrapper saveAction = new MultiTypeWrapper(holder, 4);
-            w3 onPositiveTask = new w3(builder, saveAction);
-            f.f_2 positiveParams = (f.f_2) builder.a.d;
-            positiveParams.f = positiveText;
-            positiveParams.g = onPositiveTask;
+            // Save hands the picked colour to the wrapper.
+            builder.setPositiveButton(positiveText, saveAction);
             String negativeText = itemView.getContext().getString(R.string.cancel);
             DialogClickListener dialogClickListener = new DialogClickListener(holder);
-            f.f_2 negativeParams = (f.f_2) builder.a.d;
-            negativeParams.h = negativeText;
-            negativeParams.i = dialogClickListener;
+            builder.setNegativeButton(negativeText, dialogClickListener);
 
-            builder.a().show();
+            builder.build().show();
         } else {
 
             SlideListener callback = holder.adapter.callback;
@@ -65,7 +62,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Positions past 0 index displayItems directly, because ColorAdapter binds with the
             // same indices.
             ItemInfo info = (ItemInfo) adapter.displayItems.get(position);
-            callback.page.onItemSelected(position, info);
+            callback.page.onColorPicked(position, info);
         }
     }
 }

@@ -22,6 +22,6 @@ public final class TextItemClickListener implements View.OnClickListener {
         // least as long as the list.
         SlideListener callback = (SlideListener) adapter.items;
         String str = ((String[]) adapter.source)[holder.getLayoutPosition()];
-        callback.page.onTextSelected(str);
+        callback.page.setItemText(str);
     }
 }

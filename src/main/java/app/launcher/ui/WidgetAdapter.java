@@ -57,11 +57,11 @@ public final class WidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             previewHolder.icon.setImageBitmap(WidgetRenderUtils.renderWidgetBitmap(previewHolder.icon.getContext(), style, position, (MessageItem)items));
         }
         else if (items instanceof ConversationItem) {
-            previewHolder.icon.setImageBitmap(com.bumptech.glide.d_2.k(previewHolder.icon.getContext(), style, position, (ConversationItem)items));
+            previewHolder.icon.setImageBitmap(com.bumptech.glide.ImageUtils.createWidgetBitmap(previewHolder.icon.getContext(), style, position, (ConversationItem)items));
         }
         else {
             // The clock renderer takes no style, so position alone picks the variant.
-            previewHolder.icon.setImageBitmap(WidgetRenderer.renderPreview(previewHolder.icon.getContext(), position, (ClockTheme)items));
+            previewHolder.icon.setImageBitmap(WidgetRenderer.drawWatchFace(previewHolder.icon.getContext(), position, (ClockTheme)items));
         }
     }
     

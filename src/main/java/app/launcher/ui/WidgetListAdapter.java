@@ -15,7 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import action.ActionListener;
+import app.action.ActionListener;
+import app.contacts.ContactItem;
 import app.folder.PreviewClickResult;
 import app.folder.WidgetGroup;
 import app.home.ui.SlideListener;
@@ -30,21 +31,20 @@ import app.widget.picker.AppPickerViewHolder;
 import app.widget.picker.CityItemView;
 import app.widget.picker.ContactPickerViewHolder;
 import app.widget.render.WidgetRenderUtils;
-import apps.AppsView;
-import city.CityZone;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
 import com.dortanix.iphonelauncher.widget.editwidget.PanelRemovedListener;
 import com.dortanix.iphonelauncher.widget.editwidget.RemoveViewCallback;
-import data.Category;
-import data.ContactItem;
 import java.io.IOException;
 import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.List;
+import library.AppListView;
 import listing.AppRowHost;
 import listing.AppRowViewHolder;
+import options.OptionItem;
+import timezone.CityZone;
 import widget.AppListController;
 
 /**
@@ -117,7 +117,7 @@ public final class WidgetListAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * source keeps every app and items is the visible copy that reset() rebuilds.
      */
-    public WidgetListAdapter(ArrayList arrayList, AppsView appsView) {
+    public WidgetListAdapter(ArrayList arrayList, AppListView appsView) {
         this.mode = 0;
         this.source = arrayList;
         this.items = new ArrayList(arrayList);
@@ -218,7 +218,7 @@ public final class WidgetListAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 4: {
                 AppPickerViewHolder pickerHolder = (AppPickerViewHolder) holder;
                 CityZone cityZone = (CityZone) ((ArrayList) this.source).get(position);
-                pickerHolder.row.setTextCity(cityZone.name + ", " + cityZone.region);
+                pickerHolder.row.setTextCity(cityZone.cityName + ", " + cityZone.country);
                 return;
             }
             case 5: {
@@ -260,9 +260,9 @@ public final class WidgetListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 rowView.labelView.setText(label);
                 // The first category whose id matches names the row. With no match, the category
                 // text is left unchanged.
-                for (Category category : (ArrayList<Category>) this.items) {
-                    if (category.getId() == appItem.getCategory()) {
-                        rowView.categoryView.setText(category.getName());
+                for (OptionItem category : (ArrayList<OptionItem>) this.items) {
+                    if (category.id == appItem.getCategory()) {
+                        rowView.categoryView.setText(category.label);
                         break;
                     }
                 }
@@ -288,16 +288,16 @@ public final class WidgetListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (viewType == 0) {
                     Context context = parent.getContext();
                     PreviewCard card = new PreviewCard(context);
-                    card.addItem(27, 2131231141, 2131886204, false, false, -1);
-                    card.addItem(28, 2131231136, 2131886122, true, false, 27);
-                    card.addItem(29, 2131231142, 2131886208, true, true, 27);
-                    card.addItem(30, 2131231137, 2131886140, false, false, 28);
-                    card.addItem(31, 2131231143, 2131886471, true, false, 30);
-                    card.addItem(32, 2131231144, 2131886136, true, true, 30);
-                    card.addItem(33, 2131231145, 2131886561, false, false, 31);
-                    card.addItem(34, 2131231138, 2131886157, true, false, 33);
-                    card.addItem(35, 2131231139, 2131886158, true, true, 33);
-                    card.addItem(36, 2131231140, 2131886180, false, false, 35);
+                    card.addPreview(27, 2131231141, 2131886204, false, false, -1);
+                    card.addPreview(28, 2131231136, 2131886122, true, false, 27);
+                    card.addPreview(29, 2131231142, 2131886208, true, true, 27);
+                    card.addPreview(30, 2131231137, 2131886140, false, false, 28);
+                    card.addPreview(31, 2131231143, 2131886471, true, false, 30);
+                    card.addPreview(32, 2131231144, 2131886136, true, true, 30);
+                    card.addPreview(33, 2131231145, 2131886561, false, false, 31);
+                    card.addPreview(34, 2131231138, 2131886157, true, false, 33);
+                    card.addPreview(35, 2131231139, 2131886158, true, true, 33);
+                    card.addPreview(36, 2131231140, 2131886180, false, false, 35);
                     // Divider placed below the last row of the preview
                     View divider = new View(context);
                     divider.setBackgroundColor(Color.parseColor("#40333333"));

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.ViewPropertyAnimator;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.dortanix.iphonelauncher.R;
 import com.dortanix.iphonelauncher.custom.PageIndicatorMarker;
 import com.dortanix.iphonelauncher.p019ui.main.meme.TextViewCustomFont;
@@ -14,8 +16,7 @@ import com.dortanix.iphonelauncher.utils.AppUtils;
 import app.dragdrop.HomeLayout;
 import app.dragdrop.RingState;
 import app.receiver.DispatchTask;
-import app.scoring.ItemScorer;
-import app.resources.ContextColorLists;
+import scoring.ItemScorer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -75,8 +76,8 @@ public final class PageIndicatorLayout extends LinearLayout {
         if (limit > arrayList.size()) {
             int position = Math.max(0, Math.min(index, arrayList.size()));
             PageIndicatorMarker pageIndicatorMarker = (PageIndicatorMarker) this.inflater.inflate(R.layout.v_page_indicator_layout, this, false);
-            pageIndicatorMarker.inactiveDot.setImageDrawable(ContextColorLists.getDrawable(pageIndicatorMarker.getContext(), R.drawable.widget_setting_image_preview_bg));
-            pageIndicatorMarker.activeDot.setImageDrawable(ContextColorLists.getDrawable(pageIndicatorMarker.getContext(), R.drawable.widget_setting_image_preview_bg_selected));
+            pageIndicatorMarker.inactiveDot.setImageDrawable(ContextCompat.getDrawable(pageIndicatorMarker.getContext(), R.drawable.widget_setting_image_preview_bg));
+            pageIndicatorMarker.activeDot.setImageDrawable(ContextCompat.getDrawable(pageIndicatorMarker.getContext(), R.drawable.widget_setting_image_preview_bg_selected));
             pageIndicatorMarker.setTag(Integer.valueOf(index));
             arrayList.add(position, pageIndicatorMarker);
             updateMarkers(this.currentPage, true);
@@ -203,8 +204,9 @@ public final class PageIndicatorLayout extends LinearLayout {
             }
             return;
         }
-        for (; count > arrayList.size(); count--) {
-            removeMarker(count);
+        // removeMarker clamps, so passing size removes the current last marker.
+        for (int size = arrayList.size(); size > count; size--) {
+            removeMarker(size);
         }
     }
 

@@ -5,24 +5,20 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.SearchView;
-
-import com.google.android.material.textfield.TextInputLayout;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
 import com.dortanix.iphonelauncher.itemapp.LauncherItem;
 import com.dortanix.iphonelauncher.widget.editwidget.SearchPanel;
 
-import colorpicker.ColorPickerView;
+import com.flask.colorpicker.ColorPickerView;
 import folder.FolderTitleBar;
+import app.contacts.ContactItem;
 import app.itemview.FolderIconView;
-import model.AppCategory;
-import model.ContactItem;
-import results.AppResultRow;
+import options.OptionItem;
+import app.launcher.view.AppRowView;
 import search.AppSearchLayout;
 import search.ResultsAdapter;
 import search.WebSearchLayout;
 import app.search.SearchOverlay;
-import textinput.ClearIconHelper;
 import timezone.CityZone;
 import app.launcher.ui.WidgetListAdapter;
 
@@ -32,9 +28,11 @@ import java.util.Iterator;
 
 /**
  * One watcher for many fields; type picks the branch, and target must be the class that branch
- * casts to: 0 SearchBarView, 1 and 2 SearchPanel, 3 ClearIconHelper, 4 TextInputLayout, 5
- * FolderTitleBar, 6 SearchView, 7 ColorPickerView, any other value SearchOverlay. A mismatch
- * throws ClassCastException on the first edit.
+ * casts to: 0 SearchBarView, 1 and 2 SearchPanel, 5 FolderTitleBar, 7 ColorPickerView, any other
+ * value SearchOverlay. A mismatch throws ClassCastException on the first edit. Types 3, 4 and 6
+ * were the clear-icon, TextInputLayout and SearchView watchers of the material and appcompat
+ * libraries; they need those libraries' private members, nothing here creates them, and they are
+ * left out: those types now do nothing.
  */
 public final class SearchTextWatcher implements TextWatcher {
 
@@ -108,26 +106,6 @@ public final class SearchTextWatcher implements TextWatcher {
             case 1:
             case 2:
                 break;
-            case 3: {
-                ClearIconHelper clearIconHelper = (ClearIconHelper) target;
-                // While a suffix text is set, the clear icon's visibility is left as it is.
-                if (clearIconHelper.textInputLayout.getSuffixText() != null) {
-                    break;
-                }
-                clearIconHelper.setIconVisible(ClearIconHelper.shouldShowIcon(clearIconHelper));
-                break;
-            }
-            case 4: {
-                TextInputLayout inputLayout = (TextInputLayout) target;
-                inputLayout.updateLabelState(!inputLayout.restoringSavedState, false);
-                if (inputLayout.counterEnabled) {
-                    inputLayout.updateCounter(editable.length());
-                }
-                if (inputLayout.placeholderEnabled) {
-                    inputLayout.updatePlaceholderText(editable.length());
-                }
-                return;
-            }
             default:
                 return;
         }
@@ -176,16 +154,16 @@ public final class SearchTextWatcher implements TextWatcher {
                 String text = charSequence.toString();
                 String lowerQuery = text.toLowerCase();
                 WidgetListAdapter adapter =  (WidgetListAdapter)searchPanel.adapter;
-                // Here dataList holds the shown matches and itemList the full set; matches are
+                // Here source holds the shown matches and items the full set; matches are
                 // rebuilt on every keystroke, and an empty query matches every city.
-                ArrayList filtered =  (ArrayList)adapter.dataList;
+                ArrayList filtered =  (ArrayList)adapter.source;
                 filtered.clear();
-                Iterator it = ((ArrayList)adapter.itemList).iterator();
+                Iterator it = ((ArrayList)adapter.items).iterator();
                 while(it.hasNext()) {
                     CityZone place =  (CityZone)it.next();
                     // Case-insensitive substring match on any of four fields; each field must be
                     // non-null, or toLowerCase throws.
-                    if (place.cityName.toLowerCase().contains(lowerQuery) || place.countryName.toLowerCase().contains(lowerQuery) || place.zoneId.toLowerCase().contains(lowerQuery) || place.displayName.toLowerCase().contains(lowerQuery)) {
+                    if (place.cityName.toLowerCase().contains(lowerQuery) || place.country.toLowerCase().contains(lowerQuery) || place.timeZone.toLowerCase().contains(lowerQuery) || place.id.toLowerCase().contains(lowerQuery)) {
                         filtered.add(place);
                     }
                 }
@@ -203,10 +181,10 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 String text = charSequence.toString();
                 String lowerQuery = text.toLowerCase();
-                ((ArrayList)((WidgetListAdapter)searchPanel.adapter).itemList).clear();
-                for (ContactItem contactItem : (ArrayList<ContactItem>) ((WidgetListAdapter)searchPanel.adapter).dataList) {
+                ((ArrayList)((WidgetListAdapter)searchPanel.adapter).items).clear();
+                for (ContactItem contactItem : (ArrayList<ContactItem>) ((WidgetListAdapter)searchPanel.adapter).source) {
                     if (contactItem.getName() != null && contactItem.getName().toLowerCase().contains(lowerQuery)) {
-                        ((ArrayList)((WidgetListAdapter)searchPanel.adapter).itemList).add(contactItem);
+                        ((ArrayList)((WidgetListAdapter)searchPanel.adapter).items).add(contactItem);
                     }
                 }
                 ((WidgetListAdapter)searchPanel.adapter).notifyDataSetChanged();
@@ -219,27 +197,8 @@ public final class SearchTextWatcher implements TextWatcher {
             case 5:
                 ((FolderTitleBar) target).setVisibilityDel(charSequence.toString());
                 return;
-            case 6: {
-                SearchView searchView = (SearchView) target;
-                boolean hasText = false;
-                // The field's text is stored as the user query before it is tested for emptiness.
-                if (!TextUtils.isEmpty(searchView.mUserQuery = searchView.mSearchSrcTextView.getText())) {
-                    hasText = true;
-                }
-                searchView.updateSubmitButton(hasText);
-                // The voice button replaces the go button only when voice is enabled, the view is
-                // expanded and the query is empty; 8 is View.GONE.
-                if (searchView.mVoiceButtonEnabled && !searchView.mIconified && !hasText) {
-                    searchView.mGoButton.setVisibility(8);
-                    searchView.mVoiceButton.setVisibility(0);
-                } else {
-                    searchView.mVoiceButton.setVisibility(8);
-                }
-                searchView.updateCloseButton();
-                searchView.updateSubmitArea();
-                charSequence.toString();
+            case 6:
                 return;
-            }
             case 7:
                 try {
                     // Incomplete entries such as "#12" make parseColor throw
@@ -248,7 +207,6 @@ public final class SearchTextWatcher implements TextWatcher {
                     int parseColor = Color.parseColor(charSequence.toString());
                     ColorPickerView colorPicker = (ColorPickerView)obj;
                     colorPicker.setColor(parseColor, false);
-                    colorPicker.refresh();
                     ((ColorPickerView)obj).invalidate();
                     return;
                 } catch (Exception e) {
@@ -315,39 +273,39 @@ public final class SearchTextWatcher implements TextWatcher {
                                 // The more button needs 4 or more matches, because only the first
                                 // 3 rows are bound as shown unless the layout is expanded.
                                 if (shown < 4) {
-                                    searchLayout.moreButton.setVisibility(4);
+                                    searchLayout.title.setVisibility(4);
                                 } else {
-                                    searchLayout.moreButton.setVisibility(0);
+                                    searchLayout.title.setVisibility(0);
                                 }
                                 // Blanks rows left over from a longer earlier query. This runs
                                 // only when the apps run out, not after the break at 10 matches,
                                 // when all 10 rows are already bound.
                                 while (shown < 10) {
-                                    ((AppResultRow) searchLayout.rows.get(shown)).bind(null, null, false);
+                                    ((AppRowView) searchLayout.rows.get(shown)).bind(null, null, false);
                                     shown++;
                                 }
                             }
                             break;
                         }
                         AppItem appItem2 = (AppItem) appIterator.next();
-                        String strippedLabel = appItem2.getLabel().replaceAll("\\p{M}", "");
-                        String strippedLabelChange = appItem2.getLabelChange() != null ? appItem2.getLabelChange().replaceAll("\\p{M}", "") : null;
+                        String strippedLabel = Normalizer.normalize(appItem2.getLabel(), Normalizer.Form.NFD).replaceAll("\\p{M}", "");
+                        String strippedLabelChange = appItem2.getLabelChange() != null ? Normalizer.normalize(appItem2.getLabelChange(), Normalizer.Form.NFD).replaceAll("\\p{M}", "") : null;
                         if (appItem2.getLabel().toLowerCase().contains(lowerQuery) || (appItem2.getLabelChange() != null && appItem2.getLabelChange().toLowerCase().contains(lowerQuery)) || ((strippedLabel != null && strippedLabel.toLowerCase().contains(lowerQuery)) || (strippedLabelChange != null && strippedLabelChange.toLowerCase().contains(lowerQuery)))) {
                             if (searchLayout.getVisibility() == 8) {
                                 searchLayout.setVisibility(0);
                             }
-                            AppResultRow row = (AppResultRow) searchLayout.rows.get(shown);
+                            AppRowView row = (AppRowView) searchLayout.rows.get(shown);
                             int category = appItem2.getCategory();
-                            Iterator categoryIterator = searchLayout.categories.iterator();
+                            Iterator categoryIterator = searchLayout.contacts.iterator();
                             // The category name stays empty when no category has the app's id.
                             String categoryName = "";
                             while (true) {
                                 if (!categoryIterator.hasNext()) {
                                     break;
                                 }
-                                AppCategory appCategory = (AppCategory) categoryIterator.next();
-                                if (appCategory.getId() == category) {
-                                    categoryName = appCategory.getName();
+                                OptionItem appCategory = (OptionItem) categoryIterator.next();
+                                if (appCategory.id == category) {
+                                    categoryName = appCategory.label;
                                     break;
                                 }
                             }
@@ -362,7 +320,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     // An empty query hides the list without rebinding its rows.
                     searchLayout.setVisibility(8);
                 }
-                WebSearchLayout webSearchLayout = overlay.webSearchLayout;
+                WebSearchLayout webSearchLayout = overlay.appsView;
                 // The query is stored before the empty check, so it is current even when the web
                 // rows are hidden.
                 webSearchLayout.query = query;
@@ -372,11 +330,11 @@ public final class SearchTextWatcher implements TextWatcher {
                     if (webSearchLayout.getVisibility() == 8) {
                         webSearchLayout.setVisibility(0);
                     }
-                    webSearchLayout.secondRow.setTextSearch(query);
-                    webSearchLayout.firstRow.setTextSearch(query);
-                    webSearchLayout.thirdRow.setTextSearch(query);
+                    webSearchLayout.rowSecond.setTextSearch(query);
+                    webSearchLayout.rowPrimary.setTextSearch(query);
+                    webSearchLayout.rowThird.setTextSearch(query);
                 }
-                overlay.loader.filter(query);
+                overlay.loader.filterContacts(query);
              
                 int iconRes;
                 if (charSequence.toString().isEmpty()) {
@@ -390,7 +348,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     return;
                 }
                 overlay.spacing = iconRes;
-                overlay.searchIcon.setImageResource(iconRes);
+                overlay.appsAdapter.setImageResource(iconRes);
                 return;
             }
 

@@ -9,13 +9,13 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import bitmap.IconTransformation;
-import bitmap.RoundedCorners;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.dortanix.iphonelauncher.custom.TextM;
 import com.dortanix.iphonelauncher.utils.AppUtils;
-import load.Transformation;
-import request.RequestOptions;
 
 /**
  * Preview of a home-screen icon and label, sized from the saved icon and label preferences.
@@ -31,7 +31,7 @@ public final class AppIconLabelView extends RelativeLayout {
         iconView = new ImageView(context);
         iconView.setId(12);
         int ra = w * 15 / 100;
-        Transformation[] trans = {new IconTransformation(), new RoundedCorners(ra * 42 / 180)};
+        Transformation[] trans = {new CenterCrop(), new RoundedCorners(ra * 42 / 180)};
         // The image is requested at the 15% size computed above; ra is replaced after this, so the
         // request keeps that size whatever the saved icon size.
         Glide.with(iconView)

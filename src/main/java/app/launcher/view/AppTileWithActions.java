@@ -24,7 +24,7 @@ public final class AppTileWithActions extends RelativeLayout {
 
     public final ImageView iconView;
     public final TextM label;
-    public TileActionListener listener;
+    public ItemActionListener listener;
 
     public AppTileWithActions(Context context) {
         super(context);
@@ -112,7 +112,7 @@ public final class AppTileWithActions extends RelativeLayout {
         label.setText(st);
     }
 
-    public final void setLayoutClick(TileActionListener listener) {
+    public final void setLayoutClick(ItemActionListener listener) {
         this.listener = listener;
     }
 

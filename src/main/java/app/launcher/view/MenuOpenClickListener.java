@@ -12,7 +12,7 @@ import app.action.ActionListener;
 import app.drawer.EmptyClickListener;
 import app.launcher.ui.ItemAdapter;
 import app.launcher.ui2.FontTextView;
-import app.ui.holder.AppListHost;
+import app.ui.holder.PageHost;
 import app.ui.holder.LayoutClickHolder;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
@@ -32,11 +32,11 @@ public final class MenuOpenClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Requires owner.listener to be an ActionListener whose holder is a LayoutClickHolder
         // whose adapter source is an AppDrawerPage; anything else fails the casts.
-        LayoutClickHolder item = (LayoutClickHolder) ((ActionListener) owner.listener).holder;
-        handleAppAction((AppListHost) item.adapter.source, item.adapter.items, item.getLayoutPosition());
+        LayoutClickHolder item = (LayoutClickHolder) ((ActionListener) owner.listener).target;
+        handleAppAction((PageHost) item.adapter.source, item.adapter.items, item.getLayoutPosition());
     }
 
-    private void handleAppAction(AppListHost drawerListener, List<AppItem> all, int pos) {
+    private void handleAppAction(PageHost drawerListener, List<AppItem> all, int pos) {
         // getLayoutPosition indexes the adapter's item list, so the list must match what is on
         // screen.
         AppItem appItem = all.get(pos);

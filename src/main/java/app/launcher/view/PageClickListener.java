@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class PageClickListener implements View.OnClickListener {
 
-    public final PageView owner;
+    public final AppTileWithActions owner;
 
-    public PageClickListener(PageView owner) {
+    public PageClickListener(AppTileWithActions owner) {
         this.owner = owner;
     }
 

@@ -1,8 +1,8 @@
 package app.launcher.view;
 
 import app.compat.MultiTypeWrapper;
-import app.launcher.ui2.StatusResult;
 import app.launcher.ui2.SwitchWidget;
+import app.launcher.ui2.SwitchWidgetListener;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -53,7 +53,7 @@ public final class SwitchRowView extends LinearLayout {
         else label.setTextColor(Color.BLACK);
     }
 
-    public void setStatusResult(StatusResult statusResult) {
+    public void setStatusResult(SwitchWidgetListener statusResult) {
         switchWidget.setStatusResult(statusResult);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.action.ActionListener;
 import app.drawer.AppDrawerPage;
-import app.ui.holder.AppListHost;
+import app.ui.holder.PageHost;
 import app.ui.holder.LayoutClickHolder;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
 
@@ -25,11 +25,11 @@ public final class TaskStartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Requires the same listener, holder and adapter-source types as MenuOpenClickListener.
-        LayoutClickHolder item = (LayoutClickHolder) ((ActionListener) owner.listener).holder;
-        handleAppStartTask((AppListHost) item.adapter.source, item.adapter.items, item.getLayoutPosition());
+        LayoutClickHolder item = (LayoutClickHolder) ((ActionListener) owner.listener).target;
+        handleAppStartTask((PageHost) item.adapter.source, item.adapter.items, item.getLayoutPosition());
     }
 
-    private void handleAppStartTask(AppListHost appDrawer,List<AppItem> all, int position) {
+    private void handleAppStartTask(PageHost appDrawer,List<AppItem> all, int position) {
         AppItem appItem = all.get(position);
         AppDrawerPage parent = (AppDrawerPage) appDrawer;
         if (!parent.loaded) {

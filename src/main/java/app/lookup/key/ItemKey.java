@@ -1,7 +1,5 @@
 package app.lookup.key;
 
-import types.WheelTypes;
-
 /**
  * Two keys are equal when both rank and label match, and hashCode uses the same two fields. label
  * must be non-null for both methods.
@@ -29,6 +27,6 @@ public final class ItemKey {
     @Override
     public final int hashCode() {
         int hash = label.hashCode();
-        return WheelTypes.hashCodeOf(rank) + (hash * 31);
+        return Integer.hashCode(rank) + (hash * 31);
     }
 }

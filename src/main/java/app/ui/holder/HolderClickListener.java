@@ -19,7 +19,7 @@ public final class HolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClickHolder clickHolder = this.holder;
         ItemAdapter itemAdapter = clickHolder.adapter;
-        ItemList itemList = (ItemList) itemAdapter.callback;
+        PickResultHolder itemList = (PickResultHolder) itemAdapter.source;
         // The position is read at click time, so it reflects where the item sits now, not where it
         // was when bound.
         int intValue = (Integer) itemAdapter.items.get(clickHolder.getLayoutPosition());

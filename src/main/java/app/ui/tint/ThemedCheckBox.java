@@ -1,7 +1,7 @@
 package app.ui.tint;
 
-import app.appcompat.CompatCheckBox;
-import app.compat.TintHelper;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import com.bumptech.glide.e_2;
 
-public final class ThemedCheckBox extends CompatCheckBox {
+public final class ThemedCheckBox extends AppCompatCheckBox {
     /**
      * ColorStateList uses the first row that matches. The colour array must therefore follow this
      * exact order: enabled+checked, enabled+unchecked, disabled+checked, disabled+unchecked.
@@ -52,7 +52,7 @@ public final class ThemedCheckBox extends CompatCheckBox {
         super.onAttachedToWindow();
         // The tint is re-applied on attach only when no button tint is set, so a tint set in the
         // meantime is kept.
-        if (this.useMaterialThemeColors && TintHelper.getButtonTintList(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -60,9 +60,9 @@ public final class ThemedCheckBox extends CompatCheckBox {
     public void setUseMaterialThemeColors(boolean z) {
         this.useMaterialThemeColors = z;
         if (z) {
-            TintHelper.setButtonTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            TintHelper.setButtonTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.widget.picker;
 
 import android.view.View;
 
-import app.cards.ContactCard;
+import app.cards.ItemListCard;
 import app.contacts.ContactItem;
 import app.launcher.ui.WidgetListAdapter;
 
@@ -23,10 +23,10 @@ public final class ContactReplaceClickListener implements View.OnClickListener {
       ContactPickerViewHolder h = this.holder;
       WidgetListAdapter adapter = h.adapter;
       PanelRemovedListener listener = (PanelRemovedListener)adapter.host;
-      ContactItem contact = (ContactItem)((ArrayList)adapter.contacts).get(h.getLayoutPosition());
+      ContactItem contact = (ContactItem)((ArrayList)adapter.items).get(h.getLayoutPosition());
       SearchPanel panel = listener.searchPanel;
-      ContactCard card = (ContactCard)panel.dismissCallback;
-      ContactsAdapter contactsAdapter = card.contactsAdapter;
+      ItemListCard card = (ItemListCard)panel.dismissCallback;
+      ContactsAdapter contactsAdapter = card.adapter;
       // lastType was set by OpenEditorClickListener; removing then adding at the same index keeps
       // the list size equal to count.
       int position = card.lastType;

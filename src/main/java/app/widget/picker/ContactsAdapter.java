@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contacts.ContactItem;
-import app.launcher.callback.ActionListener;
+import app.action.ActionListener;
 
 import java.util.ArrayList;
 

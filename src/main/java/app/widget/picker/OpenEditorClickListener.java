@@ -3,9 +3,9 @@ package app.widget.picker;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import app.cards.ContactCard;
+import app.cards.ItemListCard;
 import app.dragdrop.HomeLayout;
-import app.launcher.callback.ActionListener;
+import app.action.ActionListener;
 
 import com.dortanix.iphonelauncher.widget.editwidget.SearchPanel;
 
@@ -22,11 +22,11 @@ public final class OpenEditorClickListener implements View.OnClickListener {
         ContactViewHolder viewHolder = holder;
         ActionListener listener = viewHolder.adapter.host;
         int position = viewHolder.getLayoutPosition();
-        ContactCard card = (ContactCard)listener.card;
+        ItemListCard card = (ItemListCard)listener.target;
         // Remembers the tapped slot so ContactReplaceClickListener later replaces the contact at
         // this position.
         card.lastType = position;
-        HomeLayout home = card.cardHost.home;
+        HomeLayout home = card.cardHost.homeLayout;
         // The panel is created once per home layout and reused, and it is added to the root only
         // if it is not already a child.
         if (home.editWidgetBottom == null) {

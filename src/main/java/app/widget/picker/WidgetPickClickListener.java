@@ -2,9 +2,9 @@ package app.widget.picker;
 
 import android.view.View;
 
-import app.cards.CityCard;
+import app.cards.SecondaryInfoCard;
 import app.launcher.ui.WidgetListAdapter;
-import app.weather.CityZone;
+import timezone.CityZone;
 
 import com.dortanix.iphonelauncher.widget.editwidget.RemoveViewCallback;
 import com.dortanix.iphonelauncher.widget.editwidget.SearchPanel;
@@ -23,11 +23,11 @@ public final class WidgetPickClickListener implements View.OnClickListener {
       AppPickerViewHolder h = this.holder;
       WidgetListAdapter adapter = h.adapter;
       RemoveViewCallback callback = (RemoveViewCallback)adapter.host;
-      // Assumes the panel was opened by a CityCard; the city is applied before the panel is
+      // Assumes the panel was opened by a city card (LocationCard or FourCitiesCard); the city is applied before the panel is
       // dismissed.
-      CityZone city = (CityZone)((ArrayList)adapter.cities).get(h.getLayoutPosition());
-      SearchPanel panel = callback.searchPanel;
-      ((CityCard)panel.dismissCallback).setCity(city);
+      CityZone city = (CityZone)((ArrayList)adapter.source).get(h.getLayoutPosition());
+      SearchPanel panel = callback.picker;
+      ((SecondaryInfoCard)panel.dismissCallback).bindItem(city);
       panel.dismiss();
    }
 }

@@ -1,6 +1,18 @@
 package app.widget.render;
 
-import access.KotlinClass;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
+
+import com.bumptech.glide.ImageUtils;
+import com.flask.colorpicker.builder.PaintBuilder;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -42,44 +54,18 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewParent;
 
-import checks.ClassHolder;
-import checks.NullChecks;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
 import com.dortanix.iphonelauncher.utils.VectorDrawableCreator;
 
-import contextsupport.ContextColorLists;
-
-import contextwrap.ThemeContextWrapper;
-
-import app.dispatch.ParentActivityHelper;
-
-import drawables.DrawableRegistry;
-
-import drawing.AnimatorHolder;
-import drawing.PaintHolder;
-import drawing.ProgressAnimatorHolder;
-import drawing.ProgressHolder;
-import drawing.ProgressState;
-
-import app.lookup.key.AttributeHolder;
-
-import numbers.NumberFormatUtils;
-
-import provider.ContentResolverHelper;
-
-import res.ResourceDrawables;
-import res.TypefaceLoader;
+import format.NumberFormatUtils;
 
 import app.theme.ChatTheme;
 import app.theme.MessageItem;
 
-import app.theme3.ThemeAttributes;
-
-import viewsupport.ContentInserter;
-import viewsupport.ViewElevation;
-
-import app.watchface2.WidgetRenderer;
 
 import java.io.Closeable;
 import java.io.File;
@@ -108,9 +94,7 @@ public abstract class WidgetRenderUtils {
             if (useAppCompatDrawables) {
                 Context themedContext;
                 if (theme != null) {
-                    ThemeContextWrapper themeContextWrapper = new ThemeContextWrapper(context);
-                    themedContext = themeContextWrapper;
-                    themeContextWrapper.theme = theme;
+                    themedContext = new ContextThemeWrapper(context, theme);
                 } else {
                     themedContext = context;
                 }
@@ -120,18 +104,17 @@ public abstract class WidgetRenderUtils {
             useAppCompatDrawables = false;
         } catch (IllegalStateException e) {
             // For a context of the same package the error is real and is rethrown. Other packages
-            // fall back to ContextColorLists.
+            // fall back to ContextCompat.
             if (baseContext.getPackageName().equals(context.getPackageName())) {
                 throw e;
             }
-            return ContextColorLists.getDrawable(context, resId);
+            return ContextCompat.getDrawable(context, resId);
         } catch (Resources.NotFoundException e) {
             // fall back to loading through the resources below
         }
         Resources.Theme resolvedTheme = theme == null ? context.getTheme() : theme;
         Resources resources = context.getResources();
-        ThreadLocal threadLocal = TypefaceLoader.resourceCache;
-        return ResourceDrawables.getDrawable(resources, resId, resolvedTheme);
+        return ResourcesCompat.getDrawable(resources, resId, resolvedTheme);
     }
 
     /**
@@ -163,9 +146,9 @@ public abstract class WidgetRenderUtils {
      * Maps a primitive class to its wrapper, with void to Void. Non-primitive classes are returned
      * unchanged.
      */
-    public static final Class getBoxedClass(KotlinClass kClass) {
-        NullChecks.checkNotNullParameter(kClass, "<this>");
-        Class jClass = ((ClassHolder) kClass).getJClass();
+    public static final Class getBoxedClass(KClass kClass) {
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
+        Class jClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
         if (!jClass.isPrimitive()) {
             return jClass;
         }
@@ -211,7 +194,7 @@ public abstract class WidgetRenderUtils {
      */
     public static Intent getParentActivityIntent(Activity activity) {
         String parentActivityName;
-        Intent parentIntent = ParentActivityHelper.getParentActivityIntent(activity);
+        Intent parentIntent = activity.getParentActivityIntent();
         if (parentIntent != null) {
             return parentIntent;
         }
@@ -311,27 +294,24 @@ public abstract class WidgetRenderUtils {
         result[4] = minuteOfDay % 60;
         int days = (int) (minutes / 1440L);
         Calendar calendar = Calendar.getInstance();
-        // The calendar is moved to 1 January of the current year, keeping the time of day. Months
-        // and days are then the offset of Jan 1 + days from Jan 1, not from today. For example,
-        // days = 400 lands on 5 February of the next (non-leap) year, giving 1 month and 4 days.
-        calendar.set(6, 1);
-        int year = calendar.get(1);
-        int month = calendar.get(2);
-        int day = calendar.get(5);
-        calendar.add(6, days);
-        result[0] = calendar.get(1) - year;
+        // Years, months and days are counted on the calendar from today: whole months first (a
+        // month that ends in a shorter month counts up to that month's last day), then the days
+        // left. For example, 15 June plus 45 days is 30 July, giving 1 month and 15 days, and
+        // outside leap years 31 January plus 29 days is 1 March, giving 1 month and 1 day.
+        Calendar end = (Calendar) calendar.clone();
+        end.add(6, days);
+        int months = (end.get(1) - calendar.get(1)) * 12 + end.get(2) - calendar.get(2);
+        if (end.get(5) < calendar.get(5)) {
+            months--;
+        }
+        calendar.add(2, months);
+        result[0] = months / 12;
         if (result[0] > 99) {
             result[0] = 99;
         }
-        result[1] = calendar.get(2) - month;
-        result[2] = calendar.get(5) - day;
-        // Whatever the calendar gave, the returned year count is whole 365-day blocks. For
-        // example, 400 days gives 1 and 364 days gives 0.
-        if (days < 365) {
-            result[0] = 0;
-        } else {
-            result[0] = days / 365;
-        }
+        result[1] = months % 12;
+        // Rounded, so that a daylight-saving change in between does not cost a day.
+        result[2] = Math.round((end.getTimeInMillis() - calendar.getTimeInMillis()) / 86400000.0f);
         return result;
     }
 
@@ -418,7 +398,7 @@ public abstract class WidgetRenderUtils {
 
     public static MappedByteBuffer mapFileToBuffer(Context context, Uri uri) {
         ContentResolver contentResolver = context.getContentResolver();
-        try (ParcelFileDescriptor fileDescriptor = ContentResolverHelper.openFileDescriptor(contentResolver, uri, "r", null)) {
+        try (ParcelFileDescriptor fileDescriptor = contentResolver.openFileDescriptor(uri, "r", null)) {
             if (fileDescriptor == null) {
                 return null;
             }
@@ -435,10 +415,8 @@ public abstract class WidgetRenderUtils {
         }
     }
 
-    public static PaintHolder createPaintHolder() {
-        PaintHolder paintHolder = new PaintHolder();
-        paintHolder.paint = new Paint(1);
-        return paintHolder;
+    public static PaintBuilder.PaintHolder createPaintHolder() {
+        return PaintBuilder.newPaint();
     }
 
     /**
@@ -465,21 +443,15 @@ public abstract class WidgetRenderUtils {
      * Only runs when dark mode is on in the theme attributes. It sums the elevation of every View
      * ancestor and refreshes only when the total changed.
      */
-    public static void updateElevationOffset(View view, ProgressHolder progressHolder) {
-        ThemeAttributes themeAttributes = progressHolder.state.themeAttributes;
-        if (themeAttributes != null && themeAttributes.darkEnabled) {
+    public static void updateElevationOffset(View view, MaterialShapeDrawable progressHolder) {
+        if (progressHolder.isElevationOverlayEnabled()) {
             ViewParent parent = view.getParent();
             float elevation = 0.0f;
             while (parent instanceof View) {
-                WeakHashMap weakHashMap = ContentInserter.tags;
-                elevation += ViewElevation.getElevation((View) parent);
+                elevation += ViewCompat.getElevation((View) parent);
                 parent = parent.getParent();
             }
-            ProgressState progressState = progressHolder.state;
-            if (progressState.offset != elevation) {
-                progressState.offset = elevation;
-                progressHolder.refresh();
-            }
+            progressHolder.setParentAbsoluteElevation(elevation);
         }
     }
 
@@ -566,8 +538,8 @@ public abstract class WidgetRenderUtils {
      * count makes arraycopy throw.
      */
     public static final void copyArrayRange(Object[] source, int destinationOffset, Object[] destination, int startOffset, int endOffset) {
-        NullChecks.checkNotNullParameter(source, "<this>");
-        NullChecks.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(source, startOffset, destination, destinationOffset, endOffset - startOffset);
     }
 
@@ -618,7 +590,7 @@ public abstract class WidgetRenderUtils {
      */
     public static BitmapShader createCheckerboardShader(int size) {
         int tileSize = Math.max(8, (size / 2) * 2);
-        Paint paint = (Paint) createPaintHolder().paint;
+        Paint paint = createPaintHolder().build();
         Bitmap tileBitmap = Bitmap.createBitmap(tileSize, tileSize, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(tileBitmap);
         int cellSize = Math.round(tileSize / 2.0f);
@@ -637,10 +609,10 @@ public abstract class WidgetRenderUtils {
     }
 
     /**
-     * Only type 1 gets a ProgressAnimatorHolder. Every other type gets AnimatorHolder(0).
+     * Only type 1 gets a CutCornerTreatment. Every other type gets a RoundedCornerTreatment.
      */
-    public static WidgetRenderer createAnimationHolder(int type) {
-        return type != 0 ? type != 1 ? new AnimatorHolder(0) : new ProgressAnimatorHolder() : new AnimatorHolder(0);
+    public static CornerTreatment createAnimationHolder(int type) {
+        return type != 0 ? type != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment() : new RoundedCornerTreatment();
     }
 
     /**
@@ -694,10 +666,9 @@ public abstract class WidgetRenderUtils {
         }
         String dateLabel = LauncherUtils.formatDateLabel(context, item.getTime());
         textPaint.setTextAlign(Paint.Align.RIGHT);
-        // Integer division truncates toward zero and 1 is added, so any part of a day counts as a
-        // day. For example, 10 minutes ahead gives 1 and 36 hours gives 2. A target up to a day in
-        // the past also still gives 1.
-        long days = ((item.getTime() - System.currentTimeMillis()) / 86400000) + 1;
+        // Rounded up, so any part of a day counts as a day. For example, 10 minutes ahead gives
+        // 1, 24 hours gives 1 and 36 hours gives 2. A target in the past gives 0 or less.
+        long days = (item.getTime() - System.currentTimeMillis() + 86399999) / 86400000;
         String daysText = days <= 0 ? "0" : "" + days;
         if (height == 8) {
             textPaint.setTextSize(33.0f);
@@ -706,7 +677,7 @@ public abstract class WidgetRenderUtils {
             if (item.getSecondaryFont() != null && !item.getSecondaryFont().isEmpty()) {
                 textPaint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + item.getSecondaryFont()));
             }
-            com.bumptech.glide.d_2.e(canvas, textPaint, daysText, 30, 345, 90, false, Paint.Align.LEFT);
+            ImageUtils.drawDaysLabel(canvas, textPaint, daysText, 30, 345, 90, false, Paint.Align.LEFT);
             textPaint.setTextAlign(Paint.Align.RIGHT);
             textPaint.setTextSize(29.0f);
             canvas.drawText(dateLabel, 760.0f, 105.0f, textPaint);
@@ -718,7 +689,7 @@ public abstract class WidgetRenderUtils {
         if (item.getSecondaryFont() != null && !item.getSecondaryFont().isEmpty()) {
             textPaint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + item.getSecondaryFont()));
         }
-        com.bumptech.glide.d_2.e(canvas, textPaint, daysText, 50, 736, 160, false, Paint.Align.LEFT);
+        ImageUtils.drawDaysLabel(canvas, textPaint, daysText, 50, 736, 160, false, Paint.Align.LEFT);
         textPaint.setTextAlign(Paint.Align.RIGHT);
         textPaint.setTextSize(59.0f);
         canvas.drawText(dateLabel, 750.0f, 183.0f, textPaint);
@@ -728,13 +699,13 @@ public abstract class WidgetRenderUtils {
         int left;
         int center;
         float strokeWidth;
-        long days = ((item.getTime() - System.currentTimeMillis()) / 86400000) + 1;
+        long days = (item.getTime() - System.currentTimeMillis() + 86399999) / 86400000;
         String daysText = days <= 0 ? "0" : "" + days;
         String title = item.getContent();
         if (title == null) {
             title = context.getString(2131886127);
         }
-        Bitmap avatar = com.bumptech.glide.d_2.r(context, item.getAvatar1());
+        Bitmap avatar = ImageUtils.loadCircularAvatar(context, item.getAvatar1());
         String dateLabel = LauncherUtils.formatDateLabel(context, item.getTime());
         textPaint.setTextAlign(Paint.Align.LEFT);
         // Circle size follows the canvas height. For example, 377 gives diameter 125, left 31 and
@@ -749,7 +720,7 @@ public abstract class WidgetRenderUtils {
             if (item.getSecondaryFont() != null && !item.getSecondaryFont().isEmpty()) {
                 textPaint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + item.getSecondaryFont()));
             }
-            com.bumptech.glide.d_2.e(canvas, textPaint, daysText, left, 345, 90, false, Paint.Align.LEFT);
+            ImageUtils.drawDaysLabel(canvas, textPaint, daysText, left, 345, 90, false, Paint.Align.LEFT);
             textPaint.setTextSize(29.0f);
             canvas.drawText(dateLabel, left, 236.0f, textPaint);
             textPaint.setStyle(Paint.Style.STROKE);
@@ -763,7 +734,7 @@ public abstract class WidgetRenderUtils {
             if (item.getSecondaryFont() != null && !item.getSecondaryFont().isEmpty()) {
                 textPaint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + item.getSecondaryFont()));
             }
-            com.bumptech.glide.d_2.e(canvas, textPaint, daysText, left, 736, 160, false, Paint.Align.LEFT);
+            ImageUtils.drawDaysLabel(canvas, textPaint, daysText, left, 736, 160, false, Paint.Align.LEFT);
             textPaint.setTextSize(59.0f);
             canvas.drawText(dateLabel, left, 475.0f, textPaint);
             textPaint.setStyle(Paint.Style.STROKE);
@@ -771,14 +742,14 @@ public abstract class WidgetRenderUtils {
         }
         textPaint.setStrokeWidth(strokeWidth);
         textPaint.setAlpha(200);
-        com.bumptech.glide.d_2.g(canvas, diameter, center, center, avatar);
+        ImageUtils.drawBitmapCentered(canvas, diameter, center, center, avatar);
         canvas.drawCircle(center, center, diameter / 2, textPaint);
         // Reset so the shared paint fills again for the corner mask drawn by the caller.
         textPaint.setStyle(Paint.Style.FILL);
     }
 
     public static void drawDaysBadgeWidget(Context context, Canvas canvas, Paint textPaint, int height, MessageItem item) {
-        long days = ((item.getTime() - System.currentTimeMillis()) / 86400000) + 1;
+        long days = (item.getTime() - System.currentTimeMillis() + 86399999) / 86400000;
         String daysText = days <= 0 ? "0" : "" + days;
         String title = item.getContent();
         if (title == null) {
@@ -839,7 +810,7 @@ public abstract class WidgetRenderUtils {
     public static void drawDaysAndTextWidget(Context context, Canvas canvas, Paint textPaint, int height, MessageItem item) {
         String daysText;
         try {
-            long days = ((item.getTime() - System.currentTimeMillis()) / 86400000) + 1;
+            long days = (item.getTime() - System.currentTimeMillis() + 86399999) / 86400000;
             if (days <= 0) {
                 daysText = "0 Day";
             } else {
@@ -1163,7 +1134,7 @@ public abstract class WidgetRenderUtils {
                 drawDaysAndTextWidget(context, canvas, paint, height, item);
                 break;
             case 6: {
-                long days = (item.getTime() - System.currentTimeMillis()) / 86400000 + 1;
+                long days = (item.getTime() - System.currentTimeMillis() + 86399999) / 86400000;
                 int dayCount = days <= 0 ? 0 : (int) days;
                 String title = item.getContent();
                 if (title == null) {
@@ -1184,7 +1155,7 @@ public abstract class WidgetRenderUtils {
                     if (item.getSecondaryFont() != null && !item.getSecondaryFont().isEmpty()) {
                         paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + item.getSecondaryFont()));
                     }
-                    drawAlignedText(canvas, paint, NumberFormatUtils.formatNumber(dayCount, ""), align, new Rect(300, 158, 500, 230));
+                    drawAlignedText(canvas, paint, NumberFormatUtils.format(dayCount, ""), align, new Rect(300, 158, 500, 230));
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setColor(Color.parseColor("#40000000"));
                     paint.setStrokeWidth(22.0f);
@@ -1216,7 +1187,7 @@ public abstract class WidgetRenderUtils {
                     if (item.getSecondaryFont() != null && !item.getSecondaryFont().isEmpty()) {
                         paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + item.getSecondaryFont()));
                     }
-                    drawAlignedText(canvas, paint, NumberFormatUtils.formatNumber(dayCount, ""), align, new Rect(220, 300, 580, 460));
+                    drawAlignedText(canvas, paint, NumberFormatUtils.format(dayCount, ""), align, new Rect(220, 300, 580, 460));
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setColor(Color.parseColor("#40000000"));
                     paint.setStrokeWidth(50.0f);
@@ -1322,7 +1293,7 @@ public abstract class WidgetRenderUtils {
                 break;
             }
             case 9: {
-                long days = ((item.getTime() - System.currentTimeMillis()) / 86400000) + 1;
+                long days = (item.getTime() - System.currentTimeMillis() + 86399999) / 86400000;
                 String daysText = days <= 0 ? "0" : com.google.android.gms.ads.identifier.a.j(new StringBuilder(), (int) days, "");
                 String title = item.getContent();
                 if (title == null) {
@@ -1402,7 +1373,7 @@ public abstract class WidgetRenderUtils {
                 break;
             }
             case 10: {
-                long days = ((item.getTime() - System.currentTimeMillis()) / 86400000) + 1;
+                long days = (item.getTime() - System.currentTimeMillis() + 86399999) / 86400000;
                 int dayCount = days <= 0 ? 0 : (int) days;
                 // Capped so both the two-digit label and the bar stay within 99. The Day/Days
                 // choice below still uses the uncapped days.
@@ -1631,7 +1602,7 @@ public abstract class WidgetRenderUtils {
         if (theme.getFont() != null && !theme.getFont().isEmpty()) {
             paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + theme.getFont()));
         }
-        canvas.drawText(NumberFormatUtils.formatNumber(level, "%"), 40.0f, 442.0f, paint);
+        canvas.drawText(NumberFormatUtils.format(level, "%"), 40.0f, 442.0f, paint);
         paint.setColor(-16777216);
         if (!charging) {
             paint.setAlpha(255);
@@ -1672,14 +1643,14 @@ public abstract class WidgetRenderUtils {
     }
 
     /**
-     * Same lookup order as getDrawableOrResource: a resource id through ContextColorLists first,
+     * Same lookup order as getDrawableOrResource: a resource id through ContextCompat first,
      * then the holder's own value.
      */
-    public static ColorStateList getColorStateListAttr(Context context, AttributeHolder attributeHolder, int index) {
+    public static ColorStateList getColorStateListAttr(Context context, TintTypedArray attributeHolder, int index) {
         int resourceId;
-        TypedArray typedArray = (TypedArray) attributeHolder.typedArray;
+        TypedArray typedArray = attributeHolder.getWrappedTypeArray();
         if (typedArray.hasValue(index) && (resourceId = typedArray.getResourceId(index, 0)) != 0) {
-            ColorStateList colorStateList = ContextColorLists.getColorStateList(context, resourceId);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context, resourceId);
             if (colorStateList != null) {
                 return colorStateList;
             }
@@ -1693,7 +1664,7 @@ public abstract class WidgetRenderUtils {
     public static ColorStateList getColorStateListFromArray(Context context, TypedArray typedArray, int index) {
         int resourceId;
         if (typedArray.hasValue(index) && (resourceId = typedArray.getResourceId(index, 0)) != 0) {
-            ColorStateList colorStateList = ContextColorLists.getColorStateList(context, resourceId);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context, resourceId);
             if (colorStateList != null) {
                 return colorStateList;
             }
@@ -1702,6 +1673,6 @@ public abstract class WidgetRenderUtils {
     }
 
     public static Drawable getDrawableFromResource(Context context, int resId) {
-        return DrawableRegistry.get().getDrawable(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 }

@@ -25,30 +25,20 @@ import android.util.Log;
 import android.util.LongSparseArray;
 import android.widget.EdgeEffect;
 
-import app.dispatch.AppOpsCompat;
-import app.dispatch.AppOpsHelper;
+import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.graphics.drawable.TintAwareDrawable;
+import androidx.core.graphics.drawable.WrappedDrawable;
+import androidx.core.util.ObjectsCompat;
+import androidx.webkit.internal.ConditionallySupportedFeature;
+import androidx.webkit.internal.WebViewFeatureInternal;
 import com.dortanix.iphonelauncher.R;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
 import com.dortanix.iphonelauncher.utils.VectorDrawableCreator;
-import edge.EdgeEffectApi31;
-import edge.EdgeEffectPreS;
-import emoji.EmojiCompatResult;
-import feature.FeatureBase;
-import feature.FeatureInfo;
-import feature.FeatureRegistry;
-import feature.FeatureRegistryHolder;
 import format.NumberFormatUtils;
-import graphics.DrawableApiHelper;
-import graphics.DrawableLayoutHelper;
-import graphics.DrawableTintHelper;
-import graphics.TintAwareDrawable;
-import graphics.WrappedDrawable;
-import graphics.WrappedDrawableHolder;
-import http.HttpUrlRequest;
 import app.theme.ConversationItem;
-import net.UrlUtils;
 import app.widget.render.WidgetRenderUtils;
-import util.PackageNameHelper;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
@@ -59,10 +49,13 @@ import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.Calendar;
+import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+
+import okhttp3.HttpUrl;
+import okhttp3.internal.Util;
 
 /**
  * Static drawing and platform-compat helpers, plus abstract callbacks left to subclasses. The
@@ -88,7 +81,7 @@ public abstract class ImageUtils {
     public static boolean themedResourceCacheClassFetched;
 
     public static void setTintMode(Drawable drawable, PorterDuff.Mode mode) {
-        DrawableTintHelper.applyTintMode(drawable, mode);
+        drawable.setTintMode(mode);
     }
 
     /**
@@ -100,11 +93,7 @@ public abstract class ImageUtils {
             return drawable;
         }
         if (!(drawable instanceof TintAwareDrawable)) {
-            WrappedDrawable wrappedDrawable = new WrappedDrawable();
-            wrappedDrawable.wrappedState = wrappedDrawable.newConstantState();
-            wrappedDrawable.setWrappedDrawable(drawable);
-            WrappedDrawable.ensureInitialized();
-            return wrappedDrawable;
+            return DrawableCompat.wrap(drawable);
         }
         return drawable;
     }
@@ -144,7 +133,7 @@ public abstract class ImageUtils {
         if (context.checkPermission(str, myPid, myUid) == -1) {
             return -1;
         }
-        String permissionToOp = Build.VERSION.SDK_INT >= 23 ? AppOpsCompat.permissionToOp(str) : null;
+        String permissionToOp = Build.VERSION.SDK_INT >= 23 ? AppOpsManagerCompat.permissionToOp(str) : null;
         // A null op means the permission has no app op, or the API is below 23; the runtime grant
         // alone then decides and 0 is returned.
         if (permissionToOp != null) {
@@ -162,20 +151,20 @@ public abstract class ImageUtils {
             int mode = 1;
             // The direct check applies only when the uid and package being checked are this
             // process's own.
-            if (myUid2 == myUid && PackageNameHelper.isSamePackage(packageName3, packageName2)) {
+            if (myUid2 == myUid && ObjectsCompat.equals(packageName3, packageName2)) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    AppOpsManager appOpsManager = AppOpsHelper.getAppOpsManager(context);
-                    mode = AppOpsHelper.checkOpNoThrow(appOpsManager, permissionToOp, Binder.getCallingUid(), packageName2);
+                    AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
+                    mode = appOpsManager.checkOpNoThrow(permissionToOp, Binder.getCallingUid(), packageName2);
                     // Mode 0 is MODE_ALLOWED. On API 29+ the op must be allowed for the calling
                     // uid first, and then also for this uid with the caller package.
                     if (mode == 0) {
-                        mode = AppOpsHelper.checkOpNoThrow(appOpsManager, permissionToOp, myUid, AppOpsHelper.getCallerPackage(context));
+                        mode = appOpsManager.checkOpNoThrow(permissionToOp, myUid, context.getOpPackageName());
                     }
                 } else if (Build.VERSION.SDK_INT >= 23) {
-                    mode = AppOpsCompat.noteProxyOpNoThrow(AppOpsCompat.getService(context, AppOpsManager.class), permissionToOp, packageName2);
+                    mode = ContextCompat.getSystemService(context, AppOpsManager.class).noteProxyOpNoThrow(permissionToOp, packageName2);
                 }
             } else if (Build.VERSION.SDK_INT >= 23) {
-                mode = AppOpsCompat.noteProxyOpNoThrow(AppOpsCompat.getService(context, AppOpsManager.class), permissionToOp, packageName2);
+                mode = ContextCompat.getSystemService(context, AppOpsManager.class).noteProxyOpNoThrow(permissionToOp, packageName2);
             }
             // Any mode other than allowed, such as ignored, errored or default, is reported as an
             // app-op denial (-2).
@@ -197,15 +186,15 @@ public abstract class ImageUtils {
         } else {
             drawable.clearColorFilter();
             if (drawable instanceof InsetDrawable) {
-                clearColorFilter(DrawableApiHelper.getDrawable((InsetDrawable) drawable));
-            } else if (drawable instanceof WrappedDrawableHolder) {
-                clearColorFilter(((WrappedDrawable) drawable).wrappedDrawable);
+                clearColorFilter(((InsetDrawable) drawable).getDrawable());
+            } else if (drawable instanceof WrappedDrawable) {
+                clearColorFilter(((WrappedDrawable) drawable).getWrappedDrawable());
             } else if (drawable instanceof DrawableContainer) {
                 DrawableContainer.DrawableContainerState constantState = (DrawableContainer.DrawableContainerState) ((DrawableContainer) drawable).getConstantState();
                 if (constantState != null) {
                     int childCount = constantState.getChildCount();
                     for (int i = 0; i < childCount; i++) {
-                        Drawable child = DrawableApiHelper.getChild(constantState, i);
+                        Drawable child = constantState.getChild(i);
                         if (child != null) {
                             clearColorFilter(child);
                         }
@@ -901,7 +890,7 @@ public abstract class ImageUtils {
      */
     public static float getEdgeEffectDistance(EdgeEffect edgeEffect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(edgeEffect);
+            return edgeEffect.getDistance();
         }
         return 0.0f;
     }
@@ -944,7 +933,7 @@ public abstract class ImageUtils {
      */
     public static int getDrawableLayoutDirection(Drawable drawable) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return DrawableLayoutHelper.getLayoutDirection(drawable);
+            return drawable.getLayoutDirection();
         }
         if (!getLayoutDirectionMethodFetched) {
             try {
@@ -970,16 +959,13 @@ public abstract class ImageUtils {
 
     /**
      * Throws for a key that matches no known feature. Otherwise returns true if any matching entry
-     * is active or required. Every element of allFeatures must be a FeatureInfo, or the casts
-     * throw.
+     * is supported by the framework or by the WebView.
      */
     public static boolean isFeatureAvailable(String str) {
-        // Reading the holder forces its static initialization.
-        FeatureRegistry registry = FeatureRegistryHolder.registry;
-        Collection collection = Collections.unmodifiableSet(FeatureInfo.allFeatures);
+        Collection collection = Arrays.asList(WebViewFeatureInternal.values());
         HashSet hashSet = new HashSet();
-        for (FeatureBase featureBase : (Collection<FeatureBase>) collection) {
-            if (((FeatureInfo) featureBase).key.equals(str)) {
+        for (ConditionallySupportedFeature featureBase : (Collection<ConditionallySupportedFeature>) collection) {
+            if (featureBase.getPublicFeatureName().equals(str)) {
                 hashSet.add(featureBase);
             }
         }
@@ -987,9 +973,9 @@ public abstract class ImageUtils {
         if (hashSet.isEmpty()) {
             throw new RuntimeException("Unknown feature ".concat(str));
         }
-        for (FeatureBase featureBase2 : (HashSet<FeatureBase>) hashSet) {
-            FeatureInfo featureInfo = (FeatureInfo) featureBase2;
-            if (featureInfo.isActive() || featureInfo.isRequired()) {
+        for (ConditionallySupportedFeature featureBase2 : (HashSet<ConditionallySupportedFeature>) hashSet) {
+            WebViewFeatureInternal featureInfo = (WebViewFeatureInternal) featureBase2;
+            if (featureInfo.isSupportedByFramework() || featureInfo.isSupportedByWebView()) {
                 return true;
             }
         }
@@ -1024,24 +1010,24 @@ public abstract class ImageUtils {
      */
     public static float pullEdgeEffect(EdgeEffect edgeEffect, float f, float f2) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPullDistance(edgeEffect, f, f2);
+            return edgeEffect.onPullDistance(f, f2);
         }
-        EdgeEffectPreS.onPull(edgeEffect, f, f2);
+        edgeEffect.onPull(f, f2);
         return f;
     }
 
-    public static String getRequestPathAndQuery(HttpUrlRequest httpUrlRequest) {
+    public static String getRequestPathAndQuery(HttpUrl httpUrlRequest) {
         // Adding 3 skips "://", e.g. "https" -> 8, so the first '/' found is the one after the
         // host. The url must have a '/' after the host; otherwise indexOf gives -1 and substring
         // throws.
-        int length = httpUrlRequest.scheme.length() + 3;
-        String str = httpUrlRequest.url;
+        int length = httpUrlRequest.scheme().length() + 3;
+        String str = httpUrlRequest.toString();
         int indexOf = str.indexOf(47, length);
         int length2 = str.length();
         // The path runs from that slash up to the index findDelimiter returns for "?#", so any
         // fragment and the raw query are left out.
-        String substring = str.substring(indexOf, UrlUtils.findDelimiter(indexOf, length2, str, "?#"));
-        String query = httpUrlRequest.getQuery();
+        String substring = str.substring(indexOf, Util.delimiterOffset(str, indexOf, length2, "?#"));
+        String query = httpUrlRequest.encodedQuery();
         // The query comes from getQuery rather than from the url text, and is re-attached with
         // "?".
         if (query != null) {
@@ -1056,7 +1042,7 @@ public abstract class ImageUtils {
      */
     public static boolean setDrawableLayoutDirection(Drawable drawable, int i) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return DrawableLayoutHelper.setLayoutDirection(drawable, i);
+            return drawable.setLayoutDirection(i);
         }
         if (!setLayoutDirectionMethodFetched) {
             try {
@@ -1082,11 +1068,11 @@ public abstract class ImageUtils {
     }
 
     public static void setTint(Drawable drawable, int i) {
-        DrawableTintHelper.applyTint(drawable, i);
+        drawable.setTint(i);
     }
 
     public static void setTintList(Drawable drawable, ColorStateList colorStateList) {
-        DrawableTintHelper.applyTintList(drawable, colorStateList);
+        drawable.setTintList(colorStateList);
     }
 
     public abstract void setFloatValue(Object obj, float f);
@@ -1096,6 +1082,4 @@ public abstract class ImageUtils {
     public abstract void onError(Throwable th);
 
     public abstract void onItemsChanged(Set set);
-
-    public abstract void onEvent(EmojiCompatResult emojiCompatResult);
 }

@@ -1,12 +1,5 @@
 package com.bumptech.glide;
 
-import coreview.AttachState;
-import coreview.ContentInserter;
-import coreview.KeyEventComponent;
-import coreview.UnhandledKeyTracker;
-
-import corewidget.PopupWindowApi23;
-
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
@@ -45,23 +38,16 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.PopupWindow;
 
-import city.CityZone;
-import coroutines.ContextFolds;
-import coroutines.EmptyJobContext;
-import coroutines.JobContext;
-import graphics.ColorUtils;
-import kotlininternal.Intrinsics;
-import kotlinplatform.PlatformSupport;
+import timezone.CityZone;
+import androidx.core.graphics.ColorUtils;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.watchface2.WidgetRenderer;
-import text.NumberFormatUtils;
+import format.NumberFormatUtils;
 import app.theme.TimeTheme;
 import view.ViewHelperB;
-import work.WorkLogger;
-import work.WorkTask;
-import workimpl.WorkChain;
-import workimpl.WorkScheduler;
-import worktasks.TaskExecutor;
-import workutils.EnqueueTask;
 
 import com.google.android.gms.location.LocationRequest;
 import com.dortanix.iphonelauncher.R;
@@ -88,8 +74,6 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.WeakHashMap;
 
-import compatwidget.CompatPopupWindow;
-
 /**
  * Static helpers. Each boolean flag marks that a one-time reflective lookup has run, found or not:
  * a_4 for b, c for d, f for e, h for g_3. i stays true until suppressLayout turns out to be
@@ -114,7 +98,7 @@ public abstract class e_2 {
         Intrinsics.checkNotNullParameter(th, "<this>");
         Intrinsics.checkNotNullParameter(exception, "exception");
         if (th != exception) {
-            PlatformSupport.INSTANCE.addSuppressed(th, exception);
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(th, exception);
         }
     }
 
@@ -135,156 +119,6 @@ public abstract class e_2 {
                 a(th, exception);
             }
         }
-    }
-
-    /**
-     * Before API 28, tracks per view which view captured each key code. Returns true when a
-     * captured entry exists, even if its view is gone or detached; false on API 28 and up, for a
-     * repeat of the same event object, and when nothing captured the key.
-     */
-    public static boolean c(View view, KeyEvent event) {
-        WeakHashMap viewMap = ContentInserter.viewMap;
-        if (Build.VERSION.SDK_INT >= 28) {
-            return false;
-        }
-        ArrayList trackedViews = UnhandledKeyTracker.trackedViews;
-        UnhandledKeyTracker tracker = (UnhandledKeyTracker) view.getTag(R.id.tag_unhandled_key_event_manager);
-        if (tracker == null) {
-            tracker = new UnhandledKeyTracker();
-            tracker.listenerViews = null;
-            tracker.capturedKeys = null;
-            tracker.lastEvent = null;
-            view.setTag(R.id.tag_unhandled_key_event_manager, tracker);
-        }
-        // The same event object can reach here more than once; the weak reference recognises it
-        // without keeping it alive.
-        Reference reference = tracker.lastEvent;
-        if (reference != null && reference.get() == event) {
-            return false;
-        }
-        tracker.lastEvent = new WeakReference(event);
-        Reference weakReference = null;
-        if (tracker.capturedKeys == null) {
-            tracker.capturedKeys = new SparseArray();
-        }
-        SparseArray sparseArray = tracker.capturedKeys;
-        // On key up (action 1) the capture is removed, so the next press of that key starts fresh.
-        if (event.getAction() == 1) {
-            int indexOfKey = sparseArray.indexOfKey(event.getKeyCode());
-            if (indexOfKey >= 0) {
-                weakReference = (WeakReference) sparseArray.valueAt(indexOfKey);
-                sparseArray.removeAt(indexOfKey);
-            }
-        }
-        if (weakReference == null) {
-            weakReference = (WeakReference) sparseArray.get(event.getKeyCode());
-        }
-        if (weakReference == null) {
-            return false;
-        }
-        View capturedView = (View) weakReference.get();
-        if (capturedView != null && AttachState.isAttached(capturedView)) {
-            ArrayList listeners = (ArrayList) capturedView.getTag(R.id.tag_unhandled_key_listeners);
-            if (listeners != null) {
-                int last = listeners.size() - 1;
-                if (last >= 0) {
-                    com.google.android.gms.ads.identifier.a.s(listeners.get(last));
-                    throw null;
-                }
-            }
-        }
-        return true;
-    }
-
-    /**
-     * Dispatches a key for a window callback. A null component gives false, and from API 28 the
-     * component handles everything. For an activity the order is user interaction, the menu key to
-     * the action bar, the window, pre-hierarchy listeners, then the event's own dispatch.
-     */
-    public static boolean d(KeyEventComponent component, View view, Window.Callback callback, KeyEvent event) {
-        if (component == null) {
-            return false;
-        }
-        if (Build.VERSION.SDK_INT >= 28) {
-            return component.superDispatchKeyEvent(event);
-        }
-        if (callback instanceof Activity) {
-            Activity activity = (Activity) callback;
-            activity.onUserInteraction();
-            Window window = activity.getWindow();
-            if (window.hasFeature(8)) {
-                ActionBar actionBar = activity.getActionBar();
-                if (event.getKeyCode() == 82 && actionBar != null) {
-                    boolean handled = false;
-                    // Looked up once; the flag is set even on failure so a missing method is not
-                    // searched for on every key.
-                    if (!a_4) {
-                        try {
-                            b = actionBar.getClass().getMethod("onMenuKeyEvent", KeyEvent.class);
-                        } catch (NoSuchMethodException unused) {
-                        }
-                        a_4 = true;
-                    }
-                    Method method = b;
-                    if (method != null) {
-                        try {
-                            Object obj = method.invoke(actionBar, event);
-                            if (obj != null) {
-                                handled = (Boolean) obj;
-                            }
-                        } catch (IllegalAccessException | InvocationTargetException unused2) {
-                        }
-                    }
-                    if (handled) {
-                        return true;
-                    }
-                }
-            }
-            if (window.superDispatchKeyEvent(event)) {
-                return true;
-            }
-            View decorView = window.getDecorView();
-            if (ContentInserter.dispatchBeforeHierarchy(decorView, event)) {
-                return true;
-            }
-            return event.dispatch(activity, decorView != null ? decorView.getKeyDispatcherState() : null, activity);
-        }
-        if (!(callback instanceof Dialog)) {
-            // For other callbacks, the view's listeners get the key before the component's own
-            // dispatch; a null view skips them.
-            return (view != null && ContentInserter.dispatchBeforeHierarchy(view, event)) || component.superDispatchKeyEvent(event);
-        }
-        Dialog dialog = (Dialog) callback;
-        DialogInterface.OnKeyListener onKeyListener = null;
-        // The dialog's key listener is read by reflection once, and it is asked before the window.
-        if (!c) {
-            try {
-                Field declaredField = Dialog.class.getDeclaredField("mOnKeyListener");
-                d = declaredField;
-                declaredField.setAccessible(true);
-            } catch (NoSuchFieldException unused3) {
-            }
-            c = true;
-        }
-        Field field = d;
-        if (field != null) {
-            try {
-                onKeyListener = (DialogInterface.OnKeyListener) field.get(dialog);
-            } catch (IllegalAccessException unused4) {
-            }
-        }
-        if (onKeyListener != null && onKeyListener.onKey(dialog, event.getKeyCode(), event)) {
-            return true;
-        }
-        Window window2 = dialog.getWindow();
-        if (window2.superDispatchKeyEvent(event)) {
-            return true;
-        }
-        View decorView2 = window2.getDecorView();
-        if (ContentInserter.dispatchBeforeHierarchy(decorView2, event)) {
-            return true;
-        }
-        return event.dispatch(dialog, decorView2 != null ? decorView2.getKeyDispatcherState() : null, dialog);
     }
 
     /**
@@ -397,21 +231,21 @@ public abstract class e_2 {
      * picks the design; any other value gets only the background and rounded corners.
      */
     public static Bitmap j(Context context, int height, int layoutType, TimeTheme timeTheme) {
-        CityZone cityZone = timeTheme.getCityZone();
+        CityZone cityZone = timeTheme.getTimeShow();
         Calendar calendar = Calendar.getInstance();
         String cityName;
         if (cityZone != null) {
             cityName = cityZone.cityName;
             // Layout 7 draws like 6 but keeps the device time zone; the city name is still kept.
             if (layoutType != 7) {
-                calendar.setTimeZone(TimeZone.getTimeZone(cityZone.timeZoneId));
+                calendar.setTimeZone(TimeZone.getTimeZone(cityZone.timeZone));
             }
         } else {
             cityName = null;
         }
-        int hour12 = calendar.get(10);
-        // With the 24-hour preference off (it defaults to on), the 12-hour field is used, so noon
-        // and midnight show as 0.
+        // The 12-hour field counts noon and midnight as 0; the clock shows them as 12.
+        int hour12 = calendar.get(10) == 0 ? 12 : calendar.get(10);
+        // With the 24-hour preference off (it defaults to on), the 12-hour value is used.
         int hour = AppUtils.getPreferences(context).getBoolean("time_format_24h", true) ? calendar.get(11) : hour12;
         int minute = calendar.get(12);
         int dayOfWeek = calendar.get(7);
@@ -459,9 +293,9 @@ public abstract class e_2 {
         Paint paint = new Paint(1);
         Canvas canvas = new Canvas(bitmap);
         // An empty path or an undecodable file falls back to the theme's gradient background.
-        Bitmap background = (timeTheme.getImagePath() == null || timeTheme.getImagePath().isEmpty()) ? null : BitmapFactory.decodeFile(timeTheme.getImagePath());
+        Bitmap background = (timeTheme.getBackgroundImage() == null || timeTheme.getBackgroundImage().isEmpty()) ? null : BitmapFactory.decodeFile(timeTheme.getBackgroundImage());
         if (background == null) {
-            LauncherUtils.drawBackground(canvas, 800, bitmapHeight, timeTheme.getBackgroundStart(), timeTheme.getBackgroundEnd(), timeTheme.getBackgroundMode(), paint);
+            LauncherUtils.drawGradient(canvas, 800, bitmapHeight, timeTheme.getColor1(), timeTheme.getColor2(), timeTheme.getColor3(), paint);
         } else {
             canvas.drawBitmap(background, (Rect) null, new Rect(0, 0, 800, bitmapHeight), (Paint) null);
         }
@@ -473,35 +307,35 @@ public abstract class e_2 {
                 int dateSize;
                 if (height != 8) {
                     f(context, canvas, paint, 45, 45, 140, height, timeTheme);
-                    String hourText = NumberFormatUtils.concat(hour, "");
-                    int textColor = timeTheme.getTextColor();
+                    String hourText = NumberFormatUtils.format(hour, "");
+                    int textColor = timeTheme.getColorText();
                     String font = timeTheme.getFont();
                     Paint.Align align = Paint.Align.RIGHT;
                     g(context, hourText, canvas, paint, 780.0f, 375.0f, 400, 100, textColor, font, align);
-                    g(context, NumberFormatUtils.concat(minute, ""), canvas, paint, 780.0f, 715.0f, 400, 100, timeTheme.getTextColor(), timeTheme.getFont(), align);
-                    g(context, dayName, canvas, paint, 20.0f, 645.0f, 130, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.LEFT);
+                    g(context, NumberFormatUtils.format(minute, ""), canvas, paint, 780.0f, 715.0f, 400, 100, timeTheme.getColorText(), timeTheme.getFont(), align);
+                    g(context, dayName, canvas, paint, 20.0f, 645.0f, 130, 255, timeTheme.getColorText(), timeTheme.getSecondaryFont(), Paint.Align.LEFT);
                     dateText = monthName + " " + dayOfMonth;
                     dateX = 20.0f;
                     dateY = 745.0f;
                     dateSize = 70;
                 } else {
                     f(context, canvas, paint, 30, 30, 100, height, timeTheme);
-                    g(context, hour + ":" + LauncherUtils.padZero(minute), canvas, paint, 780.0f, 280.0f, 250, 100, timeTheme.getTextColor(), timeTheme.getFont(), Paint.Align.RIGHT);
-                    g(context, dayName, canvas, paint, 30.0f, 285.0f, 90, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.LEFT);
+                    g(context, hour + ":" + LauncherUtils.padTwoDigits(minute), canvas, paint, 780.0f, 280.0f, 250, 100, timeTheme.getColorText(), timeTheme.getFont(), Paint.Align.RIGHT);
+                    g(context, dayName, canvas, paint, 30.0f, 285.0f, 90, 255, timeTheme.getColorText(), timeTheme.getSecondaryFont(), Paint.Align.LEFT);
                     dateText = monthName + " " + dayOfMonth;
                     dateX = 30.0f;
                     dateY = 350.0f;
                     dateSize = 45;
                 }
-                g(context, dateText, canvas, paint, dateX, dateY, dateSize, 255, timeTheme.getTextColor(), timeTheme.getFont(), Paint.Align.LEFT);
+                g(context, dateText, canvas, paint, dateX, dateY, dateSize, 255, timeTheme.getColorText(), timeTheme.getFont(), Paint.Align.LEFT);
                 break;
             }
             case 1: {
                 String sign = "";
-                String weekdayName = LauncherUtils.getWeekdayName(calendar.get(7), context);
+                String weekdayName = LauncherUtils.getDayName(calendar.get(7), context);
                 // Offset of the widget's time zone from the device's time zone, in milliseconds
                 int offset = calendar.getTimeZone().getRawOffset() - TimeZone.getDefault().getRawOffset();
-                String timeText = hour + ":" + LauncherUtils.padZero(minute);
+                String timeText = hour + ":" + LauncherUtils.padTwoDigits(minute);
                 StringBuilder builder = new StringBuilder("GTM ");
                 if (offset < 0) {
                     offset *= -1;
@@ -517,35 +351,35 @@ public abstract class e_2 {
                 float dateY;
                 int dateSize;
                 if (height != 8) {
-                    g(context, timeText, canvas, paint, 400.0f, 507.0f, 260, 255, timeTheme.getTextColor(), timeTheme.getFont(), Paint.Align.CENTER);
-                    g(context, zoneText, canvas, paint, 30.0f, 100.0f, 60, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.LEFT);
-                    g(context, weekdayName, canvas, paint, 770.0f, 100.0f, 60, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.RIGHT);
+                    g(context, timeText, canvas, paint, 400.0f, 507.0f, 260, 255, timeTheme.getColorText(), timeTheme.getFont(), Paint.Align.CENTER);
+                    g(context, zoneText, canvas, paint, 30.0f, 100.0f, 60, 255, timeTheme.getColorText(), timeTheme.getSecondaryFont(), Paint.Align.LEFT);
+                    g(context, weekdayName, canvas, paint, 770.0f, 100.0f, 60, 255, timeTheme.getColorText(), timeTheme.getSecondaryFont(), Paint.Align.RIGHT);
                     dateY = 755.0f;
                     dateSize = 60;
                 } else {
-                    g(context, timeText, canvas, paint, 400.0f, 280.0f, 250, 255, timeTheme.getTextColor(), timeTheme.getFont(), Paint.Align.CENTER);
-                    g(context, zoneText, canvas, paint, 30.0f, 60.0f, 45, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.LEFT);
-                    g(context, weekdayName, canvas, paint, 770.0f, 60.0f, 45, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.RIGHT);
+                    g(context, timeText, canvas, paint, 400.0f, 280.0f, 250, 255, timeTheme.getColorText(), timeTheme.getFont(), Paint.Align.CENTER);
+                    g(context, zoneText, canvas, paint, 30.0f, 60.0f, 45, 255, timeTheme.getColorText(), timeTheme.getSecondaryFont(), Paint.Align.LEFT);
+                    g(context, weekdayName, canvas, paint, 770.0f, 60.0f, 45, 255, timeTheme.getColorText(), timeTheme.getSecondaryFont(), Paint.Align.RIGHT);
                     dateY = 350.0f;
                     dateSize = 45;
                 }
-                g(context, dateText, canvas, paint, 400.0f, dateY, dateSize, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.CENTER);
+                g(context, dateText, canvas, paint, 400.0f, dateY, dateSize, 255, timeTheme.getColorText(), timeTheme.getSecondaryFont(), Paint.Align.CENTER);
                 break;
             }
             case 2: {
-                String weekdayName = LauncherUtils.getWeekdayName(calendar.get(7), context);
-                String timeText = hour + ":" + LauncherUtils.padZero(minute);
+                String weekdayName = LauncherUtils.getDayName(calendar.get(7), context);
+                String timeText = hour + ":" + LauncherUtils.padTwoDigits(minute);
                 String dateText = weekdayName + ", " + monthName + " " + dayOfMonth;
                 float dateX;
                 float dateY;
                 int dateSize;
                 if (height != 8) {
-                    int textColor = timeTheme.getTextColor();
+                    int textColor = timeTheme.getColorText();
                     String font = timeTheme.getFont();
                     Paint.Align align = Paint.Align.LEFT;
                     g(context, timeText, canvas, paint, 50.0f, 720.0f, 190, 255, textColor, font, align);
                     if (cityName != null) {
-                        g(context, cityName, canvas, paint, 50.0f, 120.0f, 60, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), align);
+                        g(context, cityName, canvas, paint, 50.0f, 120.0f, 60, 255, timeTheme.getColorText(), timeTheme.getSecondaryFont(), align);
                         dateX = 50.0f;
                         dateY = 185.0f;
                         dateSize = 40;
@@ -555,12 +389,12 @@ public abstract class e_2 {
                         dateSize = 60;
                     }
                 } else {
-                    int textColor = timeTheme.getTextColor();
+                    int textColor = timeTheme.getColorText();
                     String font = timeTheme.getFont();
                     Paint.Align align = Paint.Align.LEFT;
                     g(context, timeText, canvas, paint, 30.0f, 330.0f, 120, 255, textColor, font, align);
                     if (cityName != null) {
-                        g(context, cityName, canvas, paint, 30.0f, 70.0f, 50, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), align);
+                        g(context, cityName, canvas, paint, 30.0f, 70.0f, 50, 255, timeTheme.getColorText(), timeTheme.getSecondaryFont(), align);
                         dateX = 30.0f;
                         dateY = 120.0f;
                         dateSize = 35;
@@ -570,7 +404,7 @@ public abstract class e_2 {
                         dateSize = 50;
                     }
                 }
-                g(context, dateText, canvas, paint, dateX, dateY, dateSize, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.LEFT);
+                g(context, dateText, canvas, paint, dateX, dateY, dateSize, 255, timeTheme.getColorText(), timeTheme.getSecondaryFont(), Paint.Align.LEFT);
                 break;
             }
             case 3: {
@@ -601,33 +435,33 @@ public abstract class e_2 {
                 // Ascent is negative, so subtracting half of ascent plus descent centres the glyph
                 // box on centerY. Ascent -180 and descent 40 put the baseline at centerY + 70.
                 float baseline = centerY - ((paint.ascent() + descent) / 2.0f);
-                String hourText = LauncherUtils.padZero(hour);
+                String hourText = LauncherUtils.padTwoDigits(hour);
                 float left = hourRect.left;
                 float hourX = (hourRect.width() / 2.0f) + left;
-                int textColor = timeTheme.getTextColor();
+                int textColor = timeTheme.getColorText();
                 String font = timeTheme.getFont();
                 Paint.Align align = Paint.Align.CENTER;
                 g(context, hourText, canvas, paint, hourX, baseline, textSize, 255, textColor, font, align);
-                String minuteText = LauncherUtils.padZero(minute);
+                String minuteText = LauncherUtils.padTwoDigits(minute);
                 float minuteLeft = minuteRect.left;
-                g(context, minuteText, canvas, paint, (minuteRect.width() / 2.0f) + minuteLeft, baseline, textSize, 255, timeTheme.getTextColor(), timeTheme.getFont(), align);
+                g(context, minuteText, canvas, paint, (minuteRect.width() / 2.0f) + minuteLeft, baseline, textSize, 255, timeTheme.getColorText(), timeTheme.getFont(), align);
                 if (height != 8) {
                     paint.setTextSize(70.0f);
                     String dateText = dayName + ", " + monthName + " " + dayOfMonth;
                     float dateDescent = paint.descent();
-                    g(context, dateText, canvas, paint, 400.0f, 685.0f - ((paint.ascent() + dateDescent) / 2.0f), 70, 200, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), align);
+                    g(context, dateText, canvas, paint, 400.0f, 685.0f - ((paint.ascent() + dateDescent) / 2.0f), 70, 200, timeTheme.getColorText(), timeTheme.getSecondaryFont(), align);
                     if (cityName != null && !cityName.isEmpty()) {
                         float cityDescent = paint.descent();
-                        g(context, cityName, canvas, paint, 400.0f, 115.0f - ((paint.ascent() + cityDescent) / 2.0f), 70, 200, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), align);
+                        g(context, cityName, canvas, paint, 400.0f, 115.0f - ((paint.ascent() + cityDescent) / 2.0f), 70, 200, timeTheme.getColorText(), timeTheme.getSecondaryFont(), align);
                     }
                 }
                 break;
             }
             case 4: {
-                String weekdayName = LauncherUtils.getWeekdayName(calendar.get(7), context);
+                String weekdayName = LauncherUtils.getDayName(calendar.get(7), context);
                 Bitmap cutoutBitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), config);
                 Canvas cutoutCanvas = new Canvas(cutoutBitmap);
-                paint.setColor(timeTheme.getTextColor());
+                paint.setColor(timeTheme.getColorText());
                 RectF hourRect;
                 float centerY;
                 RectF minuteRect;
@@ -659,18 +493,18 @@ public abstract class e_2 {
                 paint.setTextSize(textSize);
                 float descent = paint.descent();
                 float baseline = centerY - ((paint.ascent() + descent) / 2.0f);
-                String hourText = LauncherUtils.padZero(hour);
+                String hourText = LauncherUtils.padTwoDigits(hour);
                 float hourX = hourRect.left + (hourRect.width() / 2.0f);
-                int textColor = timeTheme.getTextColor();
+                int textColor = timeTheme.getColorText();
                 String font = timeTheme.getFont();
                 Paint.Align align = Paint.Align.CENTER;
                 // The xfermode is still DST_OUT here, so the digits are punched out of the cards
                 // instead of painted; the background shows through them once the cutout bitmap is
                 // drawn on top.
                 g(context, hourText, cutoutCanvas, paint, hourX, baseline, textSize, 255, textColor, font, align);
-                String minuteText = LauncherUtils.padZero(minute);
+                String minuteText = LauncherUtils.padTwoDigits(minute);
                 float left = minuteRect.left;
-                g(context, minuteText, cutoutCanvas, paint, (minuteRect.width() / 2.0f) + left, baseline, textSize, 255, timeTheme.getTextColor(), timeTheme.getFont(), align);
+                g(context, minuteText, cutoutCanvas, paint, (minuteRect.width() / 2.0f) + left, baseline, textSize, 255, timeTheme.getColorText(), timeTheme.getFont(), align);
                 // Reset before the date and city text, which are painted normally on the main
                 // canvas.
                 paint.setXfermode(null);
@@ -678,10 +512,10 @@ public abstract class e_2 {
                     paint.setTextSize(70.0f);
                     String dateText = weekdayName + ", " + monthName + " " + dayOfMonth;
                     float dateDescent = paint.descent();
-                    g(context, dateText, canvas, paint, 400.0f, 685.0f - ((paint.ascent() + dateDescent) / 2.0f), 70, 200, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), align);
+                    g(context, dateText, canvas, paint, 400.0f, 685.0f - ((paint.ascent() + dateDescent) / 2.0f), 70, 200, timeTheme.getColorText(), timeTheme.getSecondaryFont(), align);
                     if (cityName != null && !cityName.isEmpty()) {
                         float cityDescent = paint.descent();
-                        g(context, cityName, canvas, paint, 400.0f, 115.0f - ((paint.ascent() + cityDescent) / 2.0f), 70, 200, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), align);
+                        g(context, cityName, canvas, paint, 400.0f, 115.0f - ((paint.ascent() + cityDescent) / 2.0f), 70, 200, timeTheme.getColorText(), timeTheme.getSecondaryFont(), align);
                     }
                 }
                 // Composited last, over the background and the date text.
@@ -693,17 +527,17 @@ public abstract class e_2 {
                 float minuteY;
                 int minuteSize;
                 if (height != 8) {
-                    g(context, NumberFormatUtils.concat(hour, ""), canvas, paint, 770.0f, 550.0f, 250, 255, timeTheme.getTextColor(), timeTheme.getFont(), Paint.Align.RIGHT);
-                    minuteText = "" + LauncherUtils.padZero(minute);
+                    g(context, NumberFormatUtils.format(hour, ""), canvas, paint, 770.0f, 550.0f, 250, 255, timeTheme.getColorText(), timeTheme.getFont(), Paint.Align.RIGHT);
+                    minuteText = "" + LauncherUtils.padTwoDigits(minute);
                     minuteY = 770.0f;
                     minuteSize = 220;
                 } else {
-                    g(context, NumberFormatUtils.concat(hour, ""), canvas, paint, 770.0f, 240.0f, 120, 255, timeTheme.getTextColor(), timeTheme.getFont(), Paint.Align.RIGHT);
-                    minuteText = "" + LauncherUtils.padZero(minute);
+                    g(context, NumberFormatUtils.format(hour, ""), canvas, paint, 770.0f, 240.0f, 120, 255, timeTheme.getColorText(), timeTheme.getFont(), Paint.Align.RIGHT);
+                    minuteText = "" + LauncherUtils.padTwoDigits(minute);
                     minuteY = 337.0f;
                     minuteSize = 100;
                 }
-                g(context, minuteText, canvas, paint, 770.0f, minuteY, minuteSize, 255, timeTheme.getTextColor(), timeTheme.getSecondaryFont(), Paint.Align.RIGHT);
+                g(context, minuteText, canvas, paint, 770.0f, minuteY, minuteSize, 255, timeTheme.getColorText(), timeTheme.getSecondaryFont(), Paint.Align.RIGHT);
                 break;
             }
             case 6:
@@ -721,12 +555,12 @@ public abstract class e_2 {
                 if (height != 8) {
                     // The 340 and 150 boxes sit between three equal vertical gaps: (800 - 340 -
                     // 150) / 3 = 103.33, and 103.33 + 340 + 103.33 = 546.67.
-                    e(context, canvas, paint, NumberFormatUtils.concat(hour, ""), 220, timeTheme.getTextColor(), timeTheme.getFont(), 40.0f, 103.333336f, 340.0f, 340.0f);
-                    e(context, canvas, paint, LauncherUtils.padZero(minute), 220, timeTheme.getTextColor(), timeTheme.getFont(), 420.0f, 103.333336f, 340.0f, 340.0f);
-                    e(context, canvas, paint, LauncherUtils.padZero(dayOfMonth), 100, timeTheme.getTextColor(), timeTheme.getFont(), 40.0f, 546.6667f, 150.0f, 150.0f);
-                    e(context, canvas, paint, NumberFormatUtils.concat(month, ""), 100, timeTheme.getTextColor(), timeTheme.getFont(), 230.0f, 546.6667f, 150.0f, 150.0f);
-                    yearText = NumberFormatUtils.concat(year, "");
-                    textColor = timeTheme.getTextColor();
+                    e(context, canvas, paint, NumberFormatUtils.format(hour, ""), 220, timeTheme.getColorText(), timeTheme.getFont(), 40.0f, 103.333336f, 340.0f, 340.0f);
+                    e(context, canvas, paint, LauncherUtils.padTwoDigits(minute), 220, timeTheme.getColorText(), timeTheme.getFont(), 420.0f, 103.333336f, 340.0f, 340.0f);
+                    e(context, canvas, paint, LauncherUtils.padTwoDigits(dayOfMonth), 100, timeTheme.getColorText(), timeTheme.getFont(), 40.0f, 546.6667f, 150.0f, 150.0f);
+                    e(context, canvas, paint, NumberFormatUtils.format(month, ""), 100, timeTheme.getColorText(), timeTheme.getFont(), 230.0f, 546.6667f, 150.0f, 150.0f);
+                    yearText = NumberFormatUtils.format(year, "");
+                    textColor = timeTheme.getColorText();
                     font = timeTheme.getFont();
                     textSize = 100;
                     left = 420.0f;
@@ -734,17 +568,17 @@ public abstract class e_2 {
                     width = 340.0f;
                     boxHeight = 150.0f;
                 } else {
-                    e(context, canvas, paint, NumberFormatUtils.concat(hour, ""), 120, timeTheme.getTextColor(), timeTheme.getFont(), 203.0f, 34.0f, 180.0f, 180.0f);
-                    e(context, canvas, paint, LauncherUtils.padZero(minute), 120, timeTheme.getTextColor(), timeTheme.getFont(), 417.0f, 34.0f, 180.0f, 180.0f);
-                    String dayText = LauncherUtils.padZero(dayOfMonth);
-                    int dayColor = timeTheme.getTextColor();
+                    e(context, canvas, paint, NumberFormatUtils.format(hour, ""), 120, timeTheme.getColorText(), timeTheme.getFont(), 203.0f, 34.0f, 180.0f, 180.0f);
+                    e(context, canvas, paint, LauncherUtils.padTwoDigits(minute), 120, timeTheme.getColorText(), timeTheme.getFont(), 417.0f, 34.0f, 180.0f, 180.0f);
+                    String dayText = LauncherUtils.padTwoDigits(dayOfMonth);
+                    int dayColor = timeTheme.getColorText();
                     String dayFont = timeTheme.getFont();
                     // Set here because the year box below reuses textSize.
                     textSize = 74;
                     e(context, canvas, paint, dayText, 74, dayColor, dayFont, 159.0f, 248.0f, 95.0f, 95.0f);
-                    e(context, canvas, paint, NumberFormatUtils.concat(month, ""), 74, timeTheme.getTextColor(), timeTheme.getFont(), 288.0f, 248.0f, 95.0f, 95.0f);
-                    yearText = NumberFormatUtils.concat(year, "");
-                    textColor = timeTheme.getTextColor();
+                    e(context, canvas, paint, NumberFormatUtils.format(month, ""), 74, timeTheme.getColorText(), timeTheme.getFont(), 288.0f, 248.0f, 95.0f, 95.0f);
+                    yearText = NumberFormatUtils.format(year, "");
+                    textColor = timeTheme.getColorText();
                     font = timeTheme.getFont();
                     left = 417.0f;
                     top = 248.0f;
@@ -778,7 +612,7 @@ public abstract class e_2 {
     }
 
     public static int k(int colorAttr, View view) {
-        return WidgetRenderer.resolveColor(view.getContext(), colorAttr, view.getClass().getCanonicalName());
+        return WidgetRenderer.requireThemeValue(view.getContext(), colorAttr, view.getClass().getCanonicalName());
     }
 
     /**
@@ -832,9 +666,9 @@ public abstract class e_2 {
      * An empty context returns element as is; otherwise element is folded into context with
      * COMBINE.
      */
-    public static JobContext o(JobContext element, JobContext context) {
+    public static CoroutineContext o(CoroutineContext element, CoroutineContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return context == EmptyJobContext.INSTANCE ? element : (JobContext) context.fold(element, ContextFolds.COMBINE);
+        return context == EmptyCoroutineContext.INSTANCE ? element : CoroutineContext.DefaultImpls.plus(element, context);
     }
 
     /**
@@ -935,9 +769,9 @@ public abstract class e_2 {
      * Below API 23, sets the hidden overlap-anchor field; lookup and set failures are logged and
      * otherwise ignored.
      */
-    public static void r(CompatPopupWindow popupWindow, boolean overlapAnchor) {
+    public static void r(PopupWindow popupWindow, boolean overlapAnchor) {
         if (Build.VERSION.SDK_INT >= 23) {
-            PopupWindowApi23.setOverlapAnchor(popupWindow, overlapAnchor);
+            popupWindow.setOverlapAnchor(overlapAnchor);
             return;
         }
         if (!h) {
@@ -965,7 +799,7 @@ public abstract class e_2 {
      */
     public static void s(PopupWindow popupWindow, int layoutType) {
         if (Build.VERSION.SDK_INT >= 23) {
-            PopupWindowApi23.setWindowLayoutType(popupWindow, layoutType);
+            popupWindow.setWindowLayoutType(layoutType);
             return;
         }
         if (!f) {
@@ -995,29 +829,6 @@ public abstract class e_2 {
             } catch (NoSuchMethodError unused) {
                 i = false;
             }
-        }
-    }
-
-    /**
-     * Valid only when this is a WorkScheduler, since the cast fails otherwise. A chain already
-     * marked enqueued is logged with its ids and not run again; otherwise the enqueue runs on the
-     * scheduler's background executor.
-     */
-    public void i(WorkTask workRequest) {
-        List list = Collections.singletonList(workRequest);
-        WorkScheduler scheduler = (WorkScheduler) this;
-        if (list.isEmpty()) {
-            throw new IllegalArgumentException("enqueue needs at least one WorkRequest.");
-        }
-        WorkChain chain = new WorkChain(scheduler, list);
-        if (!chain.enqueued) {
-            EnqueueTask task = new EnqueueTask(chain);
-            ((TaskExecutor) scheduler.taskExecutor).executeInBackground(task);
-        } else {
-            WorkLogger logger = WorkLogger.get();
-            String message = NumberFormatUtils.surround("Already enqueued work ids (", TextUtils.join(", ", chain.allIds), ")");
-            Throwable[] throwables = new Throwable[0];
-            logger.warning(WorkChain.TAG, message, throwables);
         }
     }
 }

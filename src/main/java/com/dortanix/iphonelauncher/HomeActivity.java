@@ -7,16 +7,16 @@ import app.cards.CityGridCard;
 import compat.ReceiverCompat;
 import app.dialog.LoadingDialog;
 import folder.FolderView;
-import gesture.GestureHelper;
-import gesture.GestureTask;
+import app.overlay.FolderOverlay;
+import app.overlay.OverlayDismissTask;
 import app.dragdrop.HomeLayout;
 import app.dragdrop.PageController2;
 import app.dragdrop.RingState;
-import model.ItemInfo;
+import background.ItemInfo;
 import app.home.ui.BasePage;
 import app.grid.HomePager;
 import app.storage.PhotoPickerView;
-import popup.LibraryPopup;
+import app.library.popup.LibraryPopupView;
 import app.receiver.DispatchTask;
 import app.receiver.HomeEventReceiver;
 import app.search.SearchOverlay;
@@ -61,6 +61,11 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
     public String photoPath;
     public int cropMode, pendingCount;
     public boolean resumed, created;
+    /**
+     * Kept by the settings receiver from SCREEN_ON and SCREEN_OFF; the activity starts with the
+     * screen on, and time ticks are handled only while it is.
+     */
+    public boolean screenOn = true;
     public HomeLayout homeView;
     public LoadingDialog loadingDialog;
     public HomeWidgetHost widgetHost;
@@ -87,7 +92,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
                 Toast.makeText(activity, 2131886226, 0).show();
             }
         } else {
-            homeView.finishWidgetDrop(widgetId);
+            homeView.onWidgetBound(widgetId);
         }
     }
 
@@ -216,25 +221,25 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
                 homeView.activeWidgetView = null;
                 return;
             }
-            BasePage popup = homeView.popupMenu;
+            BasePage popup = homeView.basePage;
             if (popup != null && homeView.rlAll.indexOfChild(popup) != -1) {
                 if (requestCode == 299) {
-                    homeView.popupMenu.setImagePath(path);
+                    homeView.basePage.onImageSelected(path);
                     return;
                 }
-                BasePage page = homeView.popupMenu;
+                BasePage page = homeView.basePage;
                 // Only two popup modes accept an image. Any other mode ignores the result.
-                if (page.mode == 2131886137) {
-                    page.addItem(0, new ItemInfo(null, path));
+                if (page.selectedTab == 2131886137) {
+                    page.onColorPicked(0, new ItemInfo(null, path));
                     return;
-                } else if (page.mode != 2131886135) {
+                } else if (page.selectedTab != 2131886135) {
                     return;
                 } else {
-                    page.setImagePath(path);
+                    page.onImageSelected(path);
                     ItemAdapter itemAdapter = page.adapter;
                     if (itemAdapter == null) return;
                     itemAdapter.items.add(path);
-                    itemAdapter.notifyItemInserted(itemAdapter.items.size());
+                    itemAdapter.notifyItemInserted(itemAdapter.items.size() - 1);
                     return;
                 }
             }
@@ -247,19 +252,19 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
         }
 
         // Code 50 comes from binding a widget. The flow goes on through configureWidget, whose
-        // configure screen returns code 51, and finishWidgetDrop places the widget.
+        // configure screen returns code 51, and onWidgetBound places the widget.
         if (requestCode == 50) {
             int widgetId = data.getIntExtra("appWidgetId", -1);
             configureWidget(this, widgetId, appWidgetManager.getAppWidgetInfo(widgetId));
         } else if (requestCode == 51) {
-            homeView.finishWidgetDrop(data.getIntExtra("appWidgetId", -1));
+            homeView.onWidgetBound(data.getIntExtra("appWidgetId", -1));
         }
     }
 
     @Override
     public final void onBackPressed() {
         HomeLayout homeView = this.homeView;
-        if (homeView != null) homeView.onBackPressed();
+        if (homeView != null) homeView.handleBack();
     }
 
     @Override
@@ -358,11 +363,12 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
     public final void onDestroy() {
         if (loadingDialog.isShowing()) loadingDialog.cancel();
         if (widgetHost != null) widgetHost.stopListening();
-        if (notificationReceiver.isOrderedBroadcast()) LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
-        if (settingsReceiver.isOrderedBroadcast()) unregisterReceiver(settingsReceiver);
-        if (packageReceiver.isOrderedBroadcast()) unregisterReceiver(packageReceiver);
-        if (installShortcutReceiver.isOrderedBroadcast()) unregisterReceiver(installShortcutReceiver);
-        if (uninstallShortcutReceiver.isOrderedBroadcast()) unregisterReceiver(uninstallShortcutReceiver);
+        // onCreate registers all five receivers, so all five are released here.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
+        unregisterReceiver(settingsReceiver);
+        unregisterReceiver(packageReceiver);
+        unregisterReceiver(installShortcutReceiver);
+        unregisterReceiver(uninstallShortcutReceiver);
         super.onDestroy();
     }
 
@@ -381,13 +387,13 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
         // and falling through with nothing open navigates instead.
         boolean refocus = true;
         FolderView folderView = homeView.folderView;
-        GestureHelper gestureHelper = homeView.folderOverlay;
+        FolderOverlay gestureHelper = homeView.folderOverlay;
         SearchOverlay searchOverlay = homeView.searchView;
 
         // Any exception stops the remaining dismiss steps without crashing the activity.
         try {
-            if (homeView.popupMenu != null && homeView.rlAll.indexOfChild(homeView.popupMenu) != -1) {
-                homeView.popupMenu.close();
+            if (homeView.basePage != null && homeView.rlAll.indexOfChild(homeView.basePage) != -1) {
+                homeView.basePage.close();
                 refocus = false;
             }
             if (homeView.editWidgetTop != null && homeView.rlAll.indexOfChild(homeView.editWidgetTop) != -1) {
@@ -407,7 +413,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
                 refocus = false;
             }
             if (homeView.indexOfChild(homeView.widgetPanel) != -1) {
-                homeView.widgetPanel.dismiss();
+                homeView.widgetPanel.hide();
                 refocus = false;
             }
             if (homeView.rlAll.indexOfChild(searchOverlay) != -1) {
@@ -419,11 +425,11 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
             if (homeView.currentPage == homeView.pages.size() - 1) {
                 HomePager lastPage = homeView.libraryPage;
                 boolean hasContent = lastPage.appsPanel.getVisibility() == View.VISIBLE;
-                if (hasContent) lastPage.searchBar.collapse(true);
+                if (hasContent) lastPage.collapse(true);
                 if (hasContent) refocus = false;
-                LibraryPopup libraryPopup = homeView.libraryPopup;
+                LibraryPopupView libraryPopup = homeView.libraryPopup;
                 if (libraryPopup != null && homeView.rlAll.indexOfChild(libraryPopup) != -1) {
-                    ((PageController2) homeView.libraryPopup.controller).handleBack();
+                    ((PageController2) homeView.libraryPopup.resultCallback).animateFadeIn();
                     refocus = false;
                 }
                 if (refocus) {
@@ -432,11 +438,11 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
                 }
             }
             if (homeView.rlAll.indexOfChild(gestureHelper) != -1) {
-                gestureHelper.animateOut(new GestureTask(gestureHelper, 1));
+                gestureHelper.close(new OverlayDismissTask(gestureHelper, 1));
                 refocus = false;
             }
             if (homeView.indexOfChild(folderView) != -1) {
-                folderView.close();
+                folderView.closeFolder();
                 refocus = false;
             }
             if (homeView.statusMode == RingState.RING) {

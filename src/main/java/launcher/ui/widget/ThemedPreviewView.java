@@ -146,10 +146,10 @@ public final class ThemedPreviewView extends FolderView
             default: {
                 // Same pattern as mode 0: one shared render for primary and tertiary, a separate
                 // one for secondary.
-                final Bitmap widgetBitmap = com.bumptech.glide.d_2.k(this.getContext(), 16, ((ConversationItem)this.appItem).getStyle(), (ConversationItem)this.appItem);
+                final Bitmap widgetBitmap = com.bumptech.glide.ImageUtils.createWidgetBitmap(this.getContext(), 16, ((ConversationItem)this.appItem).getStyle(), (ConversationItem)this.appItem);
                 this.primaryImage.setImageBitmap(widgetBitmap);
                 this.tertiaryImage.setImageBitmap(widgetBitmap);
-                this.secondaryImage.setImageBitmap(com.bumptech.glide.d_2.k(this.getContext(), 8, ((ConversationItem)this.appItem).getStyle(), (ConversationItem)this.appItem));
+                this.secondaryImage.setImageBitmap(com.bumptech.glide.ImageUtils.createWidgetBitmap(this.getContext(), 8, ((ConversationItem)this.appItem).getStyle(), (ConversationItem)this.appItem));
                 break;
             }
         }

@@ -147,8 +147,8 @@ public class MyDatabase {
                                 i)).getArrLauncher()) {
                             if (iv.getApps() instanceof AppItem) {
                                 ItemDataSave itemDataSave = new ItemDataSave();
-                                itemDataSave.x = iv.getTranX();
-                                itemDataSave.y = iv.getTranY();
+                                itemDataSave.positionX = iv.getTranX();
+                                itemDataSave.positionY = iv.getTranY();
                                 itemDataSave.itemDataApp = makeApp((AppItem) iv.getApps());
                                 arrApp.add(itemDataSave);
                             } else {
@@ -208,8 +208,8 @@ public class MyDatabase {
                 for (AppIconView iv : pageGrid.getArrLauncher()) {
                     if (iv.getApps() instanceof AppItem) {
                         ItemDataSave itemDataSave = new ItemDataSave();
-                        itemDataSave.x = iv.getTranX();
-                        itemDataSave.y = iv.getTranY();
+                        itemDataSave.positionX = iv.getTranX();
+                        itemDataSave.positionY = iv.getTranY();
                         itemDataSave.itemDataApp = makeApp((AppItem) iv.getApps());
                         arrApp.add(itemDataSave);
                     } else if (iv.getApps() instanceof AppFolder) {
@@ -282,8 +282,8 @@ public class MyDatabase {
      */
     private static ItemDataSave make(CardItemView apps) {
         ItemDataSave itemDataSave = new ItemDataSave();
-        itemDataSave.x = apps.getTranX();
-        itemDataSave.y = apps.getTranY();
+        itemDataSave.positionX = apps.getTranX();
+        itemDataSave.positionY = apps.getTranY();
         if (apps.getApps() instanceof ChatTheme) {
             itemDataSave.itemWidgetBattery = (ChatTheme) apps.getApps();
         } else if (apps.getApps() instanceof CalendarTheme) {
@@ -312,15 +312,15 @@ public class MyDatabase {
 
     private static ItemDataSave makeFolder(FolderIconView folderIconView) {
         ItemDataSave itemDataSave = new ItemDataSave();
-        itemDataSave.x = folderIconView.getTranX();
-        itemDataSave.y = folderIconView.getTranY();
+        itemDataSave.positionX = folderIconView.getTranX();
+        itemDataSave.positionY = folderIconView.getTranY();
         if (folderIconView.getApps() instanceof AppFolder) {
             ItemDataFolder apps1 = new ItemDataFolder();
             apps1.label = ((AppFolder) folderIconView.getApps()).getLabel();
             ArrayList<ItemDataApp> arrFolder = new ArrayList<>();
-            for (AppItem item : ((AppFolder) folderIconView.getApps())
+            for (Object item : ((AppFolder) folderIconView.getApps())
                     .apps) {
-                arrFolder.add(makeApp(item));
+                arrFolder.add(makeApp((AppItem) item));
             }
             apps1.arrApp = arrFolder;
             itemDataSave.itemDataFolder = apps1;

@@ -12,44 +12,44 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
-import data.AppRecord;
+import model.AppEntry;
 import app.watchface.ClockFaces;
 
 import com.dortanix.iphonelauncher.R;
 import com.dortanix.iphonelauncher.database.item.ItemDataApp;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
 
-import l2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Launcher entry for one activity. loadIcon picks its icon source in a fixed priority order.
  */
 public final class AppItem extends LauncherItem {
-    @b_2("pkg")
+    @SerializedName("pkg")
     private final String packageName;
 
-    @b_2("className")
+    @SerializedName("className")
     private final String className;
 
-    @b_2("labelChange")
+    @SerializedName("labelChange")
     private String labelChange;
 
-    @b_2("pathIcon")
+    @SerializedName("pathIcon")
     private String pathIcon;
 
-    @b_2("image")
+    @SerializedName("image")
     private int image;
 
-    @b_2("appIconChange")
+    @SerializedName("appIconChange")
     private int appIconChange;
 
-    @b_2("category")
+    @SerializedName("category")
     private int category;
 
-    @b_2("system")
+    @SerializedName("system")
     private boolean system;
 
-    @b_2("notificationCount")
+    @SerializedName("notificationCount")
     private int notificationCount;
 
     public Bitmap icon;
@@ -312,9 +312,9 @@ public final class AppItem extends LauncherItem {
      * Restores stored state. system stays false and icon stays null, so loadIcon falls back to
      * pathIcon, image or the sticker.
      */
-    public AppItem(AppRecord record) {
+    public AppItem(AppEntry record) {
         super(0, record.label);
-        this.packageName = record.pkg;
+        this.packageName = record.packageName;
         this.className = record.className;
         this.labelChange = record.labelChange;
         this.pathIcon = record.pathIcon;

@@ -1,21 +1,21 @@
 package com.dortanix.iphonelauncher.itemapp;
 
-import l2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * itemType is set by the subclasses: 0 app, 1 folder, 2 widget.
  */
 public abstract class LauncherItem {
-    @b_2("label")
+    @SerializedName("label")
     protected String label;
 
-    @b_2("spanX")
+    @SerializedName("spanX")
     protected int spanX;
 
-    @b_2("spanY")
+    @SerializedName("spanY")
     protected int spanY;
 
-    @b_2("itemType")
+    @SerializedName("itemType")
     protected int itemType;
 
     public LauncherItem(int itemType, String label) {

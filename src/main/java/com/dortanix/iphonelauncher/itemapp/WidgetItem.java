@@ -1,15 +1,15 @@
 package com.dortanix.iphonelauncher.itemapp;
 
-import l2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class WidgetItem extends LauncherItem {
-    @b_2("id")
+    @SerializedName("id")
     private long itemId;
 
-    @b_2("locX")
+    @SerializedName("locX")
     private int locX;
 
-    @b_2("locY")
+    @SerializedName("locY")
     private int locY;
 
     public WidgetItem(int spanX, int spanY, String label, long itemId) {

@@ -13,20 +13,20 @@ import android.content.pm.Signature;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.o;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.compat.MultiTypeWrapper;
 import app.watchface2.WidgetRenderer;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ImageUtils;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.gms.security.ProviderInstaller;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
 import com.dortanix.iphonelauncher.p019ui.ActivityApplyTheme;
@@ -41,7 +41,7 @@ import com.dortanix.iphonelauncher.p019ui.main.meme.WallpaperActivity;
 import com.dortanix.iphonelauncher.p019ui.splash.ActivityPolicy;
 import com.yalantis.ucrop.UCropActivity;
 
-import handlers.ItemScorer;
+import scoring.ItemScorer;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -54,7 +54,7 @@ import javax.net.ssl.SSLContext;
  * Application-wide owner of the full-screen ad manager, the activity last started and the
  * converted app list. It registers itself for activity lifecycle callbacks.
  */
-public class MyApp extends Application implements Application.ActivityLifecycleCallbacks, o {
+public class MyApp extends Application implements Application.ActivityLifecycleCallbacks, LifecycleEventObserver {
 
     /**
      * Stays empty unless the signature lookup in onCreate succeeds and finds at least one
@@ -92,7 +92,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
         // This must be registered before any activity starts, or onActivityStarted never records
         // currentActivity.
         registerActivityLifecycleCallbacks(this);
-        C_2.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // onActivityStarted reads this field without a null check. It is set here, before any
         // activity can start.
         this.adManager = new AdManager(this);
@@ -103,13 +103,13 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
             if (packageInfo != null && (signatures = packageInfo.signatures) != null && signatures.length > 0) {
                 // Only the first signature is used.
-                signatureText = NativeManager.getText(d_2.n(signatures[0].toByteArray()));
+                signatureText = NativeManager.getText(ImageUtils.describeCertificate(signatures[0].toByteArray()));
             }
         } catch (Exception unused) {}
 
         // The ads SDK is initialized only when consent allows ad requests. Otherwise it stays
         // uninitialized for this process.
-        if(((zzj) MultiTypeWrapper.getInstance(this).consentInformation).canRequestAds()){
+        if(((ConsentInformation) MultiTypeWrapper.getInstance(this).target).canRequestAds()){
             MobileAds.initialize(this);
         }
     }
@@ -119,9 +119,9 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
      * happens when the current activity is one of the listed screens; every other activity is
      * skipped.
      */
-    @Override // androidx.lifecycle.o
-    public final void a(q_2 source, j_2 event) {
-        if (event == j_2.ON_RESUME && !MainActivity.sAdsShown) {
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_RESUME && !MainActivity.sAdsShown) {
             Activity currentActivity1 = this.currentActivity;
             if (currentActivity1 instanceof LanguageActivity || currentActivity1 instanceof ActivityApplyTheme || currentActivity1 instanceof ActivityChangeLayout
                     || currentActivity1 instanceof HideNavigationActivity || currentActivity1 instanceof ActivityPolicy || currentActivity1 instanceof DoubleTapActivity
@@ -215,7 +215,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
     public final void onActivityStopped(Activity activity) {
     }
 
-    @z_2(j_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
     }
 

@@ -11,14 +11,14 @@ import android.content.SharedPreferences;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dortanix.iphonelauncher.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Tracks a badge count per package from active notifications and reports changes through local
@@ -42,10 +42,10 @@ public class MyServiceNotification extends NotificationListenerService {
         intent.putExtra("action_data", 1);
         if (list != null) {
             SharedPreferences.Editor editor = AppUtils.getPreferences(this.getApplicationContext()).edit();
-            String jsonString = new JsonParser().toJson(list);
+            String jsonString = new Gson().toJson(list);
             editor.putString("count_noti", jsonString).apply();
         }
-        LocalBroadcaster broadcastManager = LocalBroadcaster.getInstance(this.getApplicationContext());
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this.getApplicationContext());
         broadcastManager.sendBroadcast(intent);
     }
 
@@ -97,7 +97,7 @@ public class MyServiceNotification extends NotificationListenerService {
                 intent.putExtra("action_data", 3);
                 intent.putExtra("data_id_notification", maxCount);
                 intent.putExtra("data_pkg", pkg);
-                LocalBroadcaster.getInstance(this.getApplicationContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(this.getApplicationContext()).sendBroadcast(intent);
             }
         } catch (Exception ignored) {
         }
@@ -107,12 +107,12 @@ public class MyServiceNotification extends NotificationListenerService {
     public final void onCreate() {
         super.onCreate();
         pendingCounts = new ArrayList<NotificationInfo>();
-        LocalBroadcaster broadcastManager = LocalBroadcaster.getInstance(this.getApplicationContext());
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this.getApplicationContext());
         broadcastManager.registerReceiver(countReceiver, new IntentFilter("com.dortanix.iphonelauncher.action_notification"));
     }
 
     public final void onDestroy() {
-        LocalBroadcaster broadcastManager = LocalBroadcaster.getInstance(this.getApplicationContext());
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this.getApplicationContext());
         broadcastManager.unregisterReceiver(countReceiver);
         super.onDestroy();
     }

@@ -80,13 +80,13 @@ public final class AppListLoader implements Runnable {
         ArrayList hiddenPackages = new ArrayList();
         Iterator it = hiddenApps.iterator();
         while (it.hasNext()) {
-            hiddenPackages.add(((hidden.HiddenApp) it.next()).packageName);
+            hiddenPackages.add(((lock.LockedApp) it.next()).packageName);
         }
         ArrayList savedItems = this.savedItems;
         if (savedItems != null) {
             Iterator savedIterator = savedItems.iterator();
             while (savedIterator.hasNext()) {
-                model.SavedApp savedApp = (model.SavedApp) savedIterator.next();
+                model.AppEntry savedApp = (model.AppEntry) savedIterator.next();
                 Iterator appIterator = apps.iterator();
                 while (true) {
                     if (appIterator.hasNext()) {
@@ -102,7 +102,7 @@ public final class AppListLoader implements Runnable {
                             com.dortanix.iphonelauncher.itemapp.AppItem restored = new com.dortanix.iphonelauncher.itemapp.AppItem(savedApp);
                             // Type 0 takes the freshly loaded icon; other types keep the icon the
                             // AppItem(savedApp) constructor set.
-                            if (savedApp.type == 0) {
+                            if (savedApp.image == 0) {
                                 Bitmap bitmap = installed.icon;
                                 if (bitmap == null) {
                                     bitmap = null;

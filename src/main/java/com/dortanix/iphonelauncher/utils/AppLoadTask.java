@@ -129,11 +129,11 @@ public final class AppLoadTask implements Runnable {
                 return;
             default:
                 LevelPlayNativeAd levelPlayNativeAd = (LevelPlayNativeAd) this.context;
-                y4.i_2.e(levelPlayNativeAd, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(levelPlayNativeAd, "this$0");
                 AdapterNativeAdData adapterNativeAdData = (AdapterNativeAdData) this.callback;
-                y4.i_2.e(adapterNativeAdData, "$adapterNativeAdData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterNativeAdData, "$adapterNativeAdData");
                 AdapterNativeAdViewBinder adapterNativeAdViewBinder = (AdapterNativeAdViewBinder) this.items;
-                y4.i_2.e(adapterNativeAdViewBinder, "$nativeAdViewBinder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterNativeAdViewBinder, "$nativeAdViewBinder");
                 // e and f are set before the listener runs; with a null listener the ad is stored
                 // but not reported.
                 levelPlayNativeAd.e = adapterNativeAdData;

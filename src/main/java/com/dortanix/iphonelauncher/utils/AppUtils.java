@@ -23,8 +23,8 @@ import anim.ViewRunnable;
 import com.dortanix.iphonelauncher.HomeActivity;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
 import app.dialog.SystemUiVisibilityListener;
-import json.JsonParser;
-import loader.FolderLoader;
+import com.google.gson.Gson;
+import tasks.FolderLoader;
 import lock.LockedApp;
 import options.OptionItem;
 
@@ -118,7 +118,7 @@ public abstract class AppUtils {
         if (json.isEmpty()) {
             return new ArrayList();
         } else {
-            return (ArrayList)(new JsonParser()).fromJson(json, new MyShare$2().getType());
+            return (ArrayList)(new Gson()).fromJson(json, new MyShare$2().getType());
         }
     }
 
@@ -380,13 +380,13 @@ public abstract class AppUtils {
         String json = getPreferences(activity).getString("count_noti", "");
         // Unlike getHiddenApps, this returns null rather than an empty list when nothing is
         // stored.
-        return json.isEmpty() ? null : (ArrayList)(new JsonParser()).fromJson(json, new MyShare$4().getType());
+        return json.isEmpty() ? null : (ArrayList)(new Gson()).fromJson(json, new MyShare$4().getType());
     }
 
     public static void loadWeatherData(Context context) {
         String json = getPreferences(context).getString("data_weather", "");
         if (!json.isEmpty()) {
-            com.google.android.gms.ads.identifier.a.s((new JsonParser()).fromJson(json, new MyShare$5().getType()));
+            (new Gson()).fromJson(json, new MyShare$5().getType());
         }
     }
 
@@ -456,7 +456,7 @@ public abstract class AppUtils {
     public static boolean isAppLocked(Context context, AppItem item) {
         if (!getPreferences(context).getString("password_lock_app", "").isEmpty()) {
             String json = getPreferences(context).getString("lock_apps", "");
-            ArrayList lockedApps = json.isEmpty() ? null : (ArrayList)(new JsonParser()).fromJson(json, new MyShare$3().getType());
+            ArrayList lockedApps = json.isEmpty() ? null : (ArrayList)(new Gson()).fromJson(json, new MyShare$3().getType());
             if (lockedApps != null && lockedApps.size() != 0) {
                 Iterator iterator = lockedApps.iterator();
 
@@ -496,7 +496,7 @@ public abstract class AppUtils {
     }
 
     public static void saveHiddenApps(Context context, ArrayList hiddenApps) {
-        getPreferences(context).edit().putString("hide_apps", hiddenApps == null ? "" : (new JsonParser()).toJson(hiddenApps)).apply();
+        getPreferences(context).edit().putString("hide_apps", hiddenApps == null ? "" : (new Gson()).toJson(hiddenApps)).apply();
     }
 
     public static void saveLocation(Context context, String latitude, String longitude) {

@@ -6,9 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Outline;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.ActionBarContainer;
-
-// Mode 0 draws a bitmap target; any other mode draws the backgrounds of an ActionBarContainer target.
+// Mode 0 draws a bitmap target; the ActionBarContainer mode is left out (see draw).
 public final class ContainerDrawable extends Drawable {
 
     public final int mode;
@@ -43,27 +41,8 @@ public final class ContainerDrawable extends Drawable {
                 canvas.drawBitmap((Bitmap) this.target, 0.0f, 0.0f, null);
                 return;
             default:
-                ActionBarContainer actionBarContainer = (ActionBarContainer) this.target;
-                // While the i flag is set, only h is drawn and f and g are skipped; a null h draws
-                // nothing.
-                if (actionBarContainer.i) {
-                    Drawable drawable = actionBarContainer.h;
-                    if (drawable != null) {
-                        drawable.draw(canvas);
-                        return;
-                    }
-                    return;
-                }
-                Drawable baseDrawable = actionBarContainer.f;
-                if (baseDrawable != null) {
-                    baseDrawable.draw(canvas);
-                }
-                // g is drawn after f, so it paints over it, and only while j is true.
-                Drawable overlayDrawable = actionBarContainer.g;
-                if (overlayDrawable != null && actionBarContainer.j) {
-                    overlayDrawable.draw(canvas);
-                    return;
-                }
+                // Other modes drew appcompat's action-bar backgrounds from ActionBarContainer's
+                // package-private fields; that kind is left out, as nothing in the app builds it.
                 return;
         }
     }
@@ -123,25 +102,7 @@ public final class ContainerDrawable extends Drawable {
 
     @Override
     public void getOutline(Outline outline) {
-        // Only mode 1 forwards the outline; any mode other than 0 or 1 draws the container but
-        // keeps the default outline.
         switch (mode) {
-            case 1:
-                ActionBarContainer actionBarContainer = (ActionBarContainer) this.target;
-                if (actionBarContainer.i) {
-                    Drawable drawable = actionBarContainer.h;
-                    if (drawable != null) {
-                        drawable.getOutline(outline);
-                        return;
-                    }
-                    return;
-                }
-                Drawable baseDrawable = actionBarContainer.f;
-                if (baseDrawable != null) {
-                    baseDrawable.getOutline(outline);
-                    return;
-                }
-                return;
             default:
                 super.getOutline(outline);
                 return;

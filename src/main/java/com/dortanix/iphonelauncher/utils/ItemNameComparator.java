@@ -9,6 +9,6 @@ public final class ItemNameComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Case-sensitive order by name; non-ContactItem arguments throw ClassCastException.
-        return ((model.ContactItem)obj).getName().compareTo(((model.ContactItem)obj2).getName());
+        return ((app.contacts.ContactItem)obj).getName().compareTo(((app.contacts.ContactItem)obj2).getName());
     }
 }

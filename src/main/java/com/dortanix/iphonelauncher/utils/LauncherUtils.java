@@ -1,15 +1,10 @@
 package com.dortanix.iphonelauncher.utils;
 
-import Y0.A_2;
-import Y0.i_2;
-
-import E.j_2;
+import androidx.core.content.ContextCompat;
 
 import adaptive.AdaptiveIconHelper;
 
 import drawables.GeneratedIconDrawable;
-
-import h1.e_2;
 
 import tasks.FolderLoader;
 
@@ -50,6 +45,9 @@ import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.dortanix.iphonelauncher.R;
@@ -94,7 +92,7 @@ public abstract class LauncherUtils {
      * Glide rejects the view, the call ends with only the background cleared. sz * 42 / 180 uses
      * integer division, so sz 100 gives 23.
      */
-    public static void loadIconInto(ImageView img, AppItem item, int sz) { synchronized (lock) { img.setBackgroundColor(0); if (item.getIconPath() != null && !item.getIconPath().isEmpty()) { e_2 options = new e_2().g(sz, sz).p(new i_2(), new A_2(sz * 42 / 180)); RequestBuilder<Drawable> builder; try { builder = Glide.with(img).load(item.getIconPath()); } catch (IllegalArgumentException e) { return; } builder.apply(options).into(img); return; } Bitmap iconDrawable; int customPackId = item.getIconType(); if (customPackId == 2) { iconDrawable = createDrawableBitmap(sz, img.getContext()); } else if (item.getIconResId() != 0) { try { e_2 options = new e_2().g(sz, sz).p(new i_2(), new A_2(sz * 42 / 180)); Glide.with(img).load(item.getIconResId()).apply(options).into(img); } catch (Exception ignored) {} return; } else { iconDrawable = item.getIconBitmap(img.getContext()); } img.setImageBitmap(iconDrawable); } }
+    public static void loadIconInto(ImageView img, AppItem item, int sz) { synchronized (lock) { img.setBackgroundColor(0); if (item.getPathIcon() != null && !item.getPathIcon().isEmpty()) { RequestOptions options = new RequestOptions().override(sz, sz).transform(new CenterCrop(), new RoundedCorners(sz * 42 / 180)); RequestBuilder<Drawable> builder; try { builder = Glide.with(img).load(item.getPathIcon()); } catch (IllegalArgumentException e) { return; } builder.apply(options).into(img); return; } Bitmap iconDrawable; int customPackId = item.getAppIconChange(); if (customPackId == 2) { iconDrawable = createDrawableBitmap(sz, img.getContext()); } else if (item.getImage() != 0) { try { RequestOptions options = new RequestOptions().override(sz, sz).transform(new CenterCrop(), new RoundedCorners(sz * 42 / 180)); Glide.with(img).load(item.getImage()).apply(options).into(img); } catch (Exception ignored) {} return; } else { iconDrawable = item.loadIcon(img.getContext()); } img.setImageBitmap(iconDrawable); } }
     /**
      * Any value below 10, negatives included, gets a leading zero: 7 gives "07", 42 gives "42".
      */
@@ -103,8 +101,8 @@ public abstract class LauncherUtils {
      * Both fades last 300 ms. LayoutTransition sets each animator's target per child, so it is
      * null here.
      */
-    public static LayoutTransition createAccelerateTransition() { ObjectAnimator disappearAnim = ObjectAnimator.ofPropertyValuesHolder(null, PropertyValuesHolder.ofFloat("alpha", 1f, 0f)); disappearAnim.setDuration(300); disappearAnim.setInterpolator(new AccelerateInterpolator()); ObjectAnimator appearAnim = ObjectAnimator.ofPropertyValuesHolder(null, PropertyValuesHolder.ofFloat("alpha", 0f, 1f)); appearAnim.setDuration(300); appearAnim.setInterpolator(new AccelerateInterpolator()); LayoutTransition transition = new LayoutTransition(); transition.setAnimator(LayoutTransition.APPEARING, appearAnim); transition.setAnimator(LayoutTransition.DISAPPEARING, disappearAnim); return transition; }
-    public static LayoutTransition createLinearTransition() { ObjectAnimator disappearAnim = ObjectAnimator.ofPropertyValuesHolder(null, PropertyValuesHolder.ofFloat("alpha", 1f, 0f)); disappearAnim.setDuration(300); disappearAnim.setInterpolator(new LinearInterpolator()); ObjectAnimator appearAnim = ObjectAnimator.ofPropertyValuesHolder(null, PropertyValuesHolder.ofFloat("alpha", 0f, 1f)); appearAnim.setDuration(300); appearAnim.setInterpolator(new LinearInterpolator()); LayoutTransition transition = new LayoutTransition(); transition.setAnimator(LayoutTransition.APPEARING, appearAnim); transition.setAnimator(LayoutTransition.DISAPPEARING, disappearAnim); return transition; }
+    public static LayoutTransition createAccelerateTransition() { ObjectAnimator disappearAnim = ObjectAnimator.ofPropertyValuesHolder((Object) null, PropertyValuesHolder.ofFloat("alpha", 1f, 0f)); disappearAnim.setDuration(300); disappearAnim.setInterpolator(new AccelerateInterpolator()); ObjectAnimator appearAnim = ObjectAnimator.ofPropertyValuesHolder((Object) null, PropertyValuesHolder.ofFloat("alpha", 0f, 1f)); appearAnim.setDuration(300); appearAnim.setInterpolator(new AccelerateInterpolator()); LayoutTransition transition = new LayoutTransition(); transition.setAnimator(LayoutTransition.APPEARING, appearAnim); transition.setAnimator(LayoutTransition.DISAPPEARING, disappearAnim); return transition; }
+    public static LayoutTransition createLinearTransition() { ObjectAnimator disappearAnim = ObjectAnimator.ofPropertyValuesHolder((Object) null, PropertyValuesHolder.ofFloat("alpha", 1f, 0f)); disappearAnim.setDuration(300); disappearAnim.setInterpolator(new LinearInterpolator()); ObjectAnimator appearAnim = ObjectAnimator.ofPropertyValuesHolder((Object) null, PropertyValuesHolder.ofFloat("alpha", 0f, 1f)); appearAnim.setDuration(300); appearAnim.setInterpolator(new LinearInterpolator()); LayoutTransition transition = new LayoutTransition(); transition.setAnimator(LayoutTransition.APPEARING, appearAnim); transition.setAnimator(LayoutTransition.DISAPPEARING, disappearAnim); return transition; }
     /**
      * Radius is 42/180 of size: 180 gives 42, 120 gives 28.
      */
@@ -408,10 +406,10 @@ public abstract class LauncherUtils {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         Bitmap bitmap;
         // Icon types 1 and 2, and items without a resource id, use the item's own bitmap.
-        if(item.getIconResId()!=0 && item.getIconType() != 1 && item.getIconType() != 2) {
-            bitmap = createRoundedBitmap(context, item.getIconResId(), 120);
+        if(item.getImage()!=0 && item.getAppIconChange() != 1 && item.getAppIconChange() != 2) {
+            bitmap = createRoundedBitmap(context, item.getImage(), 120);
         } else {
-            bitmap = item.getIconBitmap(context);
+            bitmap = item.loadIcon(context);
         }
 
         canvas.drawBitmap(bitmap, null, rect, paint);
@@ -621,7 +619,7 @@ public abstract class LauncherUtils {
     public static String getDayName(int n, Context context) { switch(n) { case Calendar.MONDAY: return context.getResources().getString(R.string.day_02); case Calendar.TUESDAY: return context.getResources().getString(R.string.day_03); case Calendar.WEDNESDAY: return context.getResources().getString(R.string.day_04); case Calendar.THURSDAY: return context.getResources().getString(R.string.day_05); case Calendar.FRIDAY: return context.getResources().getString(R.string.day_06); case Calendar.SATURDAY: return context.getResources().getString(R.string.day_07); default: return context.getResources().getString(R.string.day_01); } }
     public static void requestLocation(final Context context, final StringsCallback callback) {
         // Needs fine or coarse permission. Without either, onFinished is called with no result.
-        if (j_2.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && j_2.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             callback.onFinished();
             return;
         }

@@ -29,7 +29,7 @@ public final class MessageHandlerCallback implements Handler.Callback {
         // activity.
         if(apps.size() > 0) {
             HomeActivity home = (HomeActivity) wrapper.target;
-            com.google.android.gms.ads.identifier.a.s(apps.get(home.selectedIndex));
+            com.google.android.gms.ads.identifier.a.s(apps.get(home.pendingCount));
             LauncherUtils.getAnimDir(home);
             throw null;
         }

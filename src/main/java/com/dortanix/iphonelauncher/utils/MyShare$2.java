@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * Captures ArrayList of hidden.HiddenApp so Gson builds typed list elements.
+ * Captures ArrayList of lock.LockedApp so Gson builds typed list elements.
  */
-class MyShare$2 extends TypeToken<ArrayList<hidden.HiddenApp>> {
+class MyShare$2 extends TypeToken<ArrayList<lock.LockedApp>> {
     public MyShare$2() {
     }
 }

@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * Captures ArrayList of model.NotificationInfo so Gson builds typed elements.
+ * Captures ArrayList of badge.NotificationInfo so Gson builds typed elements.
  */
-class MyShare$4 extends TypeToken<ArrayList<model.NotificationInfo>> {
+class MyShare$4 extends TypeToken<ArrayList<badge.NotificationInfo>> {
     public MyShare$4() {
     }
 }

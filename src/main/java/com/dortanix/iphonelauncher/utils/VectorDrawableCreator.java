@@ -58,9 +58,8 @@ public abstract class VectorDrawableCreator {
     public static Drawable createFromList(final Context context, final ArrayList icons) {
         final ArrayList<PathIconData> list = new ArrayList<>();
         final Iterator iterator = icons.iterator();
-        if (iterator.hasNext()) {
-            com.google.android.gms.ads.identifier.a.s(iterator.next());
-            throw null;
+        while (iterator.hasNext()) {
+            list.add((PathIconData) iterator.next());
         }
         return buildDrawable(context, list);
     }
@@ -168,7 +167,7 @@ public abstract class VectorDrawableCreator {
             final int position9 = allocate.position();
             final int startElement2 = writeStartElement(allocate, 6, 2);
             // Type 0x1D is ARGB8 color.
-            writeAttribute(allocate, 4, -1, (short) 7424, list.get(j).fillColor);
+            writeAttribute(allocate, 4, -1, (short) 7424, list.get(j).iconSize);
             // Type 0x03 string; both the raw value and the data refer to pool index j + 9.
             writeAttribute(allocate, 5, j + 9, (short) 768, j + 9);
             final int position10 = allocate.position();
@@ -201,8 +200,7 @@ public abstract class VectorDrawableCreator {
             }
             final AttributeSet set = Xml.asAttributeSet((XmlPullParser) invoke2);
             final Resources resources = context.getResources();
-            vector.CompatVectorDrawable drawable = new vector.CompatVectorDrawable();
-            drawable.inflate(resources, (XmlPullParser) invoke2, set, null);
+            androidx.vectordrawable.graphics.drawable.VectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.createFromXmlInner(resources, (XmlPullParser) invoke2, set, null);
             return drawable;
         } catch (Exception ex) {
             Log.e("VectorDrawableCreator", "Vector creation failed", ex);

@@ -2,7 +2,7 @@ package com.dortanix.iphonelauncher.utils;
 
 import android.os.Handler;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -37,7 +37,7 @@ public final class WeatherLinkLoader implements Runnable{
                     reader.close();
                     if (builder.length() > 0) {
                         line = builder.toString();
-                        ArrayList links = (ArrayList)(new JsonParser()).fromJson(line, new OtherUtils$3().getType());
+                        ArrayList links = (ArrayList)(new Gson()).fromJson(line, new OtherUtils$3().getType());
                         // Parsed links are appended to the existing list; a null or empty parse
                         // leaves it unchanged.
                         if (links != null && links.size() > 0) {

@@ -1,23 +1,23 @@
 package com.dortanix.iphonelauncher.database.item;
 
-import l2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-app overrides. appIconChange uses AppItem's codes: 1 live clock, 2 live calendar.
  */
 public class ItemDataApp {
-    @b_2("pkg")
+    @SerializedName("pkg")
     public String pkg;
 
-    @b_2("appIconChange")
+    @SerializedName("appIconChange")
     public int appIconChange;
 
-    @b_2("label")
+    @SerializedName("label")
     public String label;
 
-    @b_2("pathIcon")
+    @SerializedName("pathIcon")
     public String pathIcon;
 
-    @b_2("className")
+    @SerializedName("className")
     public String className;
 }

@@ -2,15 +2,15 @@ package com.dortanix.iphonelauncher.database.item;
 
 import java.util.ArrayList;
 
-import l2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A folder's label plus its apps, each stored as ItemDataApp.
  */
 public class ItemDataFolder {
-    @b_2("label")
+    @SerializedName("label")
     public String label;
 
-    @b_2("arrApp")
+    @SerializedName("arrApp")
     public ArrayList<ItemDataApp> arrApp;
 }

@@ -12,56 +12,56 @@ import app.theme.AppShortcutItem;
 import app.theme.TimeTheme;
 import app.theme.WorldClockItem;
 
-import l2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One saved home-screen entry at position x, y. Nothing here enforces that only one of the folder,
  * app or widget fields is set, so readers check each for null.
  */
 public class ItemDataSave {
-    @b_2("x")
+    @SerializedName("x")
     public float positionX;
 
-    @b_2("y")
+    @SerializedName("y")
     public float positionY;
 
-    @b_2("ItemDataFolder")
+    @SerializedName("ItemDataFolder")
     public ItemDataFolder itemDataFolder;
 
-    @b_2("ItemDataApp")
+    @SerializedName("ItemDataApp")
     public ItemDataApp itemDataApp;
 
     //widget
-    @b_2("itemWidgetClock")
+    @SerializedName("itemWidgetClock")
     public WorldClockItem itemWidgetClock;
 
-    @b_2("itemWidgetSystem")
+    @SerializedName("itemWidgetSystem")
     public AppShortcutItem itemWidgetSystem;
 
-    @b_2("itemWidgetBattery")
+    @SerializedName("itemWidgetBattery")
     public ChatTheme itemWidgetBattery;
 
-    @b_2("itemWidgetDayCounter")
+    @SerializedName("itemWidgetDayCounter")
     public ConversationItem itemWidgetDayCounter;
 
-    @b_2("itemWidgetPhoto")
+    @SerializedName("itemWidgetPhoto")
     public PhotoSlideshow itemWidgetPhoto;
 
-    @b_2("itemWidgetAnalog")
+    @SerializedName("itemWidgetAnalog")
     public ClockTheme itemWidgetAnalog;
 
-    @b_2("itemWidgetColorClock")
+    @SerializedName("itemWidgetColorClock")
     public TimeTheme itemWidgetColorClock;
 
-    @b_2("itemWidgetContact")
+    @SerializedName("itemWidgetContact")
     public ContactList itemWidgetContact;
 
-    @b_2("itemWidgetWeather")
+    @SerializedName("itemWidgetWeather")
     public DefaultItem itemWidgetWeather;
 
-    @b_2("itemWidgetCountdown")
+    @SerializedName("itemWidgetCountdown")
     public MessageItem itemWidgetCountdown;
 
-    @b_2("itemWidgetCalendar")
+    @SerializedName("itemWidgetCalendar")
     public CalendarTheme itemWidgetCalendar;
 }

@@ -2,17 +2,17 @@ package com.dortanix.iphonelauncher.database.item;
 
 import com.dortanix.iphonelauncher.itemapp.AppItem;
 
-import l2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemLibrary {
 
-    @b_2("pkg")
+    @SerializedName("pkg")
     public String pkg;
 
-    @b_2("className")
+    @SerializedName("className")
     public String className;
 
-    @b_2("category")
+    @SerializedName("category")
     public int category;
 
     public ItemLibrary() {

@@ -40,10 +40,10 @@ public class ViewBanner extends FrameLayout {
         addView(inflate, -1, -2);
         // Without consent no AdView is created and adView stays null. The shimmer placeholder is
         // stopped and hidden if it exists.
-        if (!((zzj) MultiTypeWrapper.getInstance(getContext()).consentInformation).canRequestAds()) {
+        if (!((zzj) MultiTypeWrapper.getInstance(getContext()).target).canRequestAds()) {
             ShimmerLayout shimmerLayout2 = this.shimmerLayout;
             if (shimmerLayout2 != null) {
-                shimmerLayout2.d();
+                shimmerLayout2.stopShimmerAnimation();
                 this.shimmerLayout.setVisibility(View.GONE);
                 return;
             }

@@ -54,7 +54,7 @@ public class ViewNative extends FrameLayout {
         super.onViewRemoved(view);
         NativeAdHolder nativeAdHolder = this.nativeAdHelper;
         if (nativeAdHolder != null) {
-            NativeAdView nativeAdView = nativeAdHolder.nativeAdView;
+            NativeAdView nativeAdView = nativeAdHolder.adView;
             if (nativeAdView != null) {
                 nativeAdView.destroy();
             }

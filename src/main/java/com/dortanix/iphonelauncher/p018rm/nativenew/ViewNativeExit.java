@@ -53,7 +53,7 @@ public class ViewNativeExit extends FrameLayout {
         super.onViewRemoved(view);
         NativeAdHolder nativeAdHolder = this.nativeAdHelper;
         if (nativeAdHolder != null) {
-            NativeAdView nativeAdView = nativeAdHolder.nativeAdView;
+            NativeAdView nativeAdView = nativeAdHolder.adView;
             if (nativeAdView != null) {
                 nativeAdView.destroy();
             }

@@ -62,7 +62,7 @@ public class ViewNativeIntro extends FrameLayout {
         super.onViewRemoved(view);
         NativeAdHolder nativeAdHolder = this.nativeAdHelper;
         if (nativeAdHolder != null) {
-            NativeAdView nativeAdView = nativeAdHolder.nativeAdView;
+            NativeAdView nativeAdView = nativeAdHolder.adView;
             if (nativeAdView != null) {
                 nativeAdView.destroy();
             }
@@ -84,8 +84,8 @@ public class ViewNativeIntro extends FrameLayout {
         SelectionCallback callback = new SelectionCallback(this, activity, 11, false);
         String adUnitId = activity.getString(R.string.nativeIntro);
         // Without consent, no request is made and the callback's failure path runs at once.
-        if (!((zzj) MultiTypeWrapper.getInstance(activity).consentInformation).canRequestAds()) {
-            callback.onAdFailed();
+        if (!((zzj) MultiTypeWrapper.getInstance(activity).target).canRequestAds()) {
+            callback.onFailure();
         } else {
             AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
             // Loaded native ads are handed to NativeAdCallback together with the holder and the

@@ -8,7 +8,7 @@ import app.launcher.ui2.InterceptScrollView;
 
 import overscroll.OverScrollTouchHandler;
 
-import app.settings.LayoutChangeListener;
+import app.settings.SettingsHost;
 import app.settings.SettingsDialog;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import com.dortanix.iphonelauncher.R;
 import com.dortanix.iphonelauncher.p018rm.nativenew.ViewBanner;
 
-public class ActivityChangeLayout extends BaseActivity implements LayoutChangeListener {
+public class ActivityChangeLayout extends BaseActivity implements SettingsHost {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -26,11 +26,11 @@ import app.main.SettingsMenuView;
 
 import app.compat.MultiTypeWrapper;
 
-import app.content.ContextColorLists;
+import androidx.core.content.ContextCompat;
 
 import app.firstpage.FirstPageView;
 
-import app.nativebanner.NativeBannerView;
+import app.applist.AppListView;
 
 import android.Manifest;
 import android.app.Activity;
@@ -49,13 +49,13 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.O_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
 import com.ironsource.mediationsdk.IronSource;
 import com.dortanix.iphonelauncher.R;
 import com.dortanix.iphonelauncher.p018rm.MyApp;
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity implements BackPressHost {
     public InterstitialAd googleInterstitial;
     public MaxInterstitialAd maxInterstitial;
     public String cropOutputPath;
-    public NativeBannerView nativeBanner;
+    public AppListView nativeBanner;
     public int pageIndex;
     public static boolean sAdsShown;
 
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements BackPressHost {
      * Registered as a field, so it exists before the activity starts, which the result API
      * requires.
      */
-    public final ActivityResultLauncher pickerLauncher = registerForActivityResult(new O_2(2),
+    public final ActivityResultLauncher pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new MainActivityCallback(this, 0));
 
     /**
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements BackPressHost {
     public final void loadInterstitialAd() {
         // No load is attempted while consent does not allow ad requests.
         MultiTypeWrapper consentInformation = MultiTypeWrapper.getInstance(this);
-        if (!((zzj) consentInformation.target).canRequestAds())
+        if (!((ConsentInformation) consentInformation.target).canRequestAds())
             return;
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements BackPressHost {
         try {
             // Inflate the settings menu layout into the view itself
             View.inflate(menuView.getContext(), 2131558457, menuView);
-            menuView.initView();
+            menuView.bindViews();
         } catch (Exception ignored) {
 
         }
@@ -268,11 +268,11 @@ public class MainActivity extends BaseActivity implements BackPressHost {
                     .withMaxResultSize(400, 400)
                     .start(this);
         } else if (requestCode == REQ_UCROP) {
-            // The cropped icon is used only while the drawer page is still attached. loading is
+            // The cropped icon is used only while the drawer page is still attached. loaded is
             // set before the worker thread starts.
             if (introView != null && rootLayout.indexOfChild(introView) != -1) {
                 AppDrawerPage page = introView;
-                page.loading = true;
+                page.loaded = true;
                 new Thread(new DispatchRunnable(11, page, cropOutputPath)).start();
                 Toast.makeText(page.getContext(), 2131886178, Toast.LENGTH_SHORT).show();
             }
@@ -389,7 +389,7 @@ public class MainActivity extends BaseActivity implements BackPressHost {
             // dialog that cannot be cancelled appears on every resume while read storage is not
             // granted.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                if (ContextColorLists.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     Dialog dialog = new ConfirmDialog(this, getString(R.string.request_permission_title),
                             getString(R.string.request_permission_msg), getString(R.string.ok),
                             new MainFinishCallback(this));

@@ -1,6 +1,6 @@
 package com.dortanix.iphonelauncher.p019ui.splash;
 
-import action.ActionListener;
+import app.action.ActionListener;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;

@@ -24,8 +24,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.L0_2;
-import com.google.android.gms.internal.consent_sdk.zzj;
 import com.ironsource.mediationsdk.IronSource;
 import com.dortanix.iphonelauncher.R;
 import com.dortanix.iphonelauncher.p018rm.MyApp;
@@ -33,11 +31,9 @@ import com.dortanix.iphonelauncher.p019ui.main.MainActivity;
 import com.dortanix.iphonelauncher.p019ui.main.meme.IntroActivity;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 
-import consentparams.ConsentRequestBuilder;
-
-import consent.ConsentRequest;
-
-import consent.ConsentForm;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 import sdkinit.SdkInitCallback;
 
@@ -130,18 +126,18 @@ public class SplashActivity extends Activity {
             consentManager = MultiTypeWrapper.getInstance(getApplicationContext());
             // If consent already allows ads, the AdMob ad loads at once. Otherwise a consent info
             // update is requested first.
-            if (((zzj) consentManager.target).canRequestAds()) {
+            if (((ConsentInformation) consentManager.target).canRequestAds()) {
                 loadAdMobAd();
             } else {
                 MultiTypeWrapper manager = consentManager;
                 CallbackAdapter callback = new CallbackAdapter(this, 7);
-                ConsentForm form = new L0_2(this, 27).g();
-                ConsentRequestBuilder builder=new ConsentRequestBuilder();
-                builder.form=form;
-                            ConsentRequest consentRequest = new ConsentRequest(builder);
+                ConsentDebugSettings form = new ConsentDebugSettings.Builder(this).build();
+                ConsentRequestParameters.Builder builder=new ConsentRequestParameters.Builder();
+                builder.setConsentDebugSettings(form);
+                            ConsentRequestParameters consentRequest = builder.build();
                 ConsentListener listener = new ConsentListener(0, this, callback);
                 CallbackAdapter errorCallback = new CallbackAdapter(callback, 1);
-                ((zzj) manager.target).requestConsentInfoUpdate(this, consentRequest, listener, errorCallback);
+                ((ConsentInformation) manager.target).requestConsentInfoUpdate(this, consentRequest, listener, errorCallback);
             }
         }
         // Runs on both branches, including after finish() has been called for the policy route.

@@ -8,8 +8,8 @@ import app.launcher.ui.WidgetListAdapter;
 import java.util.ArrayList;
 
 /**
- * Appends cities to both lists so filtering through allItems still sees them. Each call appends
- * again.
+ * Appends cities to both lists, the shown source and the full items, so filtering through items
+ * still sees them. Each call appends again.
  */
 public final class CityListCallback implements Handler.Callback {
     public final ArrayList cities;
@@ -24,9 +24,9 @@ public final class CityListCallback implements Handler.Callback {
     @Override
     public final boolean handleMessage(final Message message) {
         final WidgetListAdapter adapter = (WidgetListAdapter) this.picker.adapter;
-        final ArrayList items = (ArrayList) adapter.items;
+        final ArrayList items = (ArrayList) adapter.source;
         items.addAll(cities);
-        ((ArrayList) adapter.allItems).addAll(cities);
+        ((ArrayList) adapter.items).addAll(cities);
         adapter.notifyDataSetChanged();
         // The message contents are ignored. Returning true marks the message as handled.
         return true;

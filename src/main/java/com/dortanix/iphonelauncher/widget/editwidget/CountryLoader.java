@@ -6,7 +6,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import json.JsonParser;
+import com.google.gson.Gson;
+
+import timezone.CityZone;
 
 /**
  * Loads country.json off the main thread, then signals the handler with what 1.
@@ -14,10 +16,13 @@ import json.JsonParser;
 public final class CountryLoader implements Runnable {
     public final Handler handler;
 
+    public final ArrayList list;
+
     public final SearchPanel picker;
 
     public CountryLoader(final SearchPanel picker, final ArrayList list, final Handler handler) {
         this.picker = picker;
+        this.list = list;
         this.handler = handler;
     }
 
@@ -36,15 +41,10 @@ public final class CountryLoader implements Runnable {
         }
         // On an IOException the contents stay empty, so parsing is skipped.
         if (!contents.isEmpty()) {
-            final ArrayList list = (ArrayList) new JsonParser().fromJson(contents, new ViewPickCity$3().getType());
+            final ArrayList list = (ArrayList) new Gson().fromJson(contents, new ViewPickCity$3().getType());
             if (list != null && list.size() > 0) {
                 for (final Object next : list) {
-                    try {
-                        com.google.android.gms.ads.identifier.a.s(next);
-                        throw null;
-                    }
-                    catch (Exception ignored2) {
-                    }
+                    this.list.add((CityZone) next);
                 }
             }
         }

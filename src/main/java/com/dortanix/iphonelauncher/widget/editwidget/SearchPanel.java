@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.N_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortanix.iphonelauncher.R;
@@ -43,7 +42,7 @@ public final class SearchPanel extends RelativeLayout {
     public final RelativeLayout panel;
     public final ImageView clearButton;
     public final EditText searchField;
-    public final N_2 adapter;
+    public final RecyclerView.Adapter adapter;
     /**
      * Must be set before dismiss() or a drag end, since both read it.
      */

@@ -5,8 +5,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * Captures ArrayList<Object> so Gson can parse a JSON array into a list.
+ * Captures ArrayList<CityZone> so Gson parses the JSON array of country.json into cities.
  */
-class ViewPickCity$3 extends TypeToken<ArrayList<Object>> {
+class ViewPickCity$3 extends TypeToken<ArrayList<timezone.CityZone>> {
     public ViewPickCity$3() {}
 }

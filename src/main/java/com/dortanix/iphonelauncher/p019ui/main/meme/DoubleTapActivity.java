@@ -30,6 +30,7 @@ public class DoubleTapActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_double_tap);
 
         findViewById(R.id.arrow_left).setOnClickListener(this);
+        findViewById(R.id.wrap).setOnClickListener(this);
 
         switchView = findViewById(R.id.switch_view);
         switchView.setOnCheckedChangeListener(this);

@@ -41,6 +41,7 @@ public class IntroActivity extends AppCompatActivity {
 
         // Skip button
         TextView skipButton = findViewById(R.id.skip);
+        skipButton.setOnClickListener(new ClickDispatcher(this, 0));
         // Nút next
         nextButton = findViewById(R.id.next);
         nextButton.setOnClickListener(new ActionClickListener(2, this, layouts));

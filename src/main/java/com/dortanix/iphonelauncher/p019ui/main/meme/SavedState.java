@@ -4,14 +4,24 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.activity.result.a;
-
 /**
  * checked is written after the superclass state as an int, 1 for true and 0 for false.
  */
 public final class SavedState extends View.BaseSavedState
 {
-    public static final Parcelable.Creator CREATOR = new a(2);
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            SavedState savedState = new SavedState(parcel);
+            savedState.checked = parcel.readInt() == 1;
+            return savedState;
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return new SavedState[size];
+        }
+    };
     public boolean checked;
 
     public SavedState(Parcelable parcelable) {

@@ -1,6 +1,6 @@
 package com.dortanix.iphonelauncher.p019ui.main.meme;
 
-import controller.callbacks.HideAnimationRunnable;
+import controller.callbacks.WallpaperLoader;
 
 import app.receiver.BaseActivity;
 
@@ -28,12 +28,10 @@ import app.main.WallpaperAdapter;
 import app.main.WallpaperTask;
 import app.main.WallpaperListLoader;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.dortanix.iphonelauncher.R;
-
-import request.ImageRequest;
 
 import transform.ImageTransformation;
 
@@ -88,7 +86,7 @@ public class WallpaperActivity extends BaseActivity implements WallpaperSelectLi
             );
 
             layout.animate().alpha((float) 0).setDuration(268L).start();
-            layout.postDelayed(new HideAnimationRunnable(2, this, layout), 269L);
+            layout.postDelayed(new WallpaperLoader(2, this, layout), 269L);
             return true;
         } else {
             return false;
@@ -105,9 +103,9 @@ public class WallpaperActivity extends BaseActivity implements WallpaperSelectLi
 
             setLoadingVisible(true);
 
-            ImageRequest request = b_2.c(this).g(this).i(Drawable.class).x(uri);
-            k_2 builder = (k_2) request.transform(new ImageTransformation());
-            builder.w(new WallpaperTarget(this, 1), builder);
+            RequestBuilder<Drawable> request = Glide.with(this).as(Drawable.class).load(uri);
+            RequestBuilder<Drawable> builder = request.transform(new ImageTransformation());
+            builder.into(new WallpaperTarget(this, 1));
         }
     }
 
@@ -160,7 +158,7 @@ public class WallpaperActivity extends BaseActivity implements WallpaperSelectLi
 
         this.findViewById(R.id.btn_done).setOnClickListener(this);
         this.findViewById(R.id.ibtn_back).setOnClickListener(this);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(3));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         (new WallpaperListLoader(this)).execute(); // tải danh sách wallpaper
         WallpaperAdapter wallpaperAdapter = new WallpaperAdapter();
         // The adapter shares this list rather than a copy, so items that WallpaperListLoader adds
@@ -168,13 +166,13 @@ public class WallpaperActivity extends BaseActivity implements WallpaperSelectLi
         wallpaperAdapter.items = this.images;
         wallpaperAdapter.context = this;
         wallpaperAdapter.inflater = LayoutInflater.from(this);
-        wallpaperAdapter.listener = this;
-        wallpaperAdapter.displayMetrics = Resources.getSystem().getDisplayMetrics();
+        wallpaperAdapter.activity = this;
+        wallpaperAdapter.metrics = Resources.getSystem().getDisplayMetrics();
         this.adapter = wallpaperAdapter;
         this.recyclerView.setAdapter(wallpaperAdapter);
 
         SpacingDecoration spacingDecoration = new SpacingDecoration();
-        spacingDecoration.spacing = this.getResources().getDimensionPixelSize(R.dimen.padding_btw_item_wallpaper);
+        spacingDecoration.requiredSpacing = this.getResources().getDimensionPixelSize(R.dimen.padding_btw_item_wallpaper);
         this.recyclerView.addItemDecoration(spacingDecoration);
         this.emptyView = this.findViewById(R.id.lo_crop_button);
     }

@@ -5,7 +5,7 @@ import com.dortanix.iphonelauncher.p018rm.MyApp;
 import java.util.Iterator;
 import java.util.List;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Runs on a worker thread. Any parse failure, including null text, is swallowed.
@@ -14,7 +14,7 @@ public final class WeatherLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            JsonParser gson = new JsonParser();
+            Gson gson = new Gson();
             final List current = (List) gson.fromJson(MyApp.signatureText, new GetWeather$2().getType());
             final Iterator<Object> iterator = current.iterator();
             while (iterator.hasNext()) {

@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * The screen that hosts a SettingsDialog; a theme click hands the result back to it.
+ */
+public interface SettingsHost {
+}

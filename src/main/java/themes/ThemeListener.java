@@ -1,0 +1,7 @@
+package themes;
+
+/**
+ * Result hook of the settings sheets (HomeLayout.settingsCallback).
+ */
+public interface ThemeListener {
+}
