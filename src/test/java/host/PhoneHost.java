@@ -1,0 +1,249 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * The phone that the app runs on here: Robolectric boots the app from its manifest (the
+ * Application, then the launcher activity, the HOME activity or a named one), with a few launchable
+ * apps installed. It follows each activity of this app that a screen starts, prints each screen's
+ * activity with its texts and views, and saves a screenshot of it under target/screens.
+ *
+ * <p>Run it with {@code mvn -Pstart test} (see the README): {@code -Dstart.at=home} or
+ * {@code -Dstart.at=<activity class>} picks the start, {@code -Dstart.tap="text|text"} taps the
+ * views showing those texts, in order, as they appear.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneHost {
+    /** Launchable apps that the phone has besides the launcher: package and label. */
+    static final String[][] APPS = {
+        {"com.android.chrome", "Chrome"}, {"com.google.android.gm", "Gmail"},
+        {"com.google.android.apps.maps", "Maps"}, {"com.android.camera", "Camera"},
+        {"com.android.dialer", "Phone"}, {"com.android.mms", "Messages"},
+        {"com.android.calculator2", "Calculator"}, {"com.example.notes", "Notes"}};
+
+    static final int MAX_SCREENS = 12;
+
+    /** The phone's own wallpaper, drawn behind a window that shows it. */
+    static final int WALLPAPER = 0xff2a4d7a;
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(PhoneHost.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        installApps(app);
+        List<String> taps = new ArrayList<>();
+        String tapOption = System.getProperty("start.tap", "");
+        if (!tapOption.isEmpty()) {
+            taps.addAll(Arrays.asList(tapOption.split("\\|")));
+        }
+        File screens = new File("target/screens");
+        screens.mkdirs();
+        Intent intent = startIntent(app, System.getProperty("start.at", "launcher"));
+        ActivityController<? extends Activity> previous = null;
+        for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
+            if (previous != null) {
+                previous.pause().stop();
+            }
+            ActivityController<? extends Activity> controller = launch(intent);
+            settle();
+            while (!taps.isEmpty() && tap(controller.get(), taps.get(0))) {
+                taps.remove(0);
+                settle();
+            }
+            show(controller.get(), new File(screens, screen + "-" + controller.get().getClass().getSimpleName() + ".png"));
+            previous = controller;
+            intent = nextOwnActivity(app);
+        }
+    }
+
+    /** The launcher's MAIN/LAUNCHER or MAIN/HOME intent as the manifest resolves it, or a named activity. */
+    public static Intent startIntent(Context context, String at) {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        if (at.equals("launcher")) {
+            return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        }
+        if (at.equals("home")) {
+            intent.addCategory(Intent.CATEGORY_HOME).setPackage(context.getPackageName());
+            ResolveInfo home = context.getPackageManager().resolveActivity(intent, 0);
+            return intent.setClassName(context, home.activityInfo.name);
+        }
+        return intent.setClassName(context, at.startsWith(".") ? context.getPackageName() + at : at);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static ActivityController<? extends Activity> launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> activity = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(activity, intent).setup();
+    }
+
+    /** The next activity of this app that was started; others (system screens) are printed and passed by. */
+    public static Intent nextOwnActivity(Application app) {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            ComponentName component = next.getComponent();
+            if (component != null && component.getPackageName().equals(app.getPackageName())) {
+                return next;
+            }
+            System.out.println("  started outside the app: " + next);
+        }
+        return null;
+    }
+
+    /** Runs the main looper and lets the app's own threads finish, moving the clock on a few seconds. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(40);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        }
+    }
+
+    /** Taps the first shown view whose text is the given one; false when the screen has none. */
+    public static boolean tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            return false;
+        }
+        System.out.println("  tap \"" + text + "\"");
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return true;
+    }
+
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void show(Activity activity, File png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        print(root, "  ");
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            if ((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER) != 0) {
+                canvas.drawColor(WALLPAPER);
+            }
+            root.draw(canvas);
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("  screenshot: " + png);
+        }
+    }
+
+    static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() >>> 24 == 0x7f || view.getId() >>> 24 == 0x01) {
+            line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+        } else if (view.getId() > 0) {
+            line.append(" #").append(view.getId());
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    /** Installs the launchable apps in the package manager and in LauncherApps, as a phone has them. */
+    public static void installApps(Context context) {
+        LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        for (String[] app : APPS) {
+            ApplicationInfo applicationInfo = new ApplicationInfo();
+            applicationInfo.packageName = app[0];
+            applicationInfo.nonLocalizedLabel = app[1];
+            applicationInfo.enabled = true;
+            PackageInfo packageInfo = new PackageInfo();
+            packageInfo.packageName = app[0];
+            packageInfo.applicationInfo = applicationInfo;
+            shadowOf(context.getPackageManager()).installPackage(packageInfo);
+            ComponentName component = new ComponentName(app[0], app[0] + ".MainActivity");
+            ActivityInfo activityInfo = shadowOf(context.getPackageManager()).addActivityIfNotPresent(component);
+            activityInfo.nonLocalizedLabel = app[1];
+            activityInfo.applicationInfo = applicationInfo;
+            activityInfo.exported = true;
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);
+            LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(
+                    activityInfo, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle());
+            LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                    ClassParameter.from(Context.class, context),
+                    ClassParameter.from(LauncherActivityInfoInternal.class, internal));
+            shadowOf(launcherApps).addActivity(Process.myUserHandle(), info);
+        }
+    }
+}
