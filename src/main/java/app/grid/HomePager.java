@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import app.dragdrop.HomeLayout;
 import com.dortanix.iphonelauncher.custom.TextM;
+import com.dortanix.iphonelauncher.itemapp.AppItem;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
 import home.HomeCallback;
@@ -108,6 +109,10 @@ public final class HomePager extends PagedLayout {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus && !isAppsShown()) {
+                    // The list is rebuilt from every app, so apps added or removed since show.
+                    if (appList.adapter != null) {
+                        appList.adapter.reset(searchField.getText().toString());
+                    }
                     appsPanel.setAlpha(0.0f);
                     appsPanel.setVisibility(View.VISIBLE);
                     appsPanel.animate().alpha(1.0f).setDuration(250L).start();
@@ -162,6 +167,30 @@ public final class HomePager extends PagedLayout {
         }
         super.dispatchTouchEvent(motionEvent);
         return true;
+    }
+
+    /**
+     * An uninstalled package leaves every box, the suggestions included.
+     */
+    @Override
+    public void removeApp(String packageName) {
+        for (AppLibrary library : this.libraryViews) {
+            for (AppItem appItem : new ArrayList<>(library.apps)) {
+                if (appItem.getPackageName().equals(packageName)) {
+                    library.removeApp(packageName, appItem.getClassName());
+                }
+            }
+        }
+    }
+
+    /**
+     * An app hidden in the settings leaves every box.
+     */
+    @Override
+    public void onQueryChanged(String packageName, String className) {
+        for (AppLibrary library : this.libraryViews) {
+            library.removeApp(packageName, className);
+        }
     }
 
     public void setPageLibraryResult(HomeCallback homeCallback) {

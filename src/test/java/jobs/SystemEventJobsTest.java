@@ -1,0 +1,300 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.widget.RelativeLayout;
+import app.itemview.FolderIconView;
+import com.dortanix.iphonelauncher.HomeActivity;
+import com.dortanix.iphonelauncher.service.MyServiceNotification;
+import com.dortanix.iphonelauncher.utils.AppUtils;
+import host.PhoneHost;
+import library.AppLibrary;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.provider.Settings;
+import app.itemview.SpinningIconView;
+import com.dortanix.iphonelauncher.R;
+import com.dortanix.iphonelauncher.itemapp.AppItem;
+import com.dortanix.iphonelauncher.utils.LauncherUtils;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** Jobs driven by system events: notification badges, package changes, settings broadcasts, screen and time. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemEventJobsTest {
+    final Application app = RuntimeEnvironment.getApplication();
+
+    ActivityController<? extends Activity> controller;
+
+    HomeActivity home() throws Exception {
+        PhoneHost.installApps(app);
+        controller = PhoneHost.launch(PhoneHost.startIntent(app, "home"));
+        PhoneHost.settle();
+        return (HomeActivity) controller.get();
+    }
+
+    /** True when some App Library box holds the package. */
+    static boolean inLibrary(HomeActivity home, String pkg) {
+        for (AppLibrary library : home.homeView.libraryPage.libraryViews) {
+            for (AppItem item : library.apps) {
+                if (item.getPackageName().equals(pkg)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The icon (an app or a folder) that shows the given label, or null. */
+    static FolderIconView icon(HomeActivity home, String label) {
+        View text = PhoneHost.find(home.getWindow().getDecorView(), label);
+        return text == null ? null : (FolderIconView) text.getParent();
+    }
+
+    static StatusBarNotification notification(String pkg, int id) {
+        return new StatusBarNotification(pkg, pkg, id, null, 10001, 0, 0, new Notification(), Process.myUserHandle(), 0L);
+    }
+
+    /** Installs one launchable app as PhoneHost.installApps does; its activity info can be relabelled. */
+    static ActivityInfo install(Context context, String pkg, String label, int flags) {
+        ApplicationInfo applicationInfo = new ApplicationInfo();
+        applicationInfo.packageName = pkg;
+        applicationInfo.nonLocalizedLabel = label;
+        applicationInfo.enabled = true;
+        applicationInfo.flags = flags;
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = pkg;
+        packageInfo.applicationInfo = applicationInfo;
+        shadowOf(context.getPackageManager()).installPackage(packageInfo);
+        ComponentName component = new ComponentName(pkg, pkg + ".MainActivity");
+        ActivityInfo activityInfo = shadowOf(context.getPackageManager()).addActivityIfNotPresent(component);
+        activityInfo.nonLocalizedLabel = label;
+        activityInfo.applicationInfo = applicationInfo;
+        activityInfo.exported = true;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);
+        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, context),
+                ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(
+                        activityInfo, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle())));
+        shadowOf((LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE)).addActivity(Process.myUserHandle(), info);
+        return activityInfo;
+    }
+
+    static Intent packageIntent(String action, String pkg) {
+        return new Intent(action, Uri.fromParts("package", pkg, null));
+    }
+
+    static Intent setting(int code, String pkg) {
+        Intent intent = new Intent("com.dortanix.iphonelauncher.setting_change").putExtra("data_id_notification", code);
+        return pkg == null ? intent : intent.putExtra("data_pkg", pkg).putExtra("data_class_name", pkg + ".MainActivity");
+    }
+
+    String saved() {
+        StringBuilder all = new StringBuilder(AppUtils.getPreferences(app).getString("view_bot", ""));
+        for (int page = 0; page < 5; page++) {
+            all.append(AppUtils.getPreferences(app).getString("page_" + page, ""));
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void badgesFollowPostedAndRemovedNotifications() throws Exception {
+        HomeActivity home = home();
+        MyServiceNotification service = Robolectric.setupService(MyServiceNotification.class);
+        StatusBarNotification notes = notification("com.example.notes", 1);
+        StatusBarNotification mail = notification("com.google.android.gm", 2);
+        for (StatusBarNotification posted : new StatusBarNotification[] {notes, mail, notification("com.example.notes", 3)}) {
+            shadowOf(service).addActiveNotification(posted);
+            service.onNotificationPosted(posted);
+        }
+        PhoneHost.settle();
+        FolderIconView notesIcon = icon(home, "Notes");
+        assertEquals(View.VISIBLE, notesIcon.countLabel.getVisibility());
+        assertEquals("2", notesIcon.countLabel.getText().toString());
+        FolderIconView folder = icon(home, "Google");
+        assertEquals("1", folder.countLabel.getText().toString());
+
+        service.cancelNotification(mail.getKey());
+        service.onNotificationRemoved(mail);
+        PhoneHost.settle();
+        assertEquals(View.GONE, folder.countLabel.getVisibility());
+        assertEquals(View.VISIBLE, notesIcon.countLabel.getVisibility());
+    }
+
+    @Test
+    public void appsInstalledChangedAndRemovedFollowOnTheHomeScreen() throws Exception {
+        HomeActivity home = home();
+        ActivityInfo weather = install(app, "com.example.weather", "Weather", 0);
+        app.sendBroadcast(packageIntent(Intent.ACTION_PACKAGE_ADDED, "com.example.weather"));
+        PhoneHost.settle();
+        assertNotNull(icon(home, "Weather"));
+        assertTrue(inLibrary(home, "com.example.weather"));
+        assertTrue(saved().contains("com.example.weather"));
+
+        weather.nonLocalizedLabel = "Forecast";
+        app.sendBroadcast(packageIntent(Intent.ACTION_PACKAGE_CHANGED, "com.example.weather"));
+        PhoneHost.settle();
+        assertNotNull(icon(home, "Forecast"));
+
+        shadowOf(app.getPackageManager()).deletePackage("com.example.weather");
+        app.sendBroadcast(packageIntent(Intent.ACTION_PACKAGE_REMOVED, "com.example.weather"));
+        PhoneHost.settle();
+        assertNull(icon(home, "Forecast"));
+        assertFalse(inLibrary(home, "com.example.weather"));
+        assertFalse(saved().contains("com.example.weather"));
+    }
+
+    @Test
+    public void settingChangesForOneAppApplyLiveAndAreSaved() throws Exception {
+        HomeActivity home = home();
+        app.sendBroadcast(setting(0, "com.example.notes").putExtra("data_show_app", false));
+        PhoneHost.settle();
+        assertNull(icon(home, "Notes"));
+        assertFalse(inLibrary(home, "com.example.notes"));
+        assertFalse(saved().contains("com.example.notes"));
+        app.sendBroadcast(setting(0, "com.example.notes").putExtra("data_show_app", true));
+        PhoneHost.settle();
+        assertNotNull(icon(home, "Notes"));
+
+        app.sendBroadcast(setting(1, "com.android.calculator2").putExtra("data_show_app", "Sums"));
+        PhoneHost.settle();
+        assertNotNull(icon(home, "Sums"));
+        assertTrue(saved().contains("Sums"));
+
+        app.sendBroadcast(setting(3, "com.example.notes").putExtra("data_show_app", ApplicationInfo.CATEGORY_PRODUCTIVITY));
+        PhoneHost.settle();
+        for (AppLibrary library : home.homeView.libraryPage.libraryViews) {
+            if (library.getItemCategory() != null && library.getItemCategory().id == ApplicationInfo.CATEGORY_PRODUCTIVITY) {
+                assertEquals("com.example.notes", library.apps.get(0).getPackageName());
+            }
+        }
+    }
+
+    @Test
+    public void settingChangesOfTheLookApplyLive() throws Exception {
+        HomeActivity home = home();
+        app.sendBroadcast(setting(4, null).putExtra("data_show_app", 5f));
+        AppUtils.getPreferences(app).edit().putInt("color_label", Color.RED).apply();
+        app.sendBroadcast(setting(6, null));
+        PhoneHost.settle();
+        FolderIconView notes = icon(home, "Notes");
+        assertEquals(5f * notes.screenWidth / 100, notes.label.getTextSize(), 0.5f);
+        assertEquals(Color.RED, notes.label.getCurrentTextColor());
+
+        AppUtils.getPreferences(app).edit().putBoolean("show_navigation_bar", false).putBoolean("style_phone_8", true).apply();
+        app.sendBroadcast(setting(8, null));
+        PhoneHost.settle();
+        assertEquals(0, ((RelativeLayout.LayoutParams) home.homeView.dock.getLayoutParams()).bottomMargin);
+    }
+
+    @Test
+    public void badgesOfNotificationsShownBeforeTheHomeLoads() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/" + MyServiceNotification.class.getName());
+        MyServiceNotification service = Robolectric.setupService(MyServiceNotification.class);
+        shadowOf(service).addActiveNotification(notification("com.android.calculator2", 1));
+        service.onListenerConnected();
+        HomeActivity home = home();
+        assertEquals("1", icon(home, "Calculator").countLabel.getText().toString());
+    }
+
+    @Test
+    public void customIconThemeAndBottomBarApplyLive() throws Exception {
+        HomeActivity home = home();
+        File file = new File(app.getFilesDir(), "icon.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (String pkg : new String[] {"com.example.notes", "com.android.dialer"}) {
+            app.sendBroadcast(setting(2, pkg).putExtra("data_show_app", file.getPath()).putExtra("data_icon_change", 0));
+        }
+        PhoneHost.settle();
+        assertEquals(file.getPath(), ((AppItem) icon(home, "Notes").getApps()).getPathIcon());
+        String dockIcon = null;
+        for (app.itemview.AppIconView view : home.homeView.dock.items) {
+            if (((AppItem) view.getApps()).getPackageName().equals("com.android.dialer")) {
+                dockIcon = ((AppItem) view.getApps()).getPathIcon();
+            }
+        }
+        assertEquals(file.getPath(), dockIcon);
+        assertTrue(saved().split(file.getName()).length == 3);
+
+        AppUtils.getPreferences(app).edit().putBoolean("theme_launcher", false).apply();
+        app.sendBroadcast(setting(5, null));
+        AppUtils.getPreferences(app).edit().putBoolean("show_navigation_bar", false).apply();
+        app.sendBroadcast(setting(7, null));
+        PhoneHost.settle();
+        assertEquals(app.getColor(R.color.colorBlurLight), home.homeView.folderView.card.getCardBackgroundColor().getDefaultColor());
+        RelativeLayout.LayoutParams dock = (RelativeLayout.LayoutParams) home.homeView.dock.getLayoutParams();
+        assertEquals((int) (0.027f * home.homeView.pageWidth), dock.bottomMargin);
+    }
+
+    @Test
+    public void screenOffLeavesTheWidgetPageAndTicksResumeOnlyWhileOn() throws Exception {
+        install(app, "com.android.deskclock", "Clock", ApplicationInfo.FLAG_SYSTEM);
+        HomeActivity home = home();
+        SpinningIconView clock = (SpinningIconView) icon(home, "Clock");
+        home.homeView.scrollToPage(0, 0);
+        PhoneHost.settle();
+        controller.pause();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        PhoneHost.settle();
+        assertEquals(1, home.homeView.currentPage);
+
+        controller.resume();
+        PhoneHost.settle();
+        Object face = clock.icon.getDrawable();
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(face == clock.icon.getDrawable());
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(face == clock.icon.getDrawable());
+    }
+
+    @Test
+    public void timeTickSwitchesTheAutomaticTheme() throws Exception {
+        HomeActivity home = home();
+        boolean day = LauncherUtils.isDaytime();
+        AppUtils.getPreferences(app).edit().putBoolean("view_notch", true).putBoolean("theme_launcher", !day).apply();
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        PhoneHost.settle();
+        assertEquals(day, AppUtils.isLauncherThemeEnabled(app));
+        assertEquals(app.getColor(day ? R.color.colorBlurDark : R.color.colorBlurLight),
+                home.homeView.folderView.card.getCardBackgroundColor().getDefaultColor());
+    }
+}
