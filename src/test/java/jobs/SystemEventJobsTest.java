@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
@@ -20,34 +21,34 @@ import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.RelativeLayout;
+import app.itemview.AppIconView;
 import app.itemview.FolderIconView;
-import com.dortanix.iphonelauncher.HomeActivity;
-import com.dortanix.iphonelauncher.service.MyServiceNotification;
-import com.dortanix.iphonelauncher.utils.AppUtils;
-import host.PhoneHost;
-import library.AppLibrary;
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.provider.Settings;
 import app.itemview.SpinningIconView;
+import com.dortanix.iphonelauncher.HomeActivity;
 import com.dortanix.iphonelauncher.R;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
+import com.dortanix.iphonelauncher.service.MyServiceNotification;
+import com.dortanix.iphonelauncher.utils.AppUtils;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
+import host.PhoneHost;
 import java.io.File;
 import java.io.FileOutputStream;
+import library.AppLibrary;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -165,6 +166,11 @@ public class SystemEventJobsTest {
         assertTrue(inLibrary(home, "com.example.weather"));
         assertTrue(saved().contains("com.example.weather"));
 
+        // An update (removed, then added, both replacing) keeps the one icon.
+        app.sendBroadcast(packageIntent(Intent.ACTION_PACKAGE_REMOVED, "com.example.weather").putExtra(Intent.EXTRA_REPLACING, true));
+        app.sendBroadcast(packageIntent(Intent.ACTION_PACKAGE_ADDED, "com.example.weather").putExtra(Intent.EXTRA_REPLACING, true));
+        PhoneHost.settle();
+        assertEquals(2, saved().split("\"com.example.weather\"").length);
         weather.nonLocalizedLabel = "Forecast";
         app.sendBroadcast(packageIntent(Intent.ACTION_PACKAGE_CHANGED, "com.example.weather"));
         PhoneHost.settle();
@@ -179,7 +185,7 @@ public class SystemEventJobsTest {
     }
 
     @Test
-    public void settingChangesForOneAppApplyLiveAndAreSaved() throws Exception {
+    public void settingChangesOfOneAppApplyLiveAndAreSaved() throws Exception {
         HomeActivity home = home();
         app.sendBroadcast(setting(0, "com.example.notes").putExtra("data_show_app", false));
         PhoneHost.settle();
@@ -197,11 +203,32 @@ public class SystemEventJobsTest {
 
         app.sendBroadcast(setting(3, "com.example.notes").putExtra("data_show_app", ApplicationInfo.CATEGORY_PRODUCTIVITY));
         PhoneHost.settle();
+        String filed = "";
         for (AppLibrary library : home.homeView.libraryPage.libraryViews) {
             if (library.getItemCategory() != null && library.getItemCategory().id == ApplicationInfo.CATEGORY_PRODUCTIVITY) {
-                assertEquals("com.example.notes", library.apps.get(0).getPackageName());
+                filed = library.apps.get(0).getPackageName();
             }
         }
+        assertEquals("com.example.notes", filed);
+        assertTrue(AppUtils.getPreferences(app).getString("all_category", "").contains("notes.MainActivity\",\"category\":7"));
+
+        File file = new File(app.getFilesDir(), "icon.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (String pkg : new String[] {"com.example.notes", "com.android.dialer"}) {
+            app.sendBroadcast(setting(2, pkg).putExtra("data_show_app", file.getPath()).putExtra("data_icon_change", 0));
+        }
+        PhoneHost.settle();
+        assertEquals(file.getPath(), ((AppItem) icon(home, "Notes").getApps()).getPathIcon());
+        String dockIcon = null;
+        for (AppIconView view : home.homeView.dock.items) {
+            if (((AppItem) view.getApps()).getPackageName().equals("com.android.dialer")) {
+                dockIcon = ((AppItem) view.getApps()).getPathIcon();
+            }
+        }
+        assertEquals(file.getPath(), dockIcon);
+        assertEquals(3, saved().split(file.getName()).length);
     }
 
     @Test
@@ -215,7 +242,16 @@ public class SystemEventJobsTest {
         assertEquals(5f * notes.screenWidth / 100, notes.label.getTextSize(), 0.5f);
         assertEquals(Color.RED, notes.label.getCurrentTextColor());
 
-        AppUtils.getPreferences(app).edit().putBoolean("show_navigation_bar", false).putBoolean("style_phone_8", true).apply();
+        AppUtils.getPreferences(app).edit().putBoolean("theme_launcher", false).apply();
+        app.sendBroadcast(setting(5, null));
+        AppUtils.getPreferences(app).edit().putBoolean("show_navigation_bar", false).apply();
+        app.sendBroadcast(setting(7, null));
+        PhoneHost.settle();
+        assertEquals(app.getColor(R.color.colorBlurLight), home.homeView.folderView.card.getCardBackgroundColor().getDefaultColor());
+        RelativeLayout.LayoutParams dock = (RelativeLayout.LayoutParams) home.homeView.dock.getLayoutParams();
+        assertEquals((int) (0.027f * home.homeView.pageWidth), dock.bottomMargin);
+
+        AppUtils.getPreferences(app).edit().putBoolean("style_phone_8", true).apply();
         app.sendBroadcast(setting(8, null));
         PhoneHost.settle();
         assertEquals(0, ((RelativeLayout.LayoutParams) home.homeView.dock.getLayoutParams()).bottomMargin);
@@ -230,37 +266,6 @@ public class SystemEventJobsTest {
         service.onListenerConnected();
         HomeActivity home = home();
         assertEquals("1", icon(home, "Calculator").countLabel.getText().toString());
-    }
-
-    @Test
-    public void customIconThemeAndBottomBarApplyLive() throws Exception {
-        HomeActivity home = home();
-        File file = new File(app.getFilesDir(), "icon.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        for (String pkg : new String[] {"com.example.notes", "com.android.dialer"}) {
-            app.sendBroadcast(setting(2, pkg).putExtra("data_show_app", file.getPath()).putExtra("data_icon_change", 0));
-        }
-        PhoneHost.settle();
-        assertEquals(file.getPath(), ((AppItem) icon(home, "Notes").getApps()).getPathIcon());
-        String dockIcon = null;
-        for (app.itemview.AppIconView view : home.homeView.dock.items) {
-            if (((AppItem) view.getApps()).getPackageName().equals("com.android.dialer")) {
-                dockIcon = ((AppItem) view.getApps()).getPathIcon();
-            }
-        }
-        assertEquals(file.getPath(), dockIcon);
-        assertTrue(saved().split(file.getName()).length == 3);
-
-        AppUtils.getPreferences(app).edit().putBoolean("theme_launcher", false).apply();
-        app.sendBroadcast(setting(5, null));
-        AppUtils.getPreferences(app).edit().putBoolean("show_navigation_bar", false).apply();
-        app.sendBroadcast(setting(7, null));
-        PhoneHost.settle();
-        assertEquals(app.getColor(R.color.colorBlurLight), home.homeView.folderView.card.getCardBackgroundColor().getDefaultColor());
-        RelativeLayout.LayoutParams dock = (RelativeLayout.LayoutParams) home.homeView.dock.getLayoutParams();
-        assertEquals((int) (0.027f * home.homeView.pageWidth), dock.bottomMargin);
     }
 
     @Test
@@ -296,5 +301,28 @@ public class SystemEventJobsTest {
         assertEquals(day, AppUtils.isLauncherThemeEnabled(app));
         assertEquals(app.getColor(day ? R.color.colorBlurDark : R.color.colorBlurLight),
                 home.homeView.folderView.card.getCardBackgroundColor().getDefaultColor());
+    }
+
+    @Test
+    public void legacyShortcutBroadcastsPlaceAndRemoveAnAppIcon() throws Exception {
+        HomeActivity home = home();
+        install(app, "com.example.radio", "Radio", 0);
+        Intent radio = new Intent(Intent.ACTION_MAIN).setClassName("com.example.radio", "com.example.radio.MainActivity");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com"));
+        for (Intent target : new Intent[] {link, radio, radio}) {
+            app.sendBroadcast(new Intent("com.android.launcher.action.INSTALL_SHORTCUT")
+                    .putExtra(Intent.EXTRA_SHORTCUT_INTENT, target).putExtra(Intent.EXTRA_SHORTCUT_NAME, "My radio"),
+                    "com.android.launcher.permission.INSTALL_SHORTCUT");
+        }
+        PhoneHost.settle();
+        assertEquals(1, saved().split("My radio").length - 1);
+        assertNotNull(icon(home, "My radio"));
+
+        app.sendBroadcast(new Intent("com.android.launcher.action.UNINSTALL_SHORTCUT")
+                .putExtra(Intent.EXTRA_SHORTCUT_INTENT, radio).putExtra(Intent.EXTRA_SHORTCUT_NAME, "My radio"),
+                "com.android.launcher.permission.UNINSTALL_SHORTCUT");
+        PhoneHost.settle();
+        assertNull(icon(home, "My radio"));
+        assertFalse(saved().contains("com.example.radio"));
     }
 }

@@ -327,8 +327,8 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
         packageFilter.addAction("android.intent.action.PACKAGE_REMOVED");
         packageFilter.addAction("android.intent.action.PACKAGE_ADDED");
 
-        installShortcutReceiver = new InstallShortcutReceiver();
-        uninstallShortcutReceiver = new UninstallShortcutReceiver();
+        installShortcutReceiver = new InstallShortcutReceiver(this);
+        uninstallShortcutReceiver = new UninstallShortcutReceiver(this);
 
         // From API 33, receivers for broadcasts from other apps need an explicit export flag. The
         // shortcut receivers are exported but only receive from senders holding the named
