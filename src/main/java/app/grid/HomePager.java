@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import app.dragdrop.HomeLayout;
+import com.dortanix.iphonelauncher.R;
 import com.dortanix.iphonelauncher.custom.TextM;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
@@ -96,7 +97,8 @@ public final class HomePager extends PagedLayout {
         scrollParams.addRule(3, this.searchBar.getId());
         addView(this.scrollView, scrollParams);
         this.appsPanel = new RelativeLayout(context);
-        this.appsPanel.setBackgroundColor(Color.parseColor("#cc000000"));
+        // The rows' text is dark on the light theme and light on the dark one, as in the search.
+        this.appsPanel.setBackgroundColor(getResources().getColor(AppUtils.isLauncherThemeEnabled(context) ? R.color.bg_menu_active_white : R.color.bg_menu_active_dark));
         this.appsPanel.setVisibility(View.GONE);
         this.appList = new AppListView(context);
         this.appsPanel.addView(this.appList, -1, -1);

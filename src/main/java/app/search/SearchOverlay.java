@@ -228,6 +228,8 @@ public final class SearchOverlay extends RelativeLayout
     {
         this.loader.refreshPermission(true);
         this.listAdapter.setData(data);
+        // Like the other sections, the web rows stay hidden until a query is typed.
+        this.appsView.setVisibility(View.GONE);
 
         // The entry without a category holds all apps
         Iterator iter = data.iterator();

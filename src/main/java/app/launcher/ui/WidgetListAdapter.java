@@ -39,11 +39,13 @@ import com.dortanix.iphonelauncher.widget.editwidget.RemoveViewCallback;
 import java.io.IOException;
 import java.text.Normalizer;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import library.AppListView;
 import listing.AppRowHost;
 import listing.AppRowViewHolder;
 import options.OptionItem;
+import search.AppNameComparator;
 import timezone.CityZone;
 import widget.AppListController;
 
@@ -119,6 +121,7 @@ public final class WidgetListAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public WidgetListAdapter(ArrayList arrayList, AppListView appsView) {
         this.mode = 0;
+        Collections.sort(arrayList, AppNameComparator.INSTANCE);
         this.source = arrayList;
         this.items = new ArrayList(arrayList);
         this.host = appsView;
