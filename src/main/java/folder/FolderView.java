@@ -5,6 +5,8 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
+import app.dragdrop.DragHandler;
+import app.dragdrop.PageController2;
 import app.dragdrop.RingState;
 import app.itemview.AppIconView;
 import app.itemview.FolderIconView;
@@ -106,6 +108,9 @@ public final class FolderView extends RelativeLayout implements FolderHost
         FolderPager folderPager = pager;
         folderPager.folderListener = folderListener;
         folderPager.host = this;
+        // While it is open, the popup is the drag layer in front of the home pages: the drag
+        // positions over it go to the home layout, which moves the app in or out of the folder.
+        setOnDragListener(new DragHandler(((PageController2) folderListener).homeLayout, 0));
     }
 
     public void setViewDrag(FolderIconView folderIconView) {

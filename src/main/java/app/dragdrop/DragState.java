@@ -7,12 +7,15 @@ import java.util.ArrayList;
 
 import app.grid.AppGridLayout;
 import app.itemview.AppIconView;
+import app.itemview.FolderIconView;
+import folder.FolderPage;
+import folder.FolderView;
 
 /**
  * Drop targets of a drag on the home pages: hidden cells over the grid (built in
  * PageController2.onLoaded), one per slot, and the left and right edge zones that turn the page
  * while the dragged item rests on them. showDropZones shows them when a drag starts; endDrag hides
- * them and puts the dragged item down.
+ * them and puts the dragged item down, on the home page or in the open folder.
  */
 public final class DragState {
     public final HomeLayout homeLayout;
@@ -107,6 +110,16 @@ public final class DragState {
                 home.dock.endDrag(view);
             } else {
                 view.placeAt(home.lastTouchX, home.lastTouchY);
+            }
+        }
+        // A drag that ends over an open folder leaves its app there, in the cell it was last put.
+        FolderView folder = home.folderView;
+        if (home.indexOfChild(folder) != -1) {
+            folder.dragDetector.handler.removeCallbacks(folder.dragDetector.closeTask);
+            for (FolderPage page : (ArrayList<FolderPage>) folder.pager.pages) {
+                for (FolderIconView icon : page.getArrApps()) {
+                    icon.setVisibility(View.VISIBLE);
+                }
             }
         }
         if (this.host != null) {

@@ -209,7 +209,7 @@ public final class PageController2 implements AppsCallback, SearchHost, HomeCall
     }
 
     @Override
-    public void onFolderClosed(final FolderIconView folderIconView) {
+    public void onFolderFocused(final FolderIconView folderIconView) {
         // Reacts only while no drag layer is attached and an app is being touched. The pending
         // left-edge task is cancelled before the highlight returns to full scale.
         if (this.homeLayout.indexOfChild(this.homeLayout.folderView) == -1 && this.homeLayout.touchedItem != null && this.homeLayout.touchedItem.getApps() instanceof AppItem) {
@@ -293,7 +293,7 @@ public final class PageController2 implements AppsCallback, SearchHost, HomeCall
     }
 
     @Override
-    public void onFolderFocused(final FolderIconView folderIconView) {
+    public void onFolderClosed(final FolderIconView folderIconView) {
         if (this.homeLayout.indexOfChild(this.homeLayout.folderView) == -1) {
             folderIconView.hideHighlight();
         }

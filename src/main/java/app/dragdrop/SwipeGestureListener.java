@@ -1,16 +1,20 @@
 package app.dragdrop;
 
+import android.graphics.Rect;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
+import app.itemview.FolderIconView;
+import com.dortanix.iphonelauncher.itemapp.AppItem;
 import folder.FolderPage;
 import folder.FolderPager;
 import folder.FolderSwipeListener;
+import folder.FolderView;
 
 /**
  * Gesture detector callbacks for two touch listeners. kind 0: PagerTouchListener (taps, long
  * presses, double taps and flings of a page); kind 1: FolderSwipeListener (paging inside an open
- * folder).
+ * folder, and taps and long presses on its apps).
  */
 public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final int kind;
@@ -36,7 +40,16 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
             }
             return true;
         }
-        return false;
+        // Out of edit mode, a tap on an app of the folder opens it, as a tap on the home page does.
+        FolderPager folder = ((FolderSwipeListener) this.listener).callback.folder;
+        FolderIconView view = touchedApp(folder, motionEvent);
+        if (view == null || ((FolderView) folder.host).mode == RingState.RING || !(view.getApps() instanceof AppItem)) {
+            return false;
+        }
+        HomeLayout homeLayout = ((PageController2) folder.folderListener).homeLayout;
+        homeLayout.homeState = 1;
+        homeLayout.onAppSelected((AppItem) view.getApps());
+        return true;
     }
 
     @Override
@@ -71,8 +84,34 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                 pager.controller.onLongPress();
             }
         } else {
-            ((FolderSwipeListener) this.listener).longPressed = true;
+            FolderSwipeListener swipe = (FolderSwipeListener) this.listener;
+            swipe.longPressed = true;
+            // As a long click beside the card does, a long press in it turns on edit mode; in
+            // edit mode a long press on an app picks it up, and the drag may carry it out.
+            FolderPager pager = swipe.callback.folder;
+            FolderView folderView = (FolderView) pager.host;
+            FolderIconView view = touchedApp(pager, motionEvent);
+            if (folderView.mode != RingState.RING) {
+                pager.switchMode(RingState.RING);
+            } else if (view != null) {
+                ((PageController2) folderView.folderListener).homeLayout.dockMenu.showDropZones();
+                view.dragAway();
+            }
         }
+    }
+
+    /**
+     * The app of the folder's current page under the finger: the last one that reported a touch
+     * (FolderPageCallback.onItemClicked), if the finger is on it.
+     */
+    private static FolderIconView touchedApp(FolderPager pager, MotionEvent motionEvent) {
+        FolderIconView view = pager.touchedView;
+        Rect bounds = new Rect();
+        if (view == null || view.getParent() != pager.pages.get(pager.currentPage)) {
+            return null;
+        }
+        view.getHitRect(bounds);
+        return bounds.contains((int) motionEvent.getX(), (int) motionEvent.getY()) ? view : null;
     }
 
     @Override

@@ -205,6 +205,8 @@ public class FolderIconView extends AppIconView {
             if (folderApps.size() == 1) {
                 boolean isSystem = ((AppItem) folderApps.get(0)).isSystem();
                 setApps((LauncherItem) folderApps.get(0));
+                // The folder's background square goes with it.
+                this.icon.setBackground(null);
                 popIn();
                 // System apps carry no delete badge, so one already shown in RING is removed.
                 if (isSystem && this.state == RingState.RING) {
