@@ -257,12 +257,17 @@ public class FolderJobsTest {
         dragTo(DragEvent.ACTION_DRAG_LOCATION, centre(folder.card));
         int[] card = new int[2];
         folder.card.getLocationInWindow(card);
-        dragTo(DragEvent.ACTION_DRAG_LOCATION, new float[] {150, card[1] - 30});
+        float[] outside = {150, card[1] - 30};
+        dragTo(DragEvent.ACTION_DRAG_LOCATION, outside);
+        // Back into the first cell before the folder closes, and out again.
+        wait(200);
+        dragTo(DragEvent.ACTION_DRAG_LOCATION, new float[] {190, card[1] + 100});
+        dragTo(DragEvent.ACTION_DRAG_LOCATION, outside);
         wait(1000);
         assertEquals(-1, layout.indexOfChild(folder));
         assertEquals(google, labels(folderOf("Google")));
 
-        drop(new float[] {150, card[1] - 30});
+        drop(outside);
         assertEquals(View.VISIBLE, icon("Notes").getVisibility());
         assertEquals(layout.pages.get(1), icon("Notes").getParent());
     }

@@ -1252,6 +1252,8 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                                 if (((AppItem) appView.getApps()).getPackageName().equals(((AppItem) anchorIcon.getApps()).getPackageName())
                                         && ((AppItem) appView.getApps()).getClassName().equals(((AppItem) anchorIcon.getApps()).getClassName())) {
                                     missing = false;
+                                    // Back in the card, its placeholder is the dragged app again.
+                                    pager.touchedView = (FolderIconView) appView;
                                     break;
                                 }
                             }
