@@ -3,6 +3,7 @@ package app.main;
 import android.os.AsyncTask;
 
 import com.dortanix.iphonelauncher.p019ui.main.meme.WallpaperActivity;
+import com.dortanix.iphonelauncher.utils.AppUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -32,7 +33,8 @@ public final class WallpaperListLoader extends AsyncTask<Void, Void, Void> {
     @Override
     public final Void doInBackground(Void[] voidArr) {
         try {
-            URL url = new URL("https://raw.githubusercontent.com/example-user/example-repo/main/data.txt");
+            // The list's address is a setting; without one the list comes from the code's own address.
+            URL url = new URL(AppUtils.getPreferences(activity).getString("wallpaper_url", "https://raw.githubusercontent.com/example-user/example-repo/main/data.txt"));
             HttpURLConnection httpConnection = (HttpURLConnection) url.openConnection();
             httpConnection.setRequestMethod("GET");
             InputStreamReader in = new InputStreamReader(httpConnection.getInputStream());

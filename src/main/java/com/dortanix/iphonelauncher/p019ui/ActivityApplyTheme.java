@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dortanix.iphonelauncher.R;
 
+import app.receiver.DispatchTask;
+
 public class ActivityApplyTheme extends AppCompatActivity {
 
     @Override
@@ -36,9 +38,10 @@ public class ActivityApplyTheme extends AppCompatActivity {
         setContentView(R.layout.activity_apply_theme);
 
         findViewById(R.id.img_icon).animate().alpha(1f).setDuration(1000).start();
-        // The icon fades in over 1000 ms, and the screen closes at 2500 ms with no exit animation.
+        // The icon fades in over 1000 ms, and at 2500 ms the hub opens again and this screen closes
+        // with no exit animation.
         new Handler().postDelayed(() -> {
-            finish();
+            new DispatchTask(this, 8).run();
             overridePendingTransition(0, 0);
         }, 2500);
     }
