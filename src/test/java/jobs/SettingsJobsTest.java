@@ -50,6 +50,7 @@ import com.dortanix.iphonelauncher.p019ui.main.meme.UtilitiesActivity;
 import com.dortanix.iphonelauncher.p019ui.main.meme.WallpaperActivity;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
+import com.flask.colorpicker.ColorPickerView;
 import com.sun.net.httpserver.HttpServer;
 import com.yalantis.ucrop.UCrop;
 import host.PhoneHost;
@@ -70,6 +71,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.StorageVolumeBuilder;
@@ -123,6 +125,20 @@ public class SettingsJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x2, y, 0));
     }
 
+    /** The first view of the class in the tree under view, or null. */
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The row of a settings list that shows the label. */
     static ViewGroup row(Activity activity, String label) {
         return (ViewGroup) PhoneHost.find(activity.getWindow().getDecorView(), label).getParent();
@@ -159,7 +175,7 @@ public class SettingsJobsTest {
         PhoneHost.settle();
         ViewPager pager = intro.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(1, pager.getChildCount() > 0 ? 1 : 0);
+        assertTrue(pager.getChildCount() > 0);
         tap(intro, app.getString(R.string.label_next));
         tap(intro, "NEXT >");
         assertEquals(2, pager.getCurrentItem());
@@ -178,6 +194,21 @@ public class SettingsJobsTest {
             assertEquals("es", prefs.getString("set_language", ""));
             assertEquals("es", app.getResources().getConfiguration().locale.getLanguage());
             assertEquals(MainActivity.class.getName(), started());
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "+es")
+    public void deviceLanguageIsPreselectedAndSavedAsShown() throws Exception {
+        Activity languages = PhoneHost.launch(new Intent(app, LanguageActivity.class)).get();
+        PhoneHost.settle();
+        try {
+            RecyclerView list = languages.findViewById(R.id.recycler_view);
+            assertEquals(app.getString(R.string.lb_espanol), ((TextView) PhoneHost.find(list.getChildAt(0), app.getString(R.string.lb_espanol))).getText());
+            tap(languages, app.getString(R.string.done));
+            assertEquals("es", prefs.getString("set_language", ""));
         } finally {
             Locale.setDefault(Locale.US);
         }
@@ -276,7 +307,7 @@ public class SettingsJobsTest {
         settings.colorPreview.performClick();
         PhoneHost.settle();
         AlertDialog colours = (AlertDialog) ShadowDialog.getLatestDialog();
-        View wheel = findWheel(colours.getWindow().getDecorView());
+        View wheel = first(colours.getWindow().getDecorView(), ColorPickerView.class);
         touch(wheel, wheel.getWidth() * 0.9f, wheel.getWidth() * 0.9f, wheel.getHeight() / 2f);
         colours.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         PhoneHost.settle();
@@ -284,7 +315,7 @@ public class SettingsJobsTest {
         assertTrue(colour != 0 && colour != Color.WHITE);
         assertEquals(1, sent(6).size());
 
-        View notch = findSwitch(settings);
+        View notch = first(settings, SwitchView.class);
         touch(notch, 5, 5, 5);
         PhoneHost.settle();
         assertTrue(prefs.getBoolean("view_notch", false));
@@ -309,32 +340,6 @@ public class SettingsJobsTest {
         PhoneHost.launch(new Intent(app, ActivityApplyTheme.class));
         PhoneHost.settle();
         assertEquals(MainActivity.class.getName(), started());
-    }
-
-    static View findWheel(View view) {
-        if (view instanceof com.flask.colorpicker.ColorPickerView) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findWheel(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static View findSwitch(View view) {
-        if (view instanceof SwitchView) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findSwitch(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /**
@@ -366,7 +371,7 @@ public class SettingsJobsTest {
 
         row(hub, "Calculator").findViewById(123).performClick();
         PhoneHost.settle();
-        ViewGroup styles = (ViewGroup) findRecycler(hub.introView.banner);
+        ViewGroup styles = first(hub.introView.banner, RecyclerView.class);
         styles.getChildAt(0).performClick();
         PhoneHost.settle();
         assertEquals(1, sent(2).get(1).getIntExtra("data_icon_change", -1));
@@ -398,19 +403,6 @@ public class SettingsJobsTest {
         assertTrue(savedHome().contains(custom.getStringExtra("data_show_app")));
     }
 
-    static View findRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findRecycler(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void renamedAppIsShownSentAndSavedByTheHome() throws Exception {
         MainActivity hub = hub();
@@ -419,7 +411,7 @@ public class SettingsJobsTest {
         row(hub, "Calculator").findViewById(123).performClick();
         PhoneHost.settle();
         Dialog input = ShadowDialog.getLatestDialog();
-        EditText field = (EditText) findEdit(input.getWindow().getDecorView());
+        EditText field = first(input.getWindow().getDecorView(), EditText.class);
         field.setText("Sums");
         tap(hub, app.getString(R.string.save));
         Intent renamed = sent(1).get(0);
@@ -427,19 +419,6 @@ public class SettingsJobsTest {
         assertEquals("com.android.calculator2", renamed.getStringExtra("data_pkg"));
         assertNotNull(PhoneHost.find(hub.overlayView, "Sums"));
         assertTrue(savedHome().contains("Sums"));
-    }
-
-    static View findEdit(View view) {
-        if (view instanceof EditText) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findEdit(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

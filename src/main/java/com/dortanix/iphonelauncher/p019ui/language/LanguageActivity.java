@@ -82,6 +82,7 @@ public class LanguageActivity extends BaseActivity implements LanguageSelectList
             languages.remove(lang);
             languages.add(DEFAULT_POSITION, lang);
             lang.selected = true;
+            selectedLanguage = lang.name;
         } else {
             languages.get(DEFAULT_POSITION).selected = true;
         }
