@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accessibilityservice.AccessibilityService;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -280,8 +282,8 @@ public class SettingsJobsTest {
             System.setSecurityManager(before);
         }
         assertEquals(1, exits[0]);
-        android.app.AlarmManager alarms = (android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE);
-        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(HomeActivity.class.getName(), shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
         assertTrue(hub.isFinishing());
     }
 
@@ -303,7 +305,7 @@ public class SettingsJobsTest {
         List<Intent> sizes = sent(4);
         assertEquals(2.5f, sizes.get(sizes.size() - 1).getFloatExtra("data_show_app", 0), 0.01f);
 
-        SettingsDialog settings = (SettingsDialog) ((ViewGroup) layout.findViewById(123).getParent()).getParent();
+        SettingsDialog settings = first(layout.getWindow().getDecorView(), SettingsDialog.class);
         settings.colorPreview.performClick();
         PhoneHost.settle();
         AlertDialog colours = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -507,7 +509,7 @@ public class SettingsJobsTest {
             prefs.edit().putString("wallpaper_url", base + "/list.json").apply();
             File sdcard = new File(app.getCacheDir(), "sdcard");
             new File(sdcard, "Download").mkdirs();
-            StorageManager storage = (StorageManager) app.getSystemService(android.content.Context.STORAGE_SERVICE);
+            StorageManager storage = (StorageManager) app.getSystemService(Context.STORAGE_SERVICE);
             shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("primary", sdcard, "Phone", Process.myUserHandle(), "mounted").build());
 
             WallpaperActivity wallpapers = (WallpaperActivity) PhoneHost.launch(new Intent(app, WallpaperActivity.class)).get();
