@@ -60,9 +60,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,7 +74,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.StorageVolumeBuilder;
-import sun.misc.Unsafe;
 
 /**
  * The jobs of the settings app. Job 1 (accepting the policy, the seeded widget page and the splash
@@ -344,23 +340,8 @@ public class SettingsJobsTest {
         assertEquals(MainActivity.class.getName(), started());
     }
 
-    /**
-     * BitmapFactory.decodeFile (the crop result is read so) closes its file through Robolectric,
-     * which needs java.io open to it on JDK 17, as --add-opens java.base/java.io=ALL-UNNAMED does.
-     */
-    static void openJavaIo() throws Throwable {
-        Field unsafeField = Unsafe.class.getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        Unsafe unsafe = (Unsafe) unsafeField.get(null);
-        Field lookupField = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-        MethodHandles.Lookup lookup = (MethodHandles.Lookup) unsafe.getObject(unsafe.staticFieldBase(lookupField), unsafe.staticFieldOffset(lookupField));
-        lookup.findVirtual(Module.class, "implAddOpens", MethodType.methodType(void.class, String.class))
-                .invoke(Object.class.getModule(), "java.io");
-    }
-
     @Test
     public void changedIconsAreSavedAndSentFromStockStyleAndCroppedPhoto() throws Throwable {
-        openJavaIo();
         MainActivity hub = hub();
         tap(hub, "Change icon");
         assertEquals(8, hub.introView.adapter.getItemCount());
