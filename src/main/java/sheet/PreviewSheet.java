@@ -33,7 +33,9 @@ public final class PreviewSheet extends FolderView {
         HomeLayout homeLayout = this.workspace;
         HomeActivity activity = (HomeActivity) ((MultiTypeWrapper) homeLayout.orgListener).target;
         homeLayout.widgetDragData = (AppShortcutItem) this.appItem;
-        // Closes this sheet and the widget list; an AppShortcutItem is not placed there.
+        // Closes this sheet and the widget list; an AppShortcutItem is not placed there (nor is a
+        // built-in widget added before, which is why draggedApp is set too).
+        homeLayout.draggedApp = this.appItem;
         homeLayout.onDropFinished();
         int widgetId = activity.widgetHost.allocateAppWidgetId();
         if (activity.appWidgetManager.bindAppWidgetIdIfAllowed(widgetId, this.providerInfo.provider)) {

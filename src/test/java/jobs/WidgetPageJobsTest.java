@@ -2,12 +2,14 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetManager;
@@ -15,6 +17,7 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -50,6 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import sheet.PreviewSheet;
 import widgethost.AppWidgetHost2;
 
 /** Issue 15, jobs 1-3: the widget page, the add-widget sheet and other apps' widgets. */
@@ -58,6 +62,7 @@ public class WidgetPageJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private HomeActivity home;
     private HomeLayout layout;
+    private AppWidgetProviderInfo provider;
 
     /** Accepting the policy seeds the widget page; HOME then opens the launcher on page 1. */
     private void startHome(boolean acceptPolicy) throws Exception {
@@ -83,15 +88,15 @@ public class WidgetPageJobsTest {
         event.recycle();
     }
 
-    /** A finger drawn across the screen from (x1, y) to (x2, y). */
-    private void swipe(float x1, float x2, float y) throws Exception {
+    /** A finger drawn across the screen from (x1, y1) to (x2, y2). */
+    private void swipe(float x1, float y1, float x2, float y2) throws Exception {
         long down = SystemClock.uptimeMillis();
-        touch(MotionEvent.ACTION_DOWN, x1, y, down);
+        touch(MotionEvent.ACTION_DOWN, x1, y1, down);
         for (int i = 1; i <= 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y, down);
+            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, down);
         }
-        touch(MotionEvent.ACTION_UP, x2, y, down);
+        touch(MotionEvent.ACTION_UP, x2, y2, down);
         PhoneHost.settle();
     }
 
@@ -127,7 +132,7 @@ public class WidgetPageJobsTest {
     @Test
     public void widgetPageShowsTheSeededWidgetsAndIsEdited() throws Exception {
         startHome(true);
-        swipe(100, 650, 700);
+        swipe(100, 700, 650, 700);
         assertEquals(0, layout.currentPage);
         HomePageView page = layout.widgetPage;
         assertEquals(2, page.widgets.size());
@@ -174,5 +179,194 @@ public class WidgetPageJobsTest {
         page.addImage.performClick();
         PhoneHost.settle();
         assertNotNull(PhoneHost.find(layout.widgetPanel, app.getString(R.string.countdown)));
+    }
+
+    /** The card of the add-widget sheet's built-in list whose title is the given text. */
+    private View previewCard(int title) {
+        View label = PhoneHost.find(layout.widgetPanel, app.getString(title));
+        assertNotNull(app.getString(title), label);
+        return layout.widgetPanel.findViewById(label.getId() + 100);
+    }
+
+    @Test
+    public void addWidgetSheetPreviewsEachKindInThreeSizesAndAddsIt() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.READ_CONTACTS);
+        startHome(false);
+        swipe(100, 700, 650, 700);
+        tap(app.getString(R.string.edit_done));
+        layout.widgetPage.addImage.performClick();
+        PhoneHost.settle();
+        // Each built-in kind opens its sheet with a preview on each of its three size cards.
+        int[] kinds = {R.string.countdown, R.string.clock, R.string.days_since, R.string.calendar,
+                R.string.photos, R.string.chat, R.string.world_clock, R.string.contacts};
+        for (int kind : kinds) {
+            previewCard(kind).performClick();
+            PhoneHost.settle();
+            app.folder.FolderView sheet = layout.settingsPanel;
+            assertNotEquals(-1, layout.getRlAll().indexOfChild(sheet));
+            for (int size = 0; size < 3; size++) {
+                assertTrue(app.getString(kind) + " " + size, sheet.getCard(size).getChildCount() > 0);
+            }
+            home.onBackPressed();
+            PhoneHost.settle();
+            assertEquals(-1, layout.getRlAll().indexOfChild(sheet));
+        }
+        // The calendar sheet opens on its wide size; a swipe shows the large one, which is added.
+        previewCard(R.string.calendar).performClick();
+        PhoneHost.settle();
+        app.folder.FolderView sheet = layout.settingsPanel;
+        assertEquals(1, sheet.currentPage);
+        swipe(600, 700, 100, 700);
+        assertEquals(2, sheet.currentPage);
+        tap(app.getString(R.string.add_app));
+        assertEquals(-1, layout.getRlAll().indexOfChild(sheet));
+        assertEquals(-1, layout.getRlAll().indexOfChild(layout.widgetPanel));
+        HomePageView page = layout.widgetPage;
+        assertEquals(1, page.widgets.size());
+        CardItemView added = (CardItemView) page.widgets.get(0);
+        assertTrue(added.getApps() instanceof CalendarTheme);
+        assertEquals(16, added.getApps().getArea());
+        assertTrue(savedWidgets(), savedWidgets().contains("itemWidgetCalendar"));
+    }
+
+    /** Another app's widget, offered by the Notes app, with a configure screen when asked. */
+    private AppWidgetProviderInfo installProvider(boolean configure) throws Exception {
+        ActivityInfo receiver = new ActivityInfo();
+        receiver.packageName = "com.example.notes";
+        receiver.name = "com.example.notes.NoteWidget";
+        receiver.applicationInfo = new ApplicationInfo();
+        receiver.applicationInfo.packageName = receiver.packageName;
+        AppWidgetProviderInfo info = AppWidgetProviderInfoBuilder.newBuilder().setProviderInfo(receiver).build();
+        info.provider = new ComponentName(receiver.packageName, receiver.name);
+        info.configure = configure ? new ComponentName(receiver.packageName, "com.example.notes.NoteWidgetSetup") : null;
+        shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(info);
+        return info;
+    }
+
+    /** HOME on page 1 with the Notes widget installed, edit mode by a long press, then "+". */
+    private AppGridLayout openPickerOnHomePage(boolean configure) throws Exception {
+        startHome(false);
+        provider = installProvider(configure);
+        assertEquals(1, layout.currentPage);
+        longPress(360, 900);
+        assertEquals(RingState.RING, layout.statusMode);
+        layout.closeButton.performClick();
+        PhoneHost.settle();
+        return (AppGridLayout) layout.pages.get(1);
+    }
+
+    @Test
+    public void addWidgetSheetOnAHomePageSearchesAppsAndKeepsThePremiumGate() throws Exception {
+        AppUtils.getPreferences(app).edit().putBoolean("pay", false).commit();
+        AppGridLayout grid = openPickerOnHomePage(false);
+        ArrayList<?> shown = (ArrayList<?>) layout.widgetPanel.adapter.items;
+        // The built-in card, then one row for each app that offers widgets.
+        assertEquals(2, shown.size());
+        assertNull(shown.get(0));
+        // Search lists the apps whose name matches; Cancel brings the whole list back.
+        layout.widgetPanel.searchBar.searchView.touchArea.performClick();
+        layout.widgetPanel.searchBar.searchView.editText.setText("NOT");
+        PhoneHost.settle();
+        assertEquals(1, shown.size());
+        assertEquals("Notes", ((app.folder.WidgetGroup) shown.get(0)).app.getLabel());
+        layout.widgetPanel.searchBar.searchView.editText.setText("xyz");
+        assertEquals(0, shown.size());
+        tap(app.getString(R.string.cancel));
+        assertEquals(2, shown.size());
+
+        // Unpaid, a premium kind (the clock) only offers Premium; a free one (the battery) is added.
+        int items = grid.items.size();
+        previewCard(R.string.clock).performClick();
+        PhoneHost.settle();
+        tap(app.getString(R.string.add_app));
+        assertNotNull(PhoneHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.get_premium)));
+        assertEquals(items, grid.items.size());
+        ShadowDialog.getLatestDialog().dismiss();
+        home.onBackPressed();
+        PhoneHost.settle();
+        previewCard(R.string.chat).performClick();
+        PhoneHost.settle();
+        tap(app.getString(R.string.add_app));
+        assertEquals(items + 1, grid.items.size());
+        assertTrue(((CardItemView) grid.items.get(items)).getApps() instanceof ChatTheme);
+    }
+
+    /** Taps the row of the add-widget sheet's list that shows the text. */
+    private void tapRow(String text) throws Exception {
+        View view = PhoneHost.find(layout.widgetPanel, text);
+        for (int i = 0; view == null && i < 5; i++) {
+            swipe(360, 1100, 360, 500);
+            view = PhoneHost.find(layout.widgetPanel, text);
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        PhoneHost.settle();
+    }
+
+    @Test
+    public void systemWidgetIsBoundConfiguredAndPlaced() throws Exception {
+        AppGridLayout grid = openPickerOnHomePage(true);
+        shadowOf(AppWidgetManager.getInstance(app)).setAllowedToBindAppWidgets(true);
+        shadowOf(home.widgetHost).setAppWidgetIdToAllocate(7);
+        int items = grid.items.size();
+        // The app's row opens a sheet with the widget's preview; Add binds a new id to it through
+        // the app's host and opens the widget's configure screen.
+        tapRow("Notes");
+        assertTrue(layout.settingsPanel instanceof PreviewSheet);
+        tap(app.getString(R.string.add_app));
+        assertEquals(provider.provider, AppWidgetManager.getInstance(app).getAppWidgetInfo(7).provider);
+        ShadowActivity.IntentForResult configure = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(51, configure.requestCode);
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE, configure.intent.getAction());
+        assertEquals(provider.configure, configure.intent.getComponent());
+        assertEquals(7, configure.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        // Configured, the widget is placed on the page in the host's own view.
+        shadowOf(home).receiveResult(configure.intent, Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7));
+        PhoneHost.settle();
+        assertEquals(items + 1, grid.items.size());
+        AppWidgetItemView placed = (AppWidgetItemView) grid.items.get(items);
+        assertEquals(7, ((AppShortcutItem) placed.getApps()).getItemId());
+        AppWidgetHost2 hostView = placed.getAppWidgetHostView();
+        assertEquals(7, hostView.getAppWidgetId());
+        assertEquals(hostView, placed.cardView.getChildAt(placed.cardView.getChildCount() - 1));
+    }
+
+    @Test
+    public void systemWidgetAsksToBindAndACancelledSetupReleasesTheId() throws Exception {
+        AppGridLayout grid = openPickerOnHomePage(true);
+        shadowOf(home.widgetHost).setAppWidgetIdToAllocate(9);
+        int items = grid.items.size();
+        tapRow("Notes");
+        tap(app.getString(R.string.add_app));
+        // The launcher may not bind on its own: the system asks the person (request 50).
+        ShadowActivity.IntentForResult bind = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(50, bind.requestCode);
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, bind.intent.getAction());
+        assertEquals(9, bind.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        assertEquals(provider.provider, bind.intent.getParcelableExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER));
+        shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(9, provider.provider);
+        shadowOf(home).receiveResult(bind.intent, Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 9));
+        ShadowActivity.IntentForResult configure = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(51, configure.requestCode);
+        // The configure screen is left: the id goes back to the system and nothing is placed.
+        List<Integer> deleted = new ArrayList<>();
+        Class<?> service = Class.forName("com.android.internal.appwidget.IAppWidgetService", false, AppWidgetHost.class.getClassLoader());
+        ReflectionHelpers.setStaticField(AppWidgetHost.class, "sService", Proxy.newProxyInstance(service.getClassLoader(),
+                new Class<?>[] {service}, (proxy, method, args) -> {
+                    if (method.getName().equals("deleteAppWidgetId")) {
+                        deleted.add((Integer) args[1]);
+                    }
+                    return null;
+                }));
+        try {
+            shadowOf(home).receiveResult(configure.intent, Activity.RESULT_CANCELED, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 9));
+            PhoneHost.settle();
+        } finally {
+            ReflectionHelpers.setStaticField(AppWidgetHost.class, "sService", null);
+        }
+        assertEquals(List.of(9), deleted);
+        assertEquals(items, grid.items.size());
     }
 }
