@@ -19,17 +19,20 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import app.dragdrop.HomeLayout;
 import app.dragdrop.RingState;
 import app.grid.AppGridLayout;
 import app.grid.HomePageView;
 import app.itemview.AppWidgetItemView;
+import app.storage.PhotoPickerView;
 import app.itemview.CardItemView;
 import app.theme.AppShortcutItem;
 import app.theme.CalendarTheme;
@@ -38,6 +41,7 @@ import com.dortanix.iphonelauncher.HomeActivity;
 import com.dortanix.iphonelauncher.R;
 import com.dortanix.iphonelauncher.p019ui.splash.ActivityPolicy;
 import com.dortanix.iphonelauncher.utils.AppUtils;
+import com.yalantis.ucrop.UCrop;
 import host.PhoneHost;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -173,6 +177,11 @@ public class WidgetPageJobsTest {
         tap(app.getString(R.string.done));
         assertEquals(RingState.DEFAULT, page.getStatus());
         assertEquals(RingState.DEFAULT, battery.state);
+        // Out of edit mode the page is swiped away to the apps and back.
+        swipe(650, 700, 100, 700);
+        assertEquals(1, layout.currentPage);
+        swipe(100, 700, 650, 700);
+        assertEquals(0, layout.currentPage);
         // The "Edit" button under the list enters edit mode too, and "+" opens the add-widget sheet.
         tap(app.getString(R.string.edit_done));
         assertEquals(RingState.RING, page.getStatus());
@@ -189,44 +198,61 @@ public class WidgetPageJobsTest {
     }
 
     @Test
-    public void addWidgetSheetPreviewsEachKindInThreeSizesAndAddsIt() throws Exception {
+    public void addWidgetSheetPreviewsEachKindInThreeSizesAndAddsItToTheWidgetPage() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.READ_CONTACTS);
         startHome(false);
         swipe(100, 700, 650, 700);
         tap(app.getString(R.string.edit_done));
-        layout.widgetPage.addImage.performClick();
-        PhoneHost.settle();
-        // Each built-in kind opens its sheet with a preview on each of its three size cards.
+        HomePageView page = layout.widgetPage;
+        // Each built-in kind opens its sheet with a preview on each of its three size cards, and
+        // "Add app" puts it on the widget page. The calendar is swiped to its large size first.
         int[] kinds = {R.string.countdown, R.string.clock, R.string.days_since, R.string.calendar,
                 R.string.photos, R.string.chat, R.string.world_clock, R.string.contacts};
         for (int kind : kinds) {
+            page.addImage.performClick();
+            PhoneHost.settle();
             previewCard(kind).performClick();
             PhoneHost.settle();
             app.folder.FolderView sheet = layout.settingsPanel;
-            assertNotEquals(-1, layout.getRlAll().indexOfChild(sheet));
             for (int size = 0; size < 3; size++) {
                 assertTrue(app.getString(kind) + " " + size, sheet.getCard(size).getChildCount() > 0);
             }
-            home.onBackPressed();
-            PhoneHost.settle();
+            if (kind == R.string.photos) {
+                // A slideshow needs a photo: the gallery's pick is cropped, then listed.
+                ((ViewGroup) sheet.findViewById(11111)).getChildAt(0).performClick();
+                ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+                assertEquals(3, pick.requestCode);
+                shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+                ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+                assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+                shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+                PhoneHost.settle();
+                assertEquals(1, ((PhotoPickerView) sheet).photoPaths.size());
+            }
+            if (kind == R.string.calendar) {
+                assertEquals(1, sheet.currentPage);
+                swipe(600, 700, 100, 700);
+                assertEquals(2, sheet.currentPage);
+            }
+            tap(app.getString(R.string.add_app));
             assertEquals(-1, layout.getRlAll().indexOfChild(sheet));
+            assertEquals(-1, layout.getRlAll().indexOfChild(layout.widgetPanel));
+            assertEquals(RingState.RING, ((CardItemView) page.widgets.get(page.widgets.size() - 1)).state);
         }
-        // The calendar sheet opens on its wide size; a swipe shows the large one, which is added.
-        previewCard(R.string.calendar).performClick();
+        List<String> added = new ArrayList<>();
+        for (Object widget : page.widgets) {
+            added.add(((CardItemView) widget).getApps().getClass().getSimpleName() + ((CardItemView) widget).getApps().getArea());
+        }
+        assertEquals(kinds.length, added.size());
+        assertTrue(added.toString(), added.contains("CalendarTheme16"));
+        // The saved page comes back as it was when the launcher starts again.
+        layout = ((HomeActivity) PhoneHost.launch(PhoneHost.startIntent(app, "home")).get()).homeView;
         PhoneHost.settle();
-        app.folder.FolderView sheet = layout.settingsPanel;
-        assertEquals(1, sheet.currentPage);
-        swipe(600, 700, 100, 700);
-        assertEquals(2, sheet.currentPage);
-        tap(app.getString(R.string.add_app));
-        assertEquals(-1, layout.getRlAll().indexOfChild(sheet));
-        assertEquals(-1, layout.getRlAll().indexOfChild(layout.widgetPanel));
-        HomePageView page = layout.widgetPage;
-        assertEquals(1, page.widgets.size());
-        CardItemView added = (CardItemView) page.widgets.get(0);
-        assertTrue(added.getApps() instanceof CalendarTheme);
-        assertEquals(16, added.getApps().getArea());
-        assertTrue(savedWidgets(), savedWidgets().contains("itemWidgetCalendar"));
+        List<String> restored = new ArrayList<>();
+        for (Object widget : layout.widgetPage.widgets) {
+            restored.add(((CardItemView) widget).getApps().getClass().getSimpleName() + ((CardItemView) widget).getApps().getArea());
+        }
+        assertEquals(added, restored);
     }
 
     /** Another app's widget, offered by the Notes app, with a configure screen when asked. */
