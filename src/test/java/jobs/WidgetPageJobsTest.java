@@ -26,14 +26,13 @@ import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import app.dragdrop.HomeLayout;
 import app.dragdrop.RingState;
 import app.grid.AppGridLayout;
 import app.grid.HomePageView;
 import app.itemview.AppWidgetItemView;
-import app.storage.PhotoPickerView;
 import app.itemview.CardItemView;
+import app.storage.PhotoPickerView;
 import app.theme.AppShortcutItem;
 import app.theme.CalendarTheme;
 import app.theme.ChatTheme;
@@ -255,24 +254,21 @@ public class WidgetPageJobsTest {
         assertEquals(added, restored);
     }
 
-    /** Another app's widget, offered by the Notes app, with a configure screen when asked. */
-    private AppWidgetProviderInfo installProvider(boolean configure) throws Exception {
-        ActivityInfo receiver = new ActivityInfo();
-        receiver.packageName = "com.example.notes";
-        receiver.name = "com.example.notes.NoteWidget";
-        receiver.applicationInfo = new ApplicationInfo();
-        receiver.applicationInfo.packageName = receiver.packageName;
-        AppWidgetProviderInfo info = AppWidgetProviderInfoBuilder.newBuilder().setProviderInfo(receiver).build();
-        info.provider = new ComponentName(receiver.packageName, receiver.name);
-        info.configure = configure ? new ComponentName(receiver.packageName, "com.example.notes.NoteWidgetSetup") : null;
-        shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(info);
-        return info;
-    }
-
-    /** HOME on page 1 with the Notes widget installed, edit mode by a long press, then "+". */
-    private AppGridLayout openPickerOnHomePage(boolean configure) throws Exception {
+    /** The Notes app's widgets: count of them, the last one (provider) with a configure screen if asked. */
+    private AppGridLayout openPickerOnHomePage(boolean configure, int count) throws Exception {
         startHome(false);
-        provider = installProvider(configure);
+        for (int i = 0; i < count; i++) {
+            ActivityInfo receiver = new ActivityInfo();
+            receiver.packageName = "com.example.notes";
+            receiver.name = "com.example.notes.NoteWidget" + i;
+            receiver.applicationInfo = new ApplicationInfo();
+            receiver.applicationInfo.packageName = receiver.packageName;
+            provider = AppWidgetProviderInfoBuilder.newBuilder().setProviderInfo(receiver).build();
+            provider.provider = new ComponentName(receiver.packageName, receiver.name);
+            provider.configure = configure && i == count - 1 ? new ComponentName(receiver.packageName, "com.example.notes.Setup") : null;
+            shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(provider);
+        }
+        // HOME shows page 1: a long press on empty space enters edit mode, and "+" opens the sheet.
         assertEquals(1, layout.currentPage);
         longPress(360, 900);
         assertEquals(RingState.RING, layout.statusMode);
@@ -284,7 +280,7 @@ public class WidgetPageJobsTest {
     @Test
     public void addWidgetSheetOnAHomePageSearchesAppsAndKeepsThePremiumGate() throws Exception {
         AppUtils.getPreferences(app).edit().putBoolean("pay", false).commit();
-        AppGridLayout grid = openPickerOnHomePage(false);
+        AppGridLayout grid = openPickerOnHomePage(false, 1);
         ArrayList<?> shown = (ArrayList<?>) layout.widgetPanel.adapter.items;
         // The built-in card, then one row for each app that offers widgets.
         assertEquals(2, shown.size());
@@ -333,7 +329,7 @@ public class WidgetPageJobsTest {
 
     @Test
     public void systemWidgetIsBoundConfiguredAndPlaced() throws Exception {
-        AppGridLayout grid = openPickerOnHomePage(true);
+        AppGridLayout grid = openPickerOnHomePage(true, 1);
         shadowOf(AppWidgetManager.getInstance(app)).setAllowedToBindAppWidgets(true);
         shadowOf(home.widgetHost).setAppWidgetIdToAllocate(7);
         int items = grid.items.size();
@@ -361,10 +357,15 @@ public class WidgetPageJobsTest {
 
     @Test
     public void systemWidgetAsksToBindAndACancelledSetupReleasesTheId() throws Exception {
-        AppGridLayout grid = openPickerOnHomePage(true);
+        AppGridLayout grid = openPickerOnHomePage(true, 2);
         shadowOf(home.widgetHost).setAppWidgetIdToAllocate(9);
         int items = grid.items.size();
+        // An app with two widgets shows their previews to choose from first.
         tapRow("Notes");
+        ViewGroup card = (ViewGroup) PhoneHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Notes").getParent();
+        ((ViewGroup) card.getChildAt(1)).getChildAt(1).findViewById(R.id.install_icon).performClick();
+        PhoneHost.settle();
+        assertEquals(provider, ((PreviewSheet) layout.settingsPanel).providerInfo);
         tap(app.getString(R.string.add_app));
         // The launcher may not bind on its own: the system asks the person (request 50).
         ShadowActivity.IntentForResult bind = shadowOf(home).getNextStartedActivityForResult();
