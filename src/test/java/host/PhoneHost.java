@@ -19,7 +19,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.os.Process;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -27,8 +29,10 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Deque;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -85,22 +89,43 @@ public class PhoneHost {
         }
         File screens = new File("target/screens");
         screens.mkdirs();
-        Intent intent = startIntent(app, System.getProperty("start.at", "launcher"));
-        ActivityController<? extends Activity> previous = null;
-        for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
-            if (previous != null) {
-                previous.pause().stop();
-            }
-            ActivityController<? extends Activity> controller = launch(intent);
+        Deque<ActivityController<? extends Activity>> backStack = new ArrayDeque<>();
+        ActivityController<? extends Activity> current = launch(startIntent(app, System.getProperty("start.at", "launcher")));
+        for (int screen = 1; current != null && screen <= MAX_SCREENS; screen++) {
             settle();
-            while (!taps.isEmpty() && tap(controller.get(), taps.get(0))) {
+            while (!taps.isEmpty() && tap(current.get(), taps.get(0))) {
                 taps.remove(0);
                 settle();
             }
-            show(controller.get(), new File(screens, screen + "-" + controller.get().getClass().getSimpleName() + ".png"));
-            previous = controller;
-            intent = nextOwnActivity(app);
+            show(current.get(), new File(screens, screen + "-" + current.get().getClass().getSimpleName() + ".png"));
+            Intent next = nextOwnActivity(app);
+            if (next != null) {
+                current.pause().stop();
+                if (current.get().isFinishing()) {
+                    current.destroy();
+                } else {
+                    backStack.push(current);
+                }
+                current = launch(next);
+            } else if (current.get().isFinishing() && !backStack.isEmpty()) {
+                current = back(current, backStack.pop());
+            } else {
+                current = null;
+            }
         }
+    }
+
+    /** The finished activity hands its result to the one below it, which comes back on screen. */
+    static ActivityController<? extends Activity> back(ActivityController<? extends Activity> finished,
+            ActivityController<? extends Activity> below) {
+        finished.pause().stop().destroy();
+        try {
+            shadowOf(below.get()).receiveResult(finished.getIntent(), shadowOf(finished.get()).getResultCode(),
+                    shadowOf(finished.get()).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // It was started without asking for a result.
+        }
+        return below.restart().resume();
     }
 
     /** The launcher's MAIN/LAUNCHER or MAIN/HOME intent as the manifest resolves it, or a named activity. */
@@ -145,17 +170,22 @@ public class PhoneHost {
         }
     }
 
-    /** Taps the first shown view whose text is the given one; false when the screen has none. */
+    /** Touches the first shown view whose text is the given one, as a finger does; false when the screen has none. */
     public static boolean tap(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
             return false;
         }
         System.out.println("  tap \"" + text + "\"");
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 80, MotionEvent.ACTION_UP, x, y, 0));
         return true;
     }
 
@@ -218,9 +248,11 @@ public class PhoneHost {
         }
     }
 
-    /** Installs the launchable apps in the package manager and in LauncherApps, as a phone has them. */
+    /** Installs the launchable apps in the package manager, and lists them in LauncherApps with this launcher's own, as a phone has them. */
     public static void installApps(Context context) {
         LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        list(context, launcherApps, context.getPackageManager().resolveActivity(launcher, 0).activityInfo);
         for (String[] app : APPS) {
             ApplicationInfo applicationInfo = new ApplicationInfo();
             applicationInfo.packageName = app[0];
@@ -238,12 +270,16 @@ public class PhoneHost {
             IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
             filter.addCategory(Intent.CATEGORY_LAUNCHER);
             shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);
-            LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(
-                    activityInfo, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle());
-            LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                    ClassParameter.from(Context.class, context),
-                    ClassParameter.from(LauncherActivityInfoInternal.class, internal));
-            shadowOf(launcherApps).addActivity(Process.myUserHandle(), info);
+            list(context, launcherApps, activityInfo);
         }
+    }
+
+    static void list(Context context, LauncherApps launcherApps, ActivityInfo activityInfo) {
+        LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(
+                activityInfo, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle());
+        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, context),
+                ClassParameter.from(LauncherActivityInfoInternal.class, internal));
+        shadowOf(launcherApps).addActivity(Process.myUserHandle(), info);
     }
 }

@@ -245,7 +245,7 @@ public class LibrarySearchJobsTest {
         for (Object item : (ArrayList) library.appList.adapter.items) {
             labels.add(((AppItem) item).getLabel());
         }
-        assertEquals("[Calculator, Camera, Chrome, Gmail, Maps, Messages, Notes, Phone]", labels.toString());
+        assertEquals("[Calculator, Camera, Chrome, Gmail, Launcher, Maps, Messages, Notes, Phone]", labels.toString());
         library.searchField.setText("ca");
         PhoneHost.settle();
         assertEquals(2, library.appList.adapter.getItemCount());
@@ -354,7 +354,9 @@ public class LibrarySearchJobsTest {
         assertNotNull(PhoneHost.find(search.listAdapter, "Café"));
         touch(PhoneHost.find(search, "Cancel"));
         assertEquals(-1, layout.rlAll.indexOfChild(search));
-        swipe(600, 600, 100, 600);
+        while (layout.currentPage < layout.pages.size() - 1) {
+            swipe(600, 600, 100, 600);
+        }
         HomePager library = layout.libraryPage;
         touch(library.searchField);
         library.searchField.setText("cafe");

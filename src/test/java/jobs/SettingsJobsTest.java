@@ -344,7 +344,7 @@ public class SettingsJobsTest {
     public void changedIconsAreSavedAndSentFromStockStyleAndCroppedPhoto() throws Throwable {
         MainActivity hub = hub();
         tap(hub, "Change icon");
-        assertEquals(8, hub.introView.adapter.getItemCount());
+        assertEquals(9, hub.introView.adapter.getItemCount());
         row(hub, "Calculator").findViewById(125).performClick();
         PhoneHost.settle();
         Intent reset = sent(2).get(0);
