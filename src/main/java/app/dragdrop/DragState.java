@@ -104,7 +104,10 @@ public final class DragState {
         AppIconView view = home.touchedItem;
         if (view != null) {
             if (home.dock.items.contains(view)) {
-                home.dock.endDrag(view);
+                // Dropped on the dock, which holds it now: it shows again in its slot there.
+                home.dock.draggedView = null;
+                home.dock.reorder(true);
+                view.setVisibility(View.VISIBLE);
             } else {
                 view.placeAt(home.lastTouchX, home.lastTouchY);
             }
