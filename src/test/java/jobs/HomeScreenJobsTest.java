@@ -159,6 +159,11 @@ public class HomeScreenJobsTest {
         return text.toString();
     }
 
+    void back() {
+        home.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+    }
+
     void tapInDialog(String text) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         PhoneHost.find(dialog.getWindow().getDecorView(), text).performClick();
@@ -251,6 +256,15 @@ public class HomeScreenJobsTest {
         press(iconOf("Calculator"), 50);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(new ComponentName("com.android.calculator2", "com.android.calculator2.MainActivity"), started.getComponent());
+        // The launch zooms the page out; coming back home brings it back for the next tap.
+        assertEquals(0.86f, layout.pages.get(1).getScaleX(), 0.01f);
+        controller.pause().stop();
+        PhoneHost.settle();
+        controller.restart().start().resume();
+        PhoneHost.settle();
+        assertEquals(1f, layout.pages.get(1).getScaleX(), 0.01f);
+        press(iconOf("Calculator"), 50);
+        assertEquals(started.getComponent(), shadowOf(app).getNextStartedActivity().getComponent());
     }
 
     @Test
@@ -300,9 +314,9 @@ public class HomeScreenJobsTest {
         assertEquals(RingState.RING, layout.statusMode);
         assertTrue(layout.folderView.titleEditor.getEdtTitle().hasFocus());
         layout.folderView.titleEditor.getEdtTitle().setText("Work");
-        home.onBackPressed();
+        back();
         PhoneHost.settle();
-        home.onBackPressed();
+        back();
         PhoneHost.settle();
         assertNotNull(item("Work"));
         assertTrue(savedPage().contains("Work"));
@@ -318,11 +332,14 @@ public class HomeScreenJobsTest {
         tapInDialog("Save");
         assertNotNull(item("Days"));
         assertTrue(savedPage().contains("Days"));
+        controller.pause().stop().destroy();
+        start();
+        assertTrue(item("Days") instanceof app.itemview.CardItemView);
         press(iconOf("Days"), 800);
         PhoneHost.tap(home, "Edit Widget");
         PhoneHost.settle();
         assertNotEquals(-1, layout.rlAll.indexOfChild(layout.basePage));
-        home.onBackPressed();
+        back();
         PhoneHost.settle();
         assertEquals(-1, layout.rlAll.indexOfChild(layout.basePage));
         press(iconOf("Days"), 800);
@@ -347,18 +364,26 @@ public class HomeScreenJobsTest {
         assertEquals(RingState.RING, layout.statusMode);
         assertTrue(wiggles(notes));
         assertEquals(View.VISIBLE, notes.badge.getVisibility());
+        // Edit mode adds an empty page to drop on, with its dot; leaving it takes both away.
+        assertEquals(2, layout.pageIndicator.markers.size());
         PhoneHost.tap(home, "Done");
+        PhoneHost.settle();
         assertEquals(RingState.DEFAULT, layout.statusMode);
+        assertEquals(1, layout.pageIndicator.markers.size());
         assertFalse(wiggles(notes));
         press(iconOf("Notes"), 800);
         PhoneHost.tap(home, "Edit Home Screen");
         PhoneHost.settle();
         assertEquals(RingState.RING, layout.statusMode);
         assertTrue(wiggles(notes));
-        home.onBackPressed();
+        back();
         PhoneHost.settle();
         assertEquals(RingState.DEFAULT, layout.statusMode);
         assertEquals(View.GONE, notes.badge.getVisibility());
+        // A tap on empty space leaves it too.
+        press(new float[] {360, 800}, 800);
+        press(new float[] {360, 800}, 50);
+        assertEquals(RingState.DEFAULT, layout.statusMode);
     }
 
     /**
@@ -455,11 +480,11 @@ public class HomeScreenJobsTest {
         assertEquals(RingState.DEFAULT, layout.statusMode);
         press(new float[] {360, 800}, 800);
         press(iconOf("Google"), 50);
-        home.onBackPressed();
+        back();
         PhoneHost.settle();
         assertEquals(-1, layout.indexOfChild(layout.folderView));
         assertEquals(RingState.RING, layout.statusMode);
-        home.onBackPressed();
+        back();
         PhoneHost.settle();
         assertEquals(RingState.DEFAULT, layout.statusMode);
         swipe(360, 500, 360, 900);
@@ -498,6 +523,9 @@ public class HomeScreenJobsTest {
         start();
         NavigationService service = Robolectric.setupService(NavigationService.class);
         service.onServiceConnected();
+        // With double tap on, a single tap still launches, once no second tap can follow.
+        press(iconOf("Calculator"), 50);
+        assertEquals("com.android.calculator2", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
         doubleTap(360, 800);
         assertEquals(List.of(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN), shadowOf(service).getGlobalActionsPerformed());
         // Without the service it asks for accessibility and turns the setting off; then a double
