@@ -6,7 +6,6 @@ import com.dortanix.iphonelauncher.itemapp.AppFolder;
 import com.dortanix.iphonelauncher.itemapp.LauncherItem;
 import com.dortanix.iphonelauncher.widget.editwidget.SearchPanel;
 
-import app.dragdrop.HomeLayout;
 import app.dragdrop.PageController2;
 import app.itemview.AppIconView;
 import app.search.SearchOverlay;
@@ -85,9 +84,8 @@ public final class v_2 implements Runnable {
                 folderView.isOpen = false;
                 // The folder icon that was tapped to open it is no longer the item under the
                 // finger, so a later touch on empty space does not act on it.
-                HomeLayout home = ((PageController2) folderView.folderListener).homeLayout;
-                if (home.touchedItem == sourceIcon) {
-                    home.touchedItem = null;
+                if (((PageController2) folderView.folderListener).homeLayout.touchedItem == sourceIcon) {
+                    ((PageController2) folderView.folderListener).homeLayout.touchedItem = null;
                 }
                 ViewGroup parent = (ViewGroup) folderView.getParent();
                 if (parent != null) {
