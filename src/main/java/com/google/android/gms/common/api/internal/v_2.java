@@ -6,7 +6,6 @@ import com.dortanix.iphonelauncher.itemapp.AppFolder;
 import com.dortanix.iphonelauncher.itemapp.LauncherItem;
 import com.dortanix.iphonelauncher.widget.editwidget.SearchPanel;
 
-import app.dragdrop.PageController2;
 import app.itemview.AppIconView;
 import app.search.SearchOverlay;
 import com.dortanix.iphonelauncher.utils.AppUtils;
@@ -21,8 +20,7 @@ import folder.FolderView;
  * 9: a finger left a folder page (FolderSwipeListener): a drag of more than half a page turns
  * the page, a shorter one slides the pages back.
  * 10: a folder popup has closed (folder.FolderView): the folder keeps the apps in the order its
- * pages show and the edited title, the home screen forgets the folder icon as the touched item,
- * and the popup leaves the screen.
+ * pages show and the edited title, and the popup leaves the screen.
  * 15: the delete badge of an icon has shrunk away (AppIconView): it is hidden.
  * 16: the search overlay has been shown (SearchOverlay.show): the keyboard comes up for its
  * focused field.
@@ -84,8 +82,8 @@ public final class v_2 implements Runnable {
                 folderView.isOpen = false;
                 // The folder icon that was tapped to open it is no longer the item under the
                 // finger, so a later touch on empty space does not act on it.
-                if (((PageController2) folderView.folderListener).homeLayout.touchedItem == sourceIcon) {
-                    ((PageController2) folderView.folderListener).homeLayout.touchedItem = null;
+                if (((app.dragdrop.PageController2) folderView.folderListener).homeLayout.touchedItem == sourceIcon) {
+                    ((app.dragdrop.PageController2) folderView.folderListener).homeLayout.touchedItem = null;
                 }
                 ViewGroup parent = (ViewGroup) folderView.getParent();
                 if (parent != null) {
