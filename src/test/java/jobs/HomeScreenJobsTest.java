@@ -175,7 +175,6 @@ public class HomeScreenJobsTest {
         target.dispatchDragEvent(event);
     }
 
-
     /** Adds one more launchable app to the phone, as PhoneHost.installApps does for its eight. */
     static void install(Context context, String packageName, String label) {
         android.content.pm.ApplicationInfo info = new android.content.pm.ApplicationInfo();
@@ -234,8 +233,7 @@ public class HomeScreenJobsTest {
         assertEquals(2, layout.currentPage);
         assertEquals(1, layout.pageIndicator.currentPage);
         assertEquals(0f, layout.pages.get(2).getTranslationX(), 1f);
-        int wallpaperScroll = layout.scrollView.getScrollX();
-        assertTrue(wallpaperScroll > 0);
+        assertTrue(layout.scrollView.getScrollX() > 0);
         swipe(100, 600, 600, 600);
         assertEquals(1, layout.currentPage);
         assertEquals(0f, layout.pages.get(1).getTranslationX(), 1f);
