@@ -118,6 +118,11 @@ public final class v_2 implements Runnable {
                 folderView.pager.touchedView = null;
                 folderView.pager.isDragging = false;
                 folderView.isOpen = false;
+                // The folder icon that was tapped to open it is no longer the item under the
+                // finger, so a later touch on empty space does not act on it.
+                if (((app.dragdrop.PageController2) folderView.folderListener).homeLayout.touchedItem == sourceIcon) {
+                    ((app.dragdrop.PageController2) folderView.folderListener).homeLayout.touchedItem = null;
+                }
                 ViewGroup parent = (ViewGroup) folderView.getParent();
                 if (parent != null) {
                     parent.removeView(folderView);
