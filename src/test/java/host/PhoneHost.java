@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -57,6 +58,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * views showing those texts, in order, as they appear.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneLauncherApps.class)
 public class PhoneHost {
     /** Launchable apps that the phone has besides the launcher: package and label. */
     static final String[][] APPS = {
@@ -89,6 +91,9 @@ public class PhoneHost {
         }
         File screens = new File("target/screens");
         screens.mkdirs();
+        for (File old : screens.listFiles()) {
+            old.delete();
+        }
         Deque<ActivityController<? extends Activity>> backStack = new ArrayDeque<>();
         ActivityController<? extends Activity> current = launch(startIntent(app, System.getProperty("start.at", "launcher")));
         for (int screen = 1; current != null && screen <= MAX_SCREENS; screen++) {
@@ -177,6 +182,9 @@ public class PhoneHost {
             return false;
         }
         System.out.println("  tap \"" + text + "\"");
+        if (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent(); // a label: the finger lands on the item that it names
+        }
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

@@ -34,6 +34,7 @@ import com.dortanix.iphonelauncher.itemapp.AppFolder;
 import com.dortanix.iphonelauncher.p019ui.main.meme.NavigationService;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 import host.PhoneHost;
+import host.PhoneLauncherApps;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,23 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of the home screen (HomeActivity, HomeLayout), driven through touches on its views. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HomeScreenJobsTest.PhoneLauncherApps.class)
+@Config(shadows = PhoneLauncherApps.class)
 public class HomeScreenJobsTest {
-    /** The phone starts what LauncherApps is asked to start, as a phone does. */
-    @Implements(LauncherApps.class)
-    public static class PhoneLauncherApps extends ShadowLauncherApps {
-        @Implementation
-        protected void startMainActivity(ComponentName component, UserHandle user, Rect bounds, Bundle options) {
-            RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_MAIN).setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        }
-
-        @Implementation
-        protected void startShortcut(String packageName, String id, Rect bounds, Bundle options, UserHandle user) {
-            launchedShortcut = id;
-        }
-    }
-
-    static String launchedShortcut;
     final Application app = RuntimeEnvironment.getApplication();
     ActivityController<? extends android.app.Activity> controller;
     HomeActivity home;
@@ -287,7 +273,7 @@ public class HomeScreenJobsTest {
         press(iconOf("Notes"), 800);
         PhoneHost.tap(home, "New note");
         PhoneHost.settle();
-        assertEquals("new_note", launchedShortcut);
+        assertEquals("new_note", PhoneLauncherApps.launchedShortcut);
         press(iconOf("Notes"), 800);
         PhoneHost.tap(home, "Remove from Home");
         PhoneHost.settle();

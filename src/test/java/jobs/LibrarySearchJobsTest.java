@@ -41,6 +41,7 @@ import com.dortanix.iphonelauncher.HomeActivity;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
 import com.karumi.dexter.DexterActivity;
 import host.PhoneHost;
+import host.PhoneLauncherApps;
 import java.util.ArrayList;
 import library.AppLibrary;
 import org.junit.Test;
@@ -59,18 +60,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The App Library page and the search overlay of the home screen, as a finger uses them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LibrarySearchJobsTest.LaunchingLauncherApps.class)
+@Config(shadows = PhoneLauncherApps.class)
 public class LibrarySearchJobsTest {
-    /** The phone's LauncherApps, which starts the activity that the launcher asks for. */
-    @Implements(LauncherApps.class)
-    public static class LaunchingLauncherApps extends ShadowLauncherApps {
-        @Implementation
-        protected void startMainActivity(ComponentName component, UserHandle user, Rect bounds, Bundle options) {
-            RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_MAIN)
-                    .setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        }
-    }
-
     /** The phone's contacts: two people with a number each. */
     public static class Contacts extends ContentProvider {
         @Override

@@ -38,7 +38,6 @@ import app.settings.SettingsDialog;
 import com.bumptech.glide.e_2;
 import com.dortanix.iphonelauncher.HomeActivity;
 import com.dortanix.iphonelauncher.R;
-import com.dortanix.iphonelauncher.p018rm.MyApp;
 import com.dortanix.iphonelauncher.p019ui.ActivityApplyTheme;
 import com.dortanix.iphonelauncher.p019ui.language.LanguageActivity;
 import com.dortanix.iphonelauncher.p019ui.layout.ActivityChangeLayout;
@@ -87,14 +86,14 @@ public class SettingsJobsTest {
 
     /**
      * The home screen runs (it hears the settings' broadcasts and saves what they change), and
-     * hands its apps to the settings app as it does when its settings icon is tapped
-     * (HomeLayout.launchPendingApp); then the hub opens.
+     * hands its apps to the settings app when the launcher's own icon is tapped; then the hub opens.
      */
     MainActivity hub() throws Exception {
         PhoneHost.installApps(app);
         HomeActivity home = (HomeActivity) PhoneHost.launch(PhoneHost.startIntent(app, "home")).get();
         PhoneHost.settle();
-        ((MyApp) app).setAppList(home.homeView.getArrAllApp());
+        assertTrue(PhoneHost.tap(home, "Launcher"));
+        PhoneHost.settle();
         MainActivity hub = (MainActivity) PhoneHost.launch(new Intent(app, MainActivity.class)).get();
         PhoneHost.settle();
         return hub;
