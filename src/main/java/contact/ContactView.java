@@ -53,18 +53,20 @@ public abstract class ContactView extends LinearLayout {
         int photoSize = this.columns == 1 ? width * 22 / 100 : width * 12 / 100;
         ArrayList contacts = data.getContacts();
         int index = 0;
-        for (int row = 0; row < this.rows && index < contacts.size(); row++) {
+        // Every slot gets a cell; an empty slot shows the placeholder photo and no name, and a
+        // touch on it still makes the card the touched item, so edit mode can open its editor.
+        for (int row = 0; row < this.rows; row++) {
             LinearLayout line = new LinearLayout(context);
             line.setOrientation(HORIZONTAL);
             line.setGravity(Gravity.CENTER);
-            for (int column = 0; column < this.columns && index < contacts.size(); column++, index++) {
-                ContactItem contact = (ContactItem) contacts.get(index);
+            for (int column = 0; column < this.columns; column++, index++) {
+                ContactItem contact = index < contacts.size() ? (ContactItem) contacts.get(index) : null;
                 LinearLayout cell = new LinearLayout(context);
                 cell.setOrientation(VERTICAL);
                 cell.setGravity(Gravity.CENTER_HORIZONTAL);
                 cell.setOnTouchListener(new ContactTouchListener(this, contact));
                 ImageView photo = new ImageView(context);
-                String photoUri = contact.getPhoto();
+                String photoUri = contact == null ? null : contact.getPhoto();
                 if (photoUri == null || photoUri.isEmpty()) {
                     photo.setImageResource(2131231030);
                 } else {
@@ -72,7 +74,7 @@ public abstract class ContactView extends LinearLayout {
                 }
                 cell.addView(photo, photoSize, photoSize);
                 TextM name = new TextM(context);
-                name.setText(contact.getName());
+                name.setText(contact == null ? "" : contact.getName());
                 name.setMaxLines(1);
                 name.setGravity(Gravity.CENTER);
                 name.setTextSize(0, width * 2.8f / 100.0f);

@@ -3,10 +3,10 @@ package contact;
 import android.content.Context;
 
 /**
- * Large contacts card (4 by 4): up to nine contacts, three by three.
+ * Large contacts card (4 by 4): six contacts, three by two, the six slots of its editor card.
  */
 public final class ShortcutsWidget extends ContactView {
     public ShortcutsWidget(Context context) {
-        super(context, 3, 3);
+        super(context, 3, 2);
     }
 }

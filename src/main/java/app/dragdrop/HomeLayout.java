@@ -32,7 +32,7 @@ import app.home.ui.ReminderView;
 import app.home.ui.SwitchablePage;
 
 import app.itemview.AppIconView;
-import app.itemview.BackgroundItemView;
+import app.itemview.ImageItemView;
 import app.itemview.CardItemView;
 import app.itemview.ClockItemView;
 import app.itemview.ContactItemView;
@@ -2097,8 +2097,8 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                 dismissOverlay.card = ((ClockItemView) widgetView).getViewClock() instanceof ClockWidgetView
                         ? new FourCitiesCard(dismissOverlay.getContext())
                         : new LocationCard(dismissOverlay.getContext());
-            } else if (widgetView instanceof BackgroundItemView) {
-                // Only PhotoSlideshow sets a new card here. Other BackgroundItemViews keep
+            } else if (widgetView instanceof ImageItemView) {
+                // Only PhotoSlideshow sets a new card here. Other ImageItemViews keep
                 // whatever card is already set.
                 if (widgetView.getApps() instanceof PhotoSlideshow) {
                     dismissOverlay.card = new CityGridCard(dismissOverlay.getContext());

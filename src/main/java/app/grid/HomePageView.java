@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -70,6 +71,7 @@ public final class HomePageView extends PagedLayout {
     public final ImageView addImage;
     public final FontTextView deleteButton;
     public ItemTouchCallback touchResult;
+    public View.OnTouchListener swipeListener;
 
     static {
         DRAG_INDEX = 0;
@@ -437,6 +439,24 @@ public final class HomePageView extends PagedLayout {
 
     public void setDelegate(PageListener pageListener) {
         this.delegate = pageListener;
+    }
+
+    /**
+     * The widget list scrolls and its buttons take taps, and every touch also goes to the home
+     * gesture listener, so that the page can be swiped away and long-pressed from anywhere on it.
+     */
+    @Override
+    public void setOnSwipeTouchListener(View.OnTouchListener listener) {
+        this.swipeListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        if (this.swipeListener != null) {
+            this.swipeListener.onTouch(this, motionEvent);
+        }
+        super.dispatchTouchEvent(motionEvent);
+        return true;
     }
 
 

@@ -2,6 +2,7 @@ package app.theme;
 
 import com.google.gson.annotations.SerializedName;
 import com.dortanix.iphonelauncher.itemapp.WidgetItem;
+import com.dortanix.iphonelauncher.utils.PathIconData;
 import java.util.ArrayList;
 
 /**
@@ -10,9 +11,9 @@ import java.util.ArrayList;
  */
 public final class ConversationItem extends WidgetItem {
     /**
-     * Null on a new item. Within this class only copyFrom and the copy constructor assign it.
+     * Null on a new item, until the editor's icon tab sets it.
      */
-    @SerializedName("arrIcon") private ArrayList<Object> icons;
+    @SerializedName("arrIcon") private ArrayList<PathIconData> icons;
     @SerializedName("ava1") private String avatar1;
     @SerializedName("ava2") private String avatar2;
     @SerializedName("imBg") private String backgroundImage;
@@ -116,6 +117,10 @@ public final class ConversationItem extends WidgetItem {
         this.content = other.content;
         this.avatar1 = other.avatar1;
         this.avatar2 = other.avatar2;
+    }
+
+    public final void setIcons(ArrayList value) {
+        this.icons = value;
     }
 
     public final void setAvatar1(String value) {

@@ -15,6 +15,6 @@ public final class PanelRemovedListener implements DragEndCallback {
 
     @Override
     public void onDragEnd() {
-        searchPanel.host.removeView(searchPanel);
+        searchPanel.host.getRlAll().removeView(searchPanel);
     }
 }

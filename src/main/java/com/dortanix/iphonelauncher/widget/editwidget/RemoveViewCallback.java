@@ -13,6 +13,6 @@ public final class RemoveViewCallback implements DragEndCallback {
     }
     @Override
     public void onDragEnd() {
-        this.picker.host.removeView(this.picker);
+        this.picker.host.getRlAll().removeView(this.picker);
     }
 }

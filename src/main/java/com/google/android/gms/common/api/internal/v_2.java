@@ -42,7 +42,7 @@ public final class v_2 implements Runnable {
                 // 3 and 4: a SearchPanel (country picker, add-app sheet) has slid down, so it
                 // leaves its host.
                 SearchPanel searchPanel = (SearchPanel) this.target;
-                searchPanel.host.removeView(searchPanel);
+                searchPanel.host.getRlAll().removeView(searchPanel);
                 return;
             }
             case 9: {
