@@ -6,10 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.graphics.Bitmap;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +26,7 @@ import app.cards.FourCitiesCard;
 import app.cards.ItemListCard;
 import app.cards.LocationCard;
 import app.cards.WeatherCard;
+import app.dialog.InputDialog;
 import app.dragdrop.HomeLayout;
 import app.home.ui.AlternatePage;
 import app.home.ui.AppPage;
@@ -40,20 +46,30 @@ import app.theme.MessageItem;
 import app.theme.PhotoSlideshow;
 import app.theme.TimeTheme;
 import app.theme.WorldClockItem;
+import app.widget.render.WidgetRenderUtils;
 import background.ItemInfo;
 import com.dortanix.iphonelauncher.HomeActivity;
 import com.dortanix.iphonelauncher.database.item.ItemDataSave;
 import com.dortanix.iphonelauncher.itemapp.WidgetItem;
 import com.dortanix.iphonelauncher.utils.AppUtils;
+import com.dortanix.iphonelauncher.utils.PathIconData;
 import com.google.gson.Gson;
+import com.yalantis.ucrop.UCrop;
 import host.PhoneHost;
+import java.io.File;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 4 of the widget issue: in edit mode a tap flips a widget to its editor; Save applies, saves and redraws. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +181,113 @@ public class WidgetEditJobsTest {
             PhoneHost.settle();
             assertTrue(layout.getRlAll().indexOfChild(editor) == -1 && editor.getParent() == null);
         }
+    }
+
+    @Test
+    public void countdownEditorTakesItsTextDateTimeAndIcon() throws Exception {
+        widgetPage(new MessageItem("Countdown"));
+        SwitchablePage page = (SwitchablePage) tapWidget(0);
+        page.findViewById(5444).performClick();
+        InputDialog input = (InputDialog) ShadowDialog.getLatestDialog();
+        input.inputField.setText("A trip to the mountains of Nepal");
+        input.findViewById(123).performClick();
+        PhoneHost.settle();
+        page.findViewById(5445).performClick();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 40);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        PhoneHost.settle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(14, 30);
+        time.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        page.tabs.findViewById(2131886317).performClick();
+        PhoneHost.settle();
+        page.recyclerView.getChildAt(2).findViewById(com.dortanix.iphonelauncher.R.id.icon).performClick();
+        page.headerView.performClick();
+        PhoneHost.settle();
+
+        MessageItem saved = new Gson().fromJson(AppUtils.getPreferences(app).getString("page_widget", ""), ItemDataSave[].class)[0].itemWidgetCountdown;
+        assertEquals("A trip to the mountains", saved.getContent());
+        day.set(Calendar.HOUR_OF_DAY, 14);
+        day.set(Calendar.MINUTE, 30);
+        day.set(Calendar.SECOND, 0);
+        assertEquals(day.getTimeInMillis(), saved.getTime(), 1000);
+        assertEquals(1, saved.getIcons().size());
+        assertTrue(saved.getIcons().get(0) instanceof PathIconData);
+        assertNotNull(WidgetRenderUtils.renderWidgetBitmap(app, saved.getArea(), saved.getStyle(), saved));
+    }
+
+    /**
+     * Answers the gallery and then uCrop as they would: a picked photo, then the file uCrop was
+     * given.
+     */
+    String pickAndCrop(int galleryCode, int cropCode) throws Exception {
+        PhoneHost.settle();
+        IntentForResult gallery = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, gallery.intent.getAction());
+        assertEquals(galleryCode, gallery.requestCode);
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(cropCode, crop.requestCode);
+        assertEquals(photo, crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        PhoneHost.settle();
+        return output.getPath();
+    }
+
+    /**
+     * Robolectric's BitmapFactory.decodeFile reflects on java.io.FileDescriptor, which JDK 17
+     * keeps closed unless the test JVM runs with --add-opens java.base/java.io=ALL-UNNAMED (the
+     * surefire argLine has none); this opens it the same way for the avatar drawing.
+     */
+    static void openJavaIo() throws Throwable {
+        Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
+        Field lookupField = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
+        MethodHandles.Lookup lookup = (MethodHandles.Lookup) unsafe.getObject(unsafe.staticFieldBase(lookupField), unsafe.staticFieldOffset(lookupField));
+        lookup.findVirtual(Module.class, "implAddOpensToAllUnnamed", MethodType.methodType(void.class, String.class)).invoke(Object.class.getModule(), "java.io");
+    }
+
+    @Test
+    public void daysSinceTakesItsPhotoFromTheGalleryThroughUCrop() throws Throwable {
+        openJavaIo();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        widgetPage(new ConversationItem("Since"));
+        ReminderView page = (ReminderView) tapWidget(0);
+        page.leftButton.performClick();
+        String photo = pickAndCrop(300, 299);
+        page.headerView.performClick();
+        PhoneHost.settle();
+        ConversationItem saved = new Gson().fromJson(AppUtils.getPreferences(app).getString("page_widget", ""), ItemDataSave[].class)[0].itemWidgetDayCounter;
+        assertEquals(photo, saved.getAvatar1());
+        assertEquals(photo, ((ConversationItem) ((CardItemView) layout.widgetPage.widgets.get(0)).getApps()).getAvatar1());
+    }
+
+    @Test
+    public void photoSlideshowAddsCroppedPhotosAndItsBadgeRemovesOne() throws Exception {
+        widgetPage(new PhotoSlideshow("Photos"));
+        CityGridCard card = (CityGridCard) tapWidget(0);
+        View add = card.row.getChildAt(card.row.getChildCount() - 1);
+        add.performClick();
+        String first = pickAndCrop(3, 69);
+        add.performClick();
+        String second = pickAndCrop(3, 69);
+        assertTrue(new File(first).createNewFile() && new File(second).createNewFile());
+        assertEquals(2, card.cityList.getChildCount());
+        ((ViewGroup) card.cityList.getChildAt(0)).getChildAt(1).performClick();
+        PhoneHost.settle();
+        assertFalse(new File(first).exists());
+        assertTrue(new File(second).exists());
+        layout.folderEditOverlay.performClick();
+        PhoneHost.settle();
+        PhotoSlideshow widget = (PhotoSlideshow) ((CardItemView) layout.widgetPage.widgets.get(0)).getApps();
+        assertEquals(Arrays.asList(second), widget.getPhotos());
+        assertTrue(AppUtils.getPreferences(app).getString("page_widget", "").contains(second));
     }
 
     @Test

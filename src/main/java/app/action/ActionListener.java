@@ -1,5 +1,6 @@
 package app.action;
 
+import app.storage.FileDeleter;
 import android.content.Intent;
 import android.view.View;
 
@@ -80,11 +81,13 @@ public final class ActionListener implements CitySelectionListener, ItemActionLi
     }
 
     /**
-     * Kind 13 (CityGridCard): the badge of a photo takes it out of the slideshow's list.
+     * Kind 13 (CityGridCard): the badge of a photo takes it out of the slideshow's list and
+     * deletes its cropped file, as the slideshow's add sheet does.
      */
     @Override
     public final void onRemove(int position) {
         CityGridCard card = (CityGridCard) this.target;
+        new Thread(new FileDeleter((String) card.cities.get(position), 0)).start();
         card.cities.remove(position);
         card.adapter.notifyItemRemoved(position);
     }
