@@ -9,33 +9,48 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.graphics.Bitmap;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.cards.AppShortcutCard;
 import app.cards.CityGridCard;
 import app.cards.FourCitiesCard;
 import app.cards.ItemListCard;
 import app.cards.LocationCard;
 import app.cards.WeatherCard;
+import app.contacts.ContactItem;
 import app.dialog.InputDialog;
 import app.dragdrop.HomeLayout;
+import app.grid.AppGridLayout;
 import app.home.ui.AlternatePage;
 import app.home.ui.AppPage;
 import app.home.ui.BasePage;
 import app.home.ui.ReminderView;
 import app.home.ui.SwitchablePage;
 import app.itemview.CardItemView;
+import app.itemview.ContactItemView;
 import app.launcher.ui.ColorAdapter;
 import app.launcher.ui2.LockableScrollView;
+import app.theme.AppShortcutItem;
 import app.theme.CalendarTheme;
 import app.theme.ChatTheme;
 import app.theme.ClockTheme;
@@ -53,6 +68,7 @@ import com.dortanix.iphonelauncher.database.item.ItemDataSave;
 import com.dortanix.iphonelauncher.itemapp.WidgetItem;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 import com.dortanix.iphonelauncher.utils.PathIconData;
+import com.flask.colorpicker.ColorPickerView;
 import com.google.gson.Gson;
 import com.yalantis.ucrop.UCrop;
 import host.PhoneHost;
@@ -66,6 +82,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -78,7 +95,7 @@ public class WidgetEditJobsTest {
     HomeActivity home;
     HomeLayout layout;
 
-    /** The HOME start with these widgets saved on page 0, swiped to page 0 and put in edit mode. */
+    /** The HOME start with these widgets saved on page 0, swiped to page 0 and put in edit mode (if any). */
     void widgetPage(WidgetItem... widgets) throws Exception {
         PhoneHost.installApps(app);
         ArrayList<ItemDataSave> saved = new ArrayList<>();
@@ -95,9 +112,11 @@ public class WidgetEditJobsTest {
         home = (HomeActivity) PhoneHost.launch(PhoneHost.startIntent(app, "home")).get();
         PhoneHost.settle();
         layout = home.homeView;
-        swipe(100, 650, 700);
-        press(700, 215, 800);
-        assertEquals(0, layout.currentPage);
+        if (widgets.length > 0) {
+            swipe(100, 650, 700);
+            press(700, 215, 800);
+            assertEquals(0, layout.currentPage);
+        }
     }
 
     static void touch(Activity activity, int action, long down, float x, float y) {
@@ -288,6 +307,127 @@ public class WidgetEditJobsTest {
         PhotoSlideshow widget = (PhotoSlideshow) ((CardItemView) layout.widgetPage.widgets.get(0)).getApps();
         assertEquals(Arrays.asList(second), widget.getPhotos());
         assertTrue(AppUtils.getPreferences(app).getString("page_widget", "").contains(second));
+    }
+
+    /** The phone book: two contacts. */
+    public static class PhoneBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[] {"Bob", "555-0101", null});
+            cursor.addRow(new Object[] {"Alice", "555-0102", null});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void contactsCardFillsItsSlotFromThePhoneBook() throws Exception {
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        widgetPage(new ContactList("Contacts"));
+        ItemListCard card = (ItemListCard) tapWidget(0);
+        assertEquals(1, card.recyclerView.getAdapter().getItemCount());
+        card.recyclerView.getChildAt(0).findViewById(2131362523).performClick();
+        PhoneHost.settle();
+        RecyclerView phoneBook = first(layout.editWidgetBottom, RecyclerView.class);
+        phoneBook.getChildAt(1).performClick();
+        PhoneHost.settle();
+        assertEquals(-1, layout.getRlAll().indexOfChild(layout.editWidgetBottom));
+        layout.folderEditOverlay.performClick();
+        PhoneHost.settle();
+        ContactItemView widget = (ContactItemView) layout.widgetPage.widgets.get(0);
+        assertEquals("Bob", ((ContactItem) ((ContactList) widget.getApps()).getContacts().get(0)).getName());
+        assertNotNull(PhoneHost.find(widget, "Bob"));
+        assertTrue(AppUtils.getPreferences(app).getString("page_widget", "").contains("555-0101"));
+    }
+
+    /** Picks a city in the country sheet that a city card opened, by searching for it. */
+    void pickCity(String search) throws Exception {
+        PhoneHost.settle();
+        layout.editWidgetTop.searchField.setText(search);
+        PhoneHost.settle();
+        first(layout.editWidgetTop, RecyclerView.class).getChildAt(0).performClick();
+        PhoneHost.settle();
+        assertEquals(-1, layout.getRlAll().indexOfChild(layout.editWidgetTop));
+    }
+
+    @Test
+    public void worldClockCardsChangeTheirCities() throws Exception {
+        WorldClockItem oneCity = new WorldClockItem("City");
+        oneCity.setStyle(1);
+        widgetPage(new WorldClockItem("Cities"), oneCity);
+        FourCitiesCard four = (FourCitiesCard) tapWidget(0);
+        ((ViewGroup) four.cityList.listView.get(1)).getChildAt(0).performClick();
+        pickCity("Kathmandu");
+        layout.folderEditOverlay.performClick();
+        PhoneHost.settle();
+        LocationCard one = (LocationCard) tapWidget(1);
+        one.actionButton.performClick();
+        pickCity("Adelaide");
+        assertEquals("Adelaide, Australia", one.actionButton.getText().toString());
+        layout.folderEditOverlay.performClick();
+        PhoneHost.settle();
+        ItemDataSave[] saved = new Gson().fromJson(AppUtils.getPreferences(app).getString("page_widget", ""), ItemDataSave[].class);
+        assertEquals("Asia/Kathmandu", saved[0].itemWidgetClock.getFranceZone().timeZone);
+        assertEquals("Ha Noi", saved[0].itemWidgetClock.getVietnamZone().cityName);
+        assertEquals("Australia/Adelaide", saved[1].itemWidgetClock.getVietnamZone().timeZone);
+    }
+
+    @Test
+    public void appShortcutCardTintsTheSystemWidgetWithThePickedColour() throws Exception {
+        widgetPage();
+        AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
+        provider.provider = new ComponentName("com.android.chrome", "com.android.chrome.Widget");
+        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+        shadowOf(widgets).addInstalledProvider(provider);
+        int id = home.widgetHost.allocateAppWidgetId();
+        shadowOf(widgets).bindAppWidgetId(id, provider.provider);
+        AppShortcutItem shortcut = new AppShortcutItem("Chrome");
+        shortcut.setPackageName("com.android.chrome");
+        shortcut.setItemId(id);
+        AppGridLayout page = (AppGridLayout) layout.pages.get(1);
+        assertTrue(page.addWidget(shortcut));
+        press(600, 950, 800);
+        CardItemView widget = (CardItemView) page.getChildAt(page.getChildCount() - 1);
+        int[] at = new int[2];
+        widget.cardView.getLocationOnScreen(at);
+        press(at[0] + widget.cardView.getWidth() / 2, at[1] + widget.cardView.getHeight() / 2, 50);
+        AppShortcutCard card = (AppShortcutCard) layout.folderEditOverlay.card;
+        assertEquals("Chrome", card.subtitleView.getText().toString());
+        card.root.getChildAt(card.root.getChildCount() - 1).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        first(dialog.getWindow().getDecorView(), ColorPickerView.class).setColor(0xff3366cc, true);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PhoneHost.settle();
+        layout.folderEditOverlay.performClick();
+        PhoneHost.settle();
+        assertEquals(0xff3366cc, widget.cardView.getCardBackgroundColor().getDefaultColor());
+        press(600, 950, 50);
+        assertTrue(AppUtils.getPreferences(app).getString("page_0", "").contains("\"colorBg\":" + 0xff3366cc));
     }
 
     @Test
