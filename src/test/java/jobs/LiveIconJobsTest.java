@@ -124,8 +124,8 @@ public class LiveIconJobsTest {
         int[] at = new int[2];
         folder.icon.getLocationOnScreen(at);
         long down = SystemClock.uptimeMillis();
-        WidgetEditJobsTest.touch(home, MotionEvent.ACTION_DOWN, down, at[0] + 10, at[1] + 10);
-        WidgetEditJobsTest.touch(home, MotionEvent.ACTION_UP, down, at[0] + 10, at[1] + 10);
+        WidgetPageHelper.touch(home, MotionEvent.ACTION_DOWN, down, at[0] + 10, at[1] + 10);
+        WidgetPageHelper.touch(home, MotionEvent.ACTION_UP, down, at[0] + 10, at[1] + 10);
         PhoneHost.settle();
         View folderView = (View) home.homeView.folderView;
         assertNotNull(folderView.getParent());

@@ -77,8 +77,10 @@ public final class BackgroundItemView extends LockedItemView {
 
     @Override // LockedItemView / CardItemView
     public final void refreshState() {
-        // The background is updated first, then the overlay.
+        // The background is updated first, then the overlay. A new animated background plays if
+        // the card is animating.
         this.backgroundView.update();
+        onContentChanged(this.isAnimating);
         updateLockOverlay();
     }
 
