@@ -148,6 +148,24 @@ public class WidgetEditJobsTest extends WidgetPageHelper {
     }
 
     @Test
+    public void batteryAvatarTabTakesThePhonePictureOrAPickedPhoto() throws Throwable {
+        openJavaIo();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        widgetPage(new ChatTheme(2, 2, "Battery", 2));
+        AlternatePage page = (AlternatePage) tapWidget(0);
+        page.tabs.findViewById(2131886135).performClick();
+        PhoneHost.settle();
+        page.recyclerView.getChildAt(0).findViewById(2131362146).performClick();
+        String photo = pickAndCrop(302, 69);
+        assertEquals(photo, page.model.getAvatar());
+        assertEquals(3, page.recyclerView.getAdapter().getItemCount());
+        page.recyclerView.getChildAt(1).findViewById(2131362146).performClick();
+        PhoneHost.settle();
+        assertEquals("", page.model.getAvatar());
+        assertEquals(null, shadowOf(home).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void photoSlideshowAddsCroppedPhotosAndItsBadgeRemovesOne() throws Exception {
         widgetPage(new PhotoSlideshow("Photos"));
         CityGridCard card = (CityGridCard) tapWidget(0);

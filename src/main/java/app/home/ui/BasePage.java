@@ -328,11 +328,11 @@ public abstract class BasePage extends RelativeLayout {
     }
 
     /**
-     * Avatar list pick: a stored avatar path, or null for the tile that picks a photo from the
-     * phone.
+     * Avatar list pick: a stored avatar path, an empty one for the phone picture, or null for the
+     * tile that picks a photo from the phone.
      */
     public void scrollVertical(String path) {
-        if (path == null || path.isEmpty()) {
+        if (path == null) {
             requestImage(302, 4);
             return;
         }
