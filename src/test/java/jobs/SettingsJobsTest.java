@@ -340,7 +340,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void changedIconsAreSavedAndSentFromStockStyleAndCroppedPhoto() throws Throwable {
+    public void changedIconsAreSavedAndSentFromStockStyleAndCroppedPhoto() throws Exception {
         MainActivity hub = hub();
         tap(hub, "Change icon");
         assertEquals(9, hub.introView.adapter.getItemCount());

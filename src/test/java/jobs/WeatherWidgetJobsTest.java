@@ -34,8 +34,7 @@ import host.PhoneHost;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherWidgetJobsTest extends WidgetPageHelper {
     @Test
-    public void weatherCardSwitchesTheUnitAndTheAnimation() throws Throwable {
-        openJavaIo();
+    public void weatherCardSwitchesTheUnitAndTheAnimation() throws Exception {
         widgetPage(new DefaultItem(2, 2, "Weather", 3));
         BackgroundItemView widget = (BackgroundItemView) layout.widgetPage.widgets.get(0);
         WeatherCard card = (WeatherCard) tapWidget(0);

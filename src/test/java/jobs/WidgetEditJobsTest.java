@@ -133,8 +133,7 @@ public class WidgetEditJobsTest extends WidgetPageHelper {
     }
 
     @Test
-    public void daysSinceTakesItsPhotoFromTheGalleryThroughUCrop() throws Throwable {
-        openJavaIo();
+    public void daysSinceTakesItsPhotoFromTheGalleryThroughUCrop() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         widgetPage(new ConversationItem("Since"));
         ReminderView page = (ReminderView) tapWidget(0);
@@ -148,8 +147,7 @@ public class WidgetEditJobsTest extends WidgetPageHelper {
     }
 
     @Test
-    public void batteryAvatarTabTakesThePhonePictureOrAPickedPhoto() throws Throwable {
-        openJavaIo();
+    public void batteryAvatarTabTakesThePhonePictureOrAPickedPhoto() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         widgetPage(new ChatTheme(2, 2, "Battery", 2));
         AlternatePage page = (AlternatePage) tapWidget(0);

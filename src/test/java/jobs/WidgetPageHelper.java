@@ -25,8 +25,6 @@ import com.dortanix.iphonelauncher.utils.AppUtils;
 import com.google.gson.Gson;
 import com.yalantis.ucrop.UCrop;
 import host.PhoneHost;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -139,19 +137,5 @@ public abstract class WidgetPageHelper {
         shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         PhoneHost.settle();
         return output.getPath();
-    }
-
-    /**
-     * Robolectric's BitmapFactory.decodeFile reflects on java.io.FileDescriptor, which JDK 17
-     * keeps closed unless the test JVM runs with --add-opens java.base/java.io=ALL-UNNAMED (the
-     * surefire argLine has none); this opens it the same way for the avatar drawing.
-     */
-    static void openJavaIo() throws Throwable {
-        Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
-        Field lookupField = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-        MethodHandles.Lookup lookup = (MethodHandles.Lookup) unsafe.getObject(unsafe.staticFieldBase(lookupField), unsafe.staticFieldOffset(lookupField));
-        lookup.findVirtual(Module.class, "implAddOpensToAllUnnamed", MethodType.methodType(void.class, String.class)).invoke(Object.class.getModule(), "java.io");
     }
 }
