@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Process;
@@ -25,6 +27,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -84,10 +88,10 @@ public class PhoneHost {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         installApps(app);
-        List<String> taps = new ArrayList<>();
-        String tapOption = System.getProperty("start.tap", "");
-        if (!tapOption.isEmpty()) {
-            taps.addAll(Arrays.asList(tapOption.split("\\|")));
+        List<String> steps = new ArrayList<>();
+        String stepOption = System.getProperty("start.tap", "");
+        if (!stepOption.isEmpty()) {
+            steps.addAll(Arrays.asList(stepOption.split("\\|")));
         }
         File screens = new File("target/screens");
         screens.mkdirs();
@@ -98,8 +102,8 @@ public class PhoneHost {
         ActivityController<? extends Activity> current = launch(startIntent(app, System.getProperty("start.at", "launcher")));
         for (int screen = 1; current != null && screen <= MAX_SCREENS; screen++) {
             settle();
-            while (!taps.isEmpty() && tap(current.get(), taps.get(0))) {
-                taps.remove(0);
+            while (!steps.isEmpty() && act(current, steps.get(0))) {
+                steps.remove(0);
                 settle();
             }
             show(current.get(), new File(screens, screen + "-" + current.get().getClass().getSimpleName() + ".png"));
@@ -175,13 +179,82 @@ public class PhoneHost {
         }
     }
 
+    /**
+     * One step of the person's: a tap on the view showing a text, "hold:text" (a long press),
+     * "swipe:left", "swipe:right", "swipe:up" or "swipe:down" (across the screen), "type:text" (into
+     * the focused field), "back" or "home"; false when the screen doesn't offer it yet.
+     */
+    static boolean act(ActivityController<? extends Activity> controller, String step) {
+        Activity activity = controller.get();
+        View window = window(activity);
+        float width = window.getWidth();
+        float height = window.getHeight();
+        if (step.equals("back")) {
+            activity.onBackPressed();
+        } else if (step.equals("home")) {
+            Intent home = startIntent(activity, "home");
+            if (activity.getComponentName().equals(home.getComponent())) {
+                controller.newIntent(home);
+            } else {
+                activity.startActivity(home);
+            }
+        } else if (step.startsWith("swipe:")) {
+            String way = step.substring(6);
+            float fromX = way.equals("left") ? width * 0.85f : way.equals("right") ? width * 0.15f : width / 2;
+            float fromY = way.equals("up") ? height * 0.8f : way.equals("down") ? height * 0.3f : height / 2;
+            float toX = way.equals("left") ? width * 0.15f : way.equals("right") ? width * 0.85f : width / 2;
+            float toY = way.equals("up") ? height * 0.2f : way.equals("down") ? height * 0.8f : height / 2;
+            touch(window, fromX, fromY, toX, toY, 300);
+        } else if (step.startsWith("type:")) {
+            View field = activity.getCurrentFocus() instanceof EditText ? activity.getCurrentFocus() : field(window);
+            if (field == null) {
+                return false;
+            }
+            ((EditText) field).setText(step.substring(5));
+        } else {
+            boolean hold = step.startsWith("hold:");
+            View view = find(window, hold ? step.substring(5) : step);
+            if (view == null) {
+                return false;
+            }
+            press(window, view, hold ? 1000 : 80);
+        }
+        System.out.println("  " + step);
+        return true;
+    }
+
     /** Touches the first shown view whose text is the given one, as a finger does; false when the screen has none. */
     public static boolean tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View window = window(activity);
+        View view = find(window, text);
         if (view == null) {
             return false;
         }
-        System.out.println("  tap \"" + text + "\"");
+        press(window, view, 80);
+        return true;
+    }
+
+    /** The first text field that shows on the screen. */
+    static View field(View view) {
+        if (view instanceof EditText && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The window on top: the latest dialog while it shows, else the activity's. */
+    static View window(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    static void press(View window, View view, long millis) {
         if (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent(); // a label: the finger lands on the item that it names
         }
@@ -189,12 +262,19 @@ public class PhoneHost {
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
-        View window = activity.getWindow().getDecorView();
+        touch(window, x, y, x, y, millis);
+    }
+
+    /** A finger put down at one point, moved to the other over the given time, and lifted. */
+    static void touch(View window, float fromX, float fromY, float toX, float toY, long millis) {
         long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 80, MotionEvent.ACTION_UP, x, y, 0));
-        return true;
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 10));
+            float x = fromX + (toX - fromX) * step / 10;
+            float y = fromY + (toY - fromY) * step / 10;
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
     }
 
     public static View find(View view, String text) {
