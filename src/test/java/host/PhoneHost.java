@@ -338,28 +338,35 @@ public class PhoneHost {
 
     /** Installs the launchable apps in the package manager, and lists them in LauncherApps with this launcher's own, as a phone has them. */
     public static void installApps(Context context) {
-        LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        list(context, launcherApps, context.getPackageManager().resolveActivity(launcher, 0).activityInfo);
+        list(context, (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE),
+                context.getPackageManager().resolveActivity(launcher, 0).activityInfo);
         for (String[] app : APPS) {
-            ApplicationInfo applicationInfo = new ApplicationInfo();
-            applicationInfo.packageName = app[0];
-            applicationInfo.nonLocalizedLabel = app[1];
-            applicationInfo.enabled = true;
-            PackageInfo packageInfo = new PackageInfo();
-            packageInfo.packageName = app[0];
-            packageInfo.applicationInfo = applicationInfo;
-            shadowOf(context.getPackageManager()).installPackage(packageInfo);
-            ComponentName component = new ComponentName(app[0], app[0] + ".MainActivity");
-            ActivityInfo activityInfo = shadowOf(context.getPackageManager()).addActivityIfNotPresent(component);
-            activityInfo.nonLocalizedLabel = app[1];
-            activityInfo.applicationInfo = applicationInfo;
-            activityInfo.exported = true;
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);
-            list(context, launcherApps, activityInfo);
+            installApp(context, app[0], app[1], 0);
         }
+    }
+
+    /** Installs one launchable app (its ApplicationInfo flags given), in the package manager and LauncherApps. */
+    public static ActivityInfo installApp(Context context, String packageName, String label, int flags) {
+        ApplicationInfo applicationInfo = new ApplicationInfo();
+        applicationInfo.packageName = packageName;
+        applicationInfo.nonLocalizedLabel = label;
+        applicationInfo.enabled = true;
+        applicationInfo.flags = flags;
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        packageInfo.applicationInfo = applicationInfo;
+        shadowOf(context.getPackageManager()).installPackage(packageInfo);
+        ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
+        ActivityInfo activityInfo = shadowOf(context.getPackageManager()).addActivityIfNotPresent(component);
+        activityInfo.nonLocalizedLabel = label;
+        activityInfo.applicationInfo = applicationInfo;
+        activityInfo.exported = true;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);
+        list(context, (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE), activityInfo);
+        return activityInfo;
     }
 
     static void list(Context context, LauncherApps launcherApps, ActivityInfo activityInfo) {

@@ -7,19 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.Process;
 import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.MotionEvent;
@@ -44,8 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.DragEventBuilder;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Folders on the home screen, from the HOME start: the first load puts Gmail and Maps into the
@@ -211,7 +200,7 @@ public class FolderJobsTest {
     @Test
     public void aTapOpensThePagesWithDotsASwipeTurnsThemAnAppOpensATapOutsideCloses() throws Exception {
         for (int i = 1; i <= 8; i++) {
-            install(app, "com.google.android.app" + i, "G" + i);
+            PhoneHost.installApp(app, "com.google.android.app" + i, "G" + i, 0);
         }
         start();
         FolderView folder = openFolder("Google");
@@ -352,23 +341,5 @@ public class FolderJobsTest {
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("com.dortanix.iphonelauncher.change_notification")
                 .putExtra("action_data", 3).putExtra("data_pkg", pkg).putExtra("data_id_notification", count));
         PhoneHost.settle();
-    }
-
-    /** Installs one more launchable app, as PhoneHost.installApps does for its eight. */
-    private static void install(Context context, String pkg, String label) {
-        ApplicationInfo applicationInfo = new ApplicationInfo();
-        applicationInfo.packageName = pkg;
-        applicationInfo.nonLocalizedLabel = label;
-        applicationInfo.enabled = true;
-        ComponentName component = new ComponentName(pkg, pkg + ".MainActivity");
-        ActivityInfo activityInfo = shadowOf(context.getPackageManager()).addActivityIfNotPresent(component);
-        activityInfo.nonLocalizedLabel = label;
-        activityInfo.applicationInfo = applicationInfo;
-        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, context),
-                ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(
-                        activityInfo, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle())));
-        LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
-        shadowOf(launcherApps).addActivity(Process.myUserHandle(), info);
     }
 }

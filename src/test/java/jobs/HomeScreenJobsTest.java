@@ -12,14 +12,10 @@ import android.accessibilityservice.AccessibilityService;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
-import android.graphics.Rect;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.os.UserHandle;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,11 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLauncherApps;
 import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of the home screen (HomeActivity, HomeLayout), driven through touches on its views. */
@@ -161,32 +154,6 @@ public class HomeScreenJobsTest {
         target.dispatchDragEvent(event);
     }
 
-    /** Adds one more launchable app to the phone, as PhoneHost.installApps does for its eight. */
-    static void install(Context context, String packageName, String label) {
-        android.content.pm.ApplicationInfo info = new android.content.pm.ApplicationInfo();
-        info.packageName = packageName;
-        info.nonLocalizedLabel = label;
-        info.enabled = true;
-        android.content.pm.PackageInfo packageInfo = new android.content.pm.PackageInfo();
-        packageInfo.packageName = packageName;
-        packageInfo.applicationInfo = info;
-        shadowOf(context.getPackageManager()).installPackage(packageInfo);
-        android.content.pm.ActivityInfo activity = shadowOf(context.getPackageManager())
-                .addActivityIfNotPresent(new ComponentName(packageName, packageName + ".MainActivity"));
-        activity.nonLocalizedLabel = label;
-        activity.applicationInfo = info;
-        activity.exported = true;
-        shadowOf((LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE)).addActivity(
-                android.os.Process.myUserHandle(), org.robolectric.util.ReflectionHelpers.callConstructor(
-                        android.content.pm.LauncherActivityInfo.class,
-                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(Context.class, context),
-                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(
-                                android.content.pm.LauncherActivityInfoInternal.class,
-                                new android.content.pm.LauncherActivityInfoInternal(activity,
-                                        new android.content.pm.IncrementalStatesInfo(false, 1f, 0L),
-                                        android.os.Process.myUserHandle()))));
-    }
-
     /** Robolectric plays an endless animation only once, so a wiggled icon stays turned. */
     static boolean wiggles(AppIconView view) {
         return view.state == RingState.RING && view.getRotation() != 0f;
@@ -203,7 +170,7 @@ public class HomeScreenJobsTest {
         assertEquals(2, ((AppFolder) item("Google").getApps()).apps.size());
         assertEquals(1, layout.pageIndicator.markers.size());
         controller.pause().stop().destroy();
-        install(app, "com.example.weather", "Weather");
+        PhoneHost.installApp(app, "com.example.weather", "Weather", 0);
         start();
         // The saved dock and page come back from MyDatabase as they were; an app that is new gets
         // a page of its own, and the indicator has a dot for each grid page.

@@ -10,24 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Rect;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Process;
 import android.os.SystemClock;
-import android.os.UserHandle;
 import android.provider.ContactsContract;
 import android.speech.RecognizerIntent;
 import android.view.MotionEvent;
@@ -51,12 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLauncherApps;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The App Library page and the search overlay of the home screen, as a finger uses them. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,17 +122,6 @@ public class LibrarySearchJobsTest {
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
         PhoneHost.settle();
-    }
-
-    /** One more launchable app on the phone, besides the host's eight. */
-    void installApp(String packageName, String label) {
-        ActivityInfo activity = shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(packageName, packageName + ".Main"));
-        activity.nonLocalizedLabel = label;
-        activity.applicationInfo.nonLocalizedLabel = label;
-        LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(activity, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle());
-        shadowOf((LauncherApps) app.getSystemService(Context.LAUNCHER_APPS_SERVICE)).addActivity(Process.myUserHandle(),
-                ReflectionHelpers.callConstructor(LauncherActivityInfo.class, ClassParameter.from(Context.class, app),
-                        ClassParameter.from(LauncherActivityInfoInternal.class, internal)));
     }
 
     /** The package of the next activity started, none if nothing was started. */
@@ -338,7 +311,7 @@ public class LibrarySearchJobsTest {
 
     @Test
     public void accentsInLabelsAreIgnored() throws Exception {
-        installApp("org.example.cafe", "Café");
+        PhoneHost.installApp(app, "org.example.cafe", "Café", 0);
         SearchOverlay search = openSearch();
         search.searchField.setText("cafe");
         PhoneHost.settle();

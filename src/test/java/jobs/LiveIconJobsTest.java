@@ -9,21 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.Process;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,39 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowValueAnimator;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Job 6 of the widget issue: live clock and calendar app icons on the home screen and in folders. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveIconJobsTest {
     final Application app = RuntimeEnvironment.getApplication();
-
-    /** Installs a launchable system app, as PhoneHost.installApps does for the others. */
-    static void installSystemApp(Context context, String packageName, String label) {
-        ApplicationInfo applicationInfo = new ApplicationInfo();
-        applicationInfo.packageName = packageName;
-        applicationInfo.nonLocalizedLabel = label;
-        applicationInfo.enabled = true;
-        applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        packageInfo.applicationInfo = applicationInfo;
-        shadowOf(context.getPackageManager()).installPackage(packageInfo);
-        ComponentName component = new ComponentName(packageName, packageName + ".Main");
-        ActivityInfo activityInfo = shadowOf(context.getPackageManager()).addActivityIfNotPresent(component);
-        activityInfo.nonLocalizedLabel = label;
-        activityInfo.applicationInfo = applicationInfo;
-        activityInfo.exported = true;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);
-        LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(
-                activityInfo, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle());
-        shadowOf((LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE)).addActivity(Process.myUserHandle(),
-                ReflectionHelpers.callConstructor(LauncherActivityInfo.class, ClassParameter.from(Context.class, context),
-                        ClassParameter.from(LauncherActivityInfoInternal.class, internal)));
-    }
 
     /** The shown icon of the app with this label, in the shown views under root. */
     static AppIconView icon(View root, String label) {
@@ -92,10 +53,10 @@ public class LiveIconJobsTest {
     @Test
     public void clockAndCalendarIconsLiveOnHomeAndInFolders() throws Exception {
         PhoneHost.installApps(app);
-        installSystemApp(app, "com.android.deskclock", "Clock");
-        installSystemApp(app, "com.android.calendar", "Calendar");
-        installSystemApp(app, "com.google.android.deskclock", "Google Clock");
-        installSystemApp(app, "com.google.android.calendar", "Google Calendar");
+        PhoneHost.installApp(app, "com.android.deskclock", "Clock", ApplicationInfo.FLAG_SYSTEM);
+        PhoneHost.installApp(app, "com.android.calendar", "Calendar", ApplicationInfo.FLAG_SYSTEM);
+        PhoneHost.installApp(app, "com.google.android.deskclock", "Google Clock", ApplicationInfo.FLAG_SYSTEM);
+        PhoneHost.installApp(app, "com.google.android.calendar", "Google Calendar", ApplicationInfo.FLAG_SYSTEM);
         ActivityController<? extends Activity> controller = PhoneHost.launch(PhoneHost.startIntent(app, "home"));
         HomeActivity home = (HomeActivity) controller.get();
         PhoneHost.settle();

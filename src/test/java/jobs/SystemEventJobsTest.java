@@ -10,17 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -49,8 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Jobs driven by system events: notification badges, package changes, settings broadcasts, screen and time. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,33 +76,6 @@ public class SystemEventJobsTest {
 
     static StatusBarNotification notification(String pkg, int id) {
         return new StatusBarNotification(pkg, pkg, id, null, 10001, 0, 0, new Notification(), Process.myUserHandle(), 0L);
-    }
-
-    /** Installs one launchable app as PhoneHost.installApps does; its activity info can be relabelled. */
-    static ActivityInfo install(Context context, String pkg, String label, int flags) {
-        ApplicationInfo applicationInfo = new ApplicationInfo();
-        applicationInfo.packageName = pkg;
-        applicationInfo.nonLocalizedLabel = label;
-        applicationInfo.enabled = true;
-        applicationInfo.flags = flags;
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = pkg;
-        packageInfo.applicationInfo = applicationInfo;
-        shadowOf(context.getPackageManager()).installPackage(packageInfo);
-        ComponentName component = new ComponentName(pkg, pkg + ".MainActivity");
-        ActivityInfo activityInfo = shadowOf(context.getPackageManager()).addActivityIfNotPresent(component);
-        activityInfo.nonLocalizedLabel = label;
-        activityInfo.applicationInfo = applicationInfo;
-        activityInfo.exported = true;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);
-        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, context),
-                ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(
-                        activityInfo, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle())));
-        shadowOf((LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE)).addActivity(Process.myUserHandle(), info);
-        return activityInfo;
     }
 
     static Intent packageIntent(String action, String pkg) {
@@ -159,7 +122,7 @@ public class SystemEventJobsTest {
     @Test
     public void appsInstalledChangedAndRemovedFollowOnTheHomeScreen() throws Exception {
         HomeActivity home = home();
-        ActivityInfo weather = install(app, "com.example.weather", "Weather", 0);
+        ActivityInfo weather = PhoneHost.installApp(app, "com.example.weather", "Weather", 0);
         app.sendBroadcast(packageIntent(Intent.ACTION_PACKAGE_ADDED, "com.example.weather"));
         PhoneHost.settle();
         assertNotNull(icon(home, "Weather"));
@@ -270,7 +233,7 @@ public class SystemEventJobsTest {
 
     @Test
     public void screenOffLeavesTheWidgetPageAndTicksResumeOnlyWhileOn() throws Exception {
-        install(app, "com.android.deskclock", "Clock", ApplicationInfo.FLAG_SYSTEM);
+        PhoneHost.installApp(app, "com.android.deskclock", "Clock", ApplicationInfo.FLAG_SYSTEM);
         HomeActivity home = home();
         SpinningIconView clock = (SpinningIconView) icon(home, "Clock");
         home.homeView.scrollToPage(0, 0);
@@ -306,7 +269,7 @@ public class SystemEventJobsTest {
     @Test
     public void legacyShortcutBroadcastsPlaceAndRemoveAnAppIcon() throws Exception {
         HomeActivity home = home();
-        install(app, "com.example.radio", "Radio", 0);
+        PhoneHost.installApp(app, "com.example.radio", "Radio", 0);
         Intent radio = new Intent(Intent.ACTION_MAIN).setClassName("com.example.radio", "com.example.radio.MainActivity");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com"));
         for (Intent target : new Intent[] {link, radio, radio}) {
