@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
+import android.os.storage.StorageManager;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,12 +33,15 @@ import folder.FolderPage;
 import folder.FolderPager;
 import folder.FolderView;
 import host.PhoneHost;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 /**
  * Folders on the home screen, from the HOME start: the first load puts Gmail and Maps into the
@@ -335,6 +342,23 @@ public class FolderJobsTest {
         assertEquals("99", google.countLabel.getText().toString());
         badge("com.google.android.apps.maps", 3);
         assertEquals("5", google.countLabel.getText().toString());
+    }
+
+    @Test
+    public void theFolderSquareTakesItsTintFromTheWallpaperOnceItLoads() throws Exception {
+        File sdcard = new File(app.getCacheDir(), "sdcard");
+        new File(sdcard, "Download").mkdirs();
+        shadowOf((StorageManager) app.getSystemService(Context.STORAGE_SERVICE)).addStorageVolume(
+                new StorageVolumeBuilder("primary", sdcard, "Phone", Process.myUserHandle(), "mounted").build());
+        Bitmap red = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(new File(sdcard, "Download/current334.jpeg"))) {
+            red.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        start();
+        FolderIconView google = (FolderIconView) icon("Google");
+        assertNotNull(google.icon.getBackground());
+        assertTrue(Color.red(google.bgColor) > 200 && Color.green(google.bgColor) < 60);
     }
 
     private void badge(String pkg, int count) throws Exception {

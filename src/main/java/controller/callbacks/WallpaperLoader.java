@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.dispatch.TaskRunnable;
 import app.dragdrop.HomeLayout;
 import app.launcher.misc.PermissionResponseListener;
 import com.bumptech.glide.e_2;
@@ -58,6 +59,8 @@ public final class WallpaperLoader implements Runnable {
                 Bitmap blurred = LauncherUtils.blurBitmap(bitmap, 0.125f, 10);
                 layout.wallpaperBitmap = blurred;
                 layout.post(new WallpaperLoader(0, layout, blurred));
+                // The folder icons on the pages take their tint from the new wallpaper.
+                layout.post(new TaskRunnable(layout, 15));
                 return;
             }
         }
