@@ -164,7 +164,7 @@ public class WidgetEditJobsTest extends WidgetPageHelper {
     }
 
     @Test
-    public void photoSlideshowAddsCroppedPhotosAndItsBadgeRemovesOne() throws Exception {
+    public void photoSlideshowAddsCroppedPhotosRemovesOneAndDeletesThemWithTheWidget() throws Exception {
         widgetPage(new PhotoSlideshow("Photos"));
         CityGridCard card = (CityGridCard) tapWidget(0);
         View add = card.row.getChildAt(card.row.getChildCount() - 1);
@@ -183,6 +183,12 @@ public class WidgetEditJobsTest extends WidgetPageHelper {
         PhotoSlideshow widget = (PhotoSlideshow) ((CardItemView) layout.widgetPage.widgets.get(0)).getApps();
         assertEquals(Arrays.asList(second), widget.getPhotos());
         assertTrue(AppUtils.getPreferences(app).getString("page_widget", "").contains(second));
+        // Removing the widget deletes its photos.
+        ((CardItemView) layout.widgetPage.widgets.get(0)).badge.performClick();
+        PhoneHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(123).performClick();
+        PhoneHost.settle();
+        assertFalse(new File(second).exists());
     }
 
     /** The phone book: two contacts. */

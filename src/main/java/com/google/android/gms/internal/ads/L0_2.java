@@ -4,6 +4,7 @@ import android.view.animation.LinearInterpolator;
 
 import app.dialog.DialogCallback;
 import app.dispatch.DispatchRunnable;
+import app.dispatch.TaskRunnable;
 import app.dragdrop.HomeLayout;
 import app.dragdrop.PageController2;
 import app.dragdrop.RingState;
@@ -11,6 +12,7 @@ import app.grid.AppGridLayout;
 import app.grid.HomePageView;
 import app.itemview.AppIconView;
 import app.theme.AppShortcutItem;
+import app.theme.PhotoSlideshow;
 import com.dortanix.iphonelauncher.database.MyDatabase;
 import com.dortanix.iphonelauncher.itemapp.LauncherItem;
 
@@ -81,9 +83,12 @@ public final class L0_2 implements DialogCallback {
 
     /**
      * Removes the widget that shows item, from the widget page (which saves its own list) or from
-     * a grid page.
+     * a grid page. A photo slideshow's photos are deleted with it.
      */
     public static void removeWidget(HomeLayout home, LauncherItem item) {
+        if (item instanceof PhotoSlideshow) {
+            new Thread(new TaskRunnable(item, 16)).start();
+        }
         HomePageView widgetPage = home.widgetPage;
         ArrayList widgets = widgetPage.widgets;
         for (Object widget : widgets) {
