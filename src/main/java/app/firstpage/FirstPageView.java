@@ -1,7 +1,6 @@
 package app.firstpage;
 
 import android.content.Intent;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +11,6 @@ import app.edit.AppSelectionListener;
 import app.launcher.view.SectionLayout;
 import com.dortanix.iphonelauncher.R;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
-import com.dortanix.iphonelauncher.p018rm.nativenew.ViewBanner;
 import com.dortanix.iphonelauncher.p019ui.main.MainActivity;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 import lock.LockedApp;
@@ -36,23 +34,7 @@ public final class FirstPageView extends SectionLayout implements AppSelectionLi
     public FirstPageView(MainActivity activity) {
         super(activity);
         setTitle(R.string.title_hide_apps);
-        LinearLayout layout = new LinearLayout(getContext());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundResource(AppUtils.isLauncherThemeEnabled(getContext()) ? 2131230878 : 2131230880);
-        // A height of 0 with weight 1 lets the list fill whatever space the banner below leaves.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
-        // At 1080 px the margins are 43 on each side, 43 on top and 54 at the bottom.
-        int width = getResources().getDisplayMetrics().widthPixels;
-        int i = width / 25;
-        params.weight = 1.0f;
-        params.setMargins(i, (4 * width) / 100, i, width / 20);
-        addView(layout, params);
-        this.recyclerView = new RecyclerView(activity);
-        // 2 is OVER_SCROLL_NEVER.
-        this.recyclerView.setOverScrollMode(2);
-        this.recyclerView.setHasFixedSize(true);
-        layout.addView(this.recyclerView, -1, -1);
-        addView(new ViewBanner(activity), -1, -2);
+        this.recyclerView = createList();
     }
 
     /**

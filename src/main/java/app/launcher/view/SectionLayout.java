@@ -7,7 +7,10 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.launcher.ui2.FontTextView;
+import com.dortanix.iphonelauncher.p018rm.nativenew.ViewBanner;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 
 /**
@@ -55,6 +58,31 @@ public abstract class SectionLayout extends LinearLayout implements View.OnClick
         hb.setMargins(p, p3, p, p2);
         addView(section, hb);
         return section;
+    }
+
+    /**
+     * Adds a boxed list that fills the space left above the ad banner, and returns the list.
+     */
+    public final RecyclerView createList() {
+        LinearLayout layout = new LinearLayout(getContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setBackgroundResource(AppUtils.isLauncherThemeEnabled(getContext()) ? 2131230878 : 2131230880);
+        // A height of 0 with weight 1 lets the list fill whatever space the banner below leaves.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
+        // Margins scale with screen width. At 1080 px they are 43 on each side, 43 on top and 54
+        // at the bottom.
+        int width = getResources().getDisplayMetrics().widthPixels;
+        int i = width / 25;
+        params.weight = 1.0f;
+        params.setMargins(i, (4 * width) / 100, i, width / 20);
+        addView(layout, params);
+        RecyclerView recyclerView = new RecyclerView(getContext());
+        // 2 is OVER_SCROLL_NEVER.
+        recyclerView.setOverScrollMode(2);
+        recyclerView.setHasFixedSize(true);
+        layout.addView(recyclerView, -1, -1);
+        addView(new ViewBanner(getContext()), -1, -2);
+        return recyclerView;
     }
 
     /**
