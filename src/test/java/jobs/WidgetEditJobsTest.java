@@ -1,5 +1,6 @@
 package jobs;
 
+import static host.PhoneHost.first;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,11 +15,6 @@ import android.graphics.Bitmap;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,60 +187,24 @@ public class WidgetEditJobsTest extends WidgetPageHelper {
         assertFalse(new File(second).exists());
     }
 
-    /** The phone book: two contacts. */
-    public static class PhoneBook extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(new Object[] {"Bob", "555-0101", null});
-            cursor.addRow(new Object[] {"Alice", "555-0102", null});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void contactsCardFillsItsSlotFromThePhoneBook() throws Exception {
-        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(LibrarySearchJobsTest.Contacts.class, ContactsContract.AUTHORITY);
         widgetPage(new ContactList("Contacts"));
         ItemListCard card = (ItemListCard) tapWidget(0);
         assertEquals(1, card.recyclerView.getAdapter().getItemCount());
         card.recyclerView.getChildAt(0).findViewById(2131362523).performClick();
         PhoneHost.settle();
         RecyclerView phoneBook = first(layout.editWidgetBottom, RecyclerView.class);
-        phoneBook.getChildAt(1).performClick();
+        phoneBook.getChildAt(0).performClick();
         PhoneHost.settle();
         assertEquals(-1, layout.getRlAll().indexOfChild(layout.editWidgetBottom));
         layout.folderEditOverlay.performClick();
         PhoneHost.settle();
         ContactItemView widget = (ContactItemView) layout.widgetPage.widgets.get(0);
-        assertEquals("Bob", ((ContactItem) ((ContactList) widget.getApps()).getContacts().get(0)).getName());
-        assertNotNull(PhoneHost.find(widget, "Bob"));
-        assertTrue(AppUtils.getPreferences(app).getString("page_widget", "").contains("555-0101"));
+        assertEquals("Bob Stone", ((ContactItem) ((ContactList) widget.getApps()).getContacts().get(0)).getName());
+        assertNotNull(PhoneHost.find(widget, "Bob Stone"));
+        assertTrue(AppUtils.getPreferences(app).getString("page_widget", "").contains("555 0202"));
     }
 
     /** Picks a city in the country sheet that a city card opened, by searching for it. */

@@ -1,5 +1,6 @@
 package jobs;
 
+import static host.PhoneHost.first;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import app.dragdrop.HomeLayout;
 import app.itemview.CardItemView;
@@ -100,19 +100,6 @@ public abstract class WidgetPageHelper {
         }
         return layout.folderEditOverlay != null && layout.getRlAll().indexOfChild(layout.folderEditOverlay) != -1
                 ? layout.folderEditOverlay.card : null;
-    }
-
-    static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static Bitmap shown(ImageView view) {
