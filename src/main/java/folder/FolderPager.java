@@ -14,6 +14,7 @@ import app.launcher.ui2.PageIndicatorLayout;
 import app.watchface2.WidgetRenderer;
 
 import com.dortanix.iphonelauncher.itemapp.AppItem;
+import com.dortanix.iphonelauncher.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -100,7 +101,7 @@ public final class FolderPager extends RelativeLayout
         folderView.titleEditor.setStatus(state == RingState.RING);
         HomeLayout homeLayout = ((PageController2) folderView.folderListener).homeLayout;
         // Haptic constant 0 is LONG_PRESS.
-        homeLayout.performHapticFeedback(0);
+        AppUtils.performHapticFeedback(homeLayout);
         homeLayout.statusMode = state;
         homeLayout.updateStatus();
         applyMode(state);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -16,13 +17,20 @@ import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Process;
+import android.os.storage.StorageManager;
+import android.provider.AlarmClock;
+import android.provider.ContactsContract;
+import android.provider.Settings;
+import android.speech.RecognizerIntent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -70,6 +79,34 @@ public class PhoneHost {
         {"com.google.android.apps.maps", "Maps"}, {"com.android.camera", "Camera"},
         {"com.android.dialer", "Phone"}, {"com.android.mms", "Messages"},
         {"com.android.calculator2", "Calculator"}, {"com.example.notes", "Notes"}};
+
+    /**
+     * The phone's own screens for what the app asks of the system or of other apps: package,
+     * action, and the data scheme or type that each takes.
+     */
+    static final String[][] SCREENS = {
+        {"android", Intent.ACTION_CHOOSER, null},
+        // The permission screen, under the package that Robolectric's PackageManager names for it.
+        {"org.robolectric.permissioncontroller", PackageManager.ACTION_REQUEST_PERMISSIONS, null},
+        {"com.android.settings", Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package"},
+        {"com.android.settings", Settings.ACTION_HOME_SETTINGS, null},
+        {"com.android.settings", Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, null},
+        {"com.android.settings", Settings.ACTION_ACCESSIBILITY_SETTINGS, null},
+        {"com.android.settings", Settings.ACTION_LOCATION_SOURCE_SETTINGS, null},
+        {"com.android.settings", Settings.ACTION_BATTERY_SAVER_SETTINGS, null},
+        {"com.android.settings", AppWidgetManager.ACTION_APPWIDGET_BIND, null},
+        {"com.android.packageinstaller", Intent.ACTION_DELETE, "package"},
+        {"com.android.documentsui", Intent.ACTION_GET_CONTENT, "image/*"},
+        {"com.google.android.apps.photos", Intent.ACTION_PICK, "image/*"},
+        {"com.google.android.googlequicksearchbox", RecognizerIntent.ACTION_RECOGNIZE_SPEECH, null},
+        {"com.android.chrome", Intent.ACTION_VIEW, "http"},
+        {"com.android.chrome", Intent.ACTION_VIEW, "https"},
+        {"com.android.vending", Intent.ACTION_VIEW, "market"},
+        {"com.android.contacts", Intent.ACTION_VIEW, "content"},
+        {"com.android.contacts", Intent.ACTION_SEARCH, ContactsContract.Contacts.CONTENT_TYPE},
+        {"com.android.dialer", Intent.ACTION_DIAL, "tel"},
+        {"com.android.mms", Intent.ACTION_VIEW, "sms"},
+        {"com.android.deskclock", AlarmClock.ACTION_SHOW_ALARMS, null}};
 
     static final int MAX_SCREENS = 12;
 
@@ -350,13 +387,33 @@ public class PhoneHost {
         }
     }
 
-    /** Installs the launchable apps in the package manager, and lists them in LauncherApps with this launcher's own, as a phone has them. */
+    /**
+     * Installs the launchable apps in the package manager, and lists them in LauncherApps with this
+     * launcher's own, as a phone has them. Like a phone, it has a primary storage volume and
+     * refuses to start an activity that nothing declares.
+     */
     public static void installApps(Context context) {
+        shadowOf((Application) context.getApplicationContext()).checkActivities(true);
+        File storage = Environment.getExternalStorageDirectory();
+        new File(storage, Environment.DIRECTORY_DOWNLOADS).mkdirs();
+        shadowOf(context.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder(
+                "primary", storage, "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         list(context, (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE),
                 context.getPackageManager().resolveActivity(launcher, 0).activityInfo);
         for (String[] app : APPS) {
             installApp(context, app[0], app[1], 0);
+        }
+        for (String[] screen : SCREENS) {
+            ComponentName component = new ComponentName(screen[0], screen[0] + "." + screen[1].substring(screen[1].lastIndexOf('.') + 1));
+            shadowOf(context.getPackageManager()).addActivityIfNotPresent(component).exported = true;
+            boolean type = screen[2] != null && screen[2].contains("/");
+            IntentFilter filter = type ? IntentFilter.create(screen[1], screen[2]) : new IntentFilter(screen[1]);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            if (screen[2] != null && !type) {
+                filter.addDataScheme(screen[2]);
+            }
+            shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);
         }
     }
 

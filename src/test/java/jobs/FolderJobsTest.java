@@ -7,18 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
 import android.os.SystemClock;
-import android.os.storage.StorageManager;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.dragdrop.HomeLayout;
 import app.dragdrop.RingState;
@@ -27,6 +26,7 @@ import app.itemview.AppIconView;
 import app.itemview.FolderIconView;
 import com.dortanix.iphonelauncher.HomeActivity;
 import com.dortanix.iphonelauncher.R;
+import com.dortanix.iphonelauncher.custom.PageIndicatorMarker;
 import com.dortanix.iphonelauncher.itemapp.AppFolder;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
 import folder.FolderPage;
@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.DragEventBuilder;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 /**
  * Folders on the home screen, from the HOME start: the first load puts Gmail and Maps into the
@@ -229,6 +228,13 @@ public class FolderJobsTest {
         PhoneHost.settle();
         assertEquals(1, pager.currentPage);
         assertEquals(1, pager.pageIndicator.currentPage);
+        // The current page's dot is the bright, selected one.
+        for (int i = 0; i < 2; i++) {
+            PageIndicatorMarker marker = (PageIndicatorMarker) pager.pageIndicator.markers.get(i);
+            ImageView shown = marker.inactiveDot.getAlpha() > 0.5f ? marker.inactiveDot : marker.activeDot;
+            assertEquals(i == 1 ? R.drawable.widget_setting_image_preview_bg_selected : R.drawable.widget_setting_image_preview_bg,
+                    shadowOf(shown.getDrawable()).getCreatedFromResId());
+        }
         assertEquals(0f, ((FolderPage) pager.pages.get(1)).getTranslationX(), 0.5f);
 
         // A tap on an app of the folder opens it.
@@ -346,13 +352,12 @@ public class FolderJobsTest {
 
     @Test
     public void theFolderSquareTakesItsTintFromTheWallpaperOnceItLoads() throws Exception {
-        File sdcard = new File(app.getCacheDir(), "sdcard");
-        new File(sdcard, "Download").mkdirs();
-        shadowOf((StorageManager) app.getSystemService(Context.STORAGE_SERVICE)).addStorageVolume(
-                new StorageVolumeBuilder("primary", sdcard, "Phone", Process.myUserHandle(), "mounted").build());
+        // The copy of the wallpaper in the Download folder of the phone's primary volume.
+        File download = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
+        download.mkdirs();
         Bitmap red = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(new File(sdcard, "Download/current334.jpeg"))) {
+        try (FileOutputStream out = new FileOutputStream(new File(download, "current334.jpeg"))) {
             red.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         start();

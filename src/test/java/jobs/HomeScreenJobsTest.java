@@ -17,6 +17,7 @@ import android.content.pm.LauncherApps;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.DragEvent;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -310,7 +311,10 @@ public class HomeScreenJobsTest {
     public void editModeWigglesWithDeleteBadgesUntilDoneOrBack() throws Exception {
         PhoneHost.installApps(app);
         start();
+        // With Utilities' vibrate switch off, the long press gives no haptic feedback.
+        AppUtils.getPreferences(app).edit().putBoolean("settings_vibrate", false).apply();
         press(new float[] {360, 800}, 800);
+        assertEquals(-1, shadowOf(layout).lastHapticFeedbackPerformed());
         AppIconView notes = item("Notes");
         assertEquals(RingState.RING, layout.statusMode);
         assertTrue(wiggles(notes));
@@ -322,7 +326,9 @@ public class HomeScreenJobsTest {
         assertEquals(RingState.DEFAULT, layout.statusMode);
         assertEquals(1, layout.pageIndicator.markers.size());
         assertFalse(wiggles(notes));
+        AppUtils.getPreferences(app).edit().putBoolean("settings_vibrate", true).apply();
         press(iconOf("Notes"), 800);
+        assertEquals(HapticFeedbackConstants.LONG_PRESS, shadowOf(layout).lastHapticFeedbackPerformed());
         PhoneHost.tap(home, "Edit Home Screen");
         PhoneHost.settle();
         assertEquals(RingState.RING, layout.statusMode);

@@ -216,6 +216,13 @@ public class LibrarySearchJobsTest {
         touch(PhoneHost.find(library.appList, "Calculator"));
         assertEquals("com.android.calculator2", started());
         assertFalse(library.isAppsShown());
+
+        // An app installed later takes its place in the order.
+        PhoneHost.installApp(app, "com.example.atlas", "Atlas", 0);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", "com.example.atlas", null)));
+        PhoneHost.settle();
+        library.searchField.setText("");
+        assertEquals("Atlas", ((AppItem) ((ArrayList) library.appList.adapter.items).get(0)).getLabel());
     }
 
     @Test

@@ -22,9 +22,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Process;
+import android.os.Environment;
 import android.os.SystemClock;
-import android.os.storage.StorageManager;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -73,7 +72,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 /**
  * The jobs of the settings app. Job 1 (accepting the policy, the seeded widget page and the splash
@@ -474,10 +472,7 @@ public class SettingsJobsTest {
         server.start();
         try {
             prefs.edit().putString("wallpaper_url", base + "/list.json").apply();
-            File sdcard = new File(app.getCacheDir(), "sdcard");
-            new File(sdcard, "Download").mkdirs();
-            StorageManager storage = (StorageManager) app.getSystemService(Context.STORAGE_SERVICE);
-            shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("primary", sdcard, "Phone", Process.myUserHandle(), "mounted").build());
+            PhoneHost.installApps(app);
 
             WallpaperActivity wallpapers = (WallpaperActivity) PhoneHost.launch(new Intent(app, WallpaperActivity.class)).get();
             PhoneHost.settle();
@@ -494,6 +489,8 @@ public class SettingsJobsTest {
             Bitmap set = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
             assertEquals(Color.BLUE, set.getPixel(set.getWidth() / 2, set.getHeight() / 2));
             assertTrue(prefs.getLong("change_wallpaper", 0) > 0);
+            // A copy goes to the Download folder of the phone's primary storage volume.
+            assertTrue(new File(Environment.getExternalStorageDirectory(), "Download/current334.jpeg").length() > 0);
             assertEquals(View.GONE == wallpapers.overlayLayout.getVisibility() || View.INVISIBLE == wallpapers.overlayLayout.getVisibility(), true);
         } finally {
             server.stop(0);

@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
@@ -28,13 +29,17 @@ import app.itemview.SpinningIconView;
 import com.dortanix.iphonelauncher.HomeActivity;
 import com.dortanix.iphonelauncher.R;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
+import com.dortanix.iphonelauncher.p018rm.MyApp;
 import com.dortanix.iphonelauncher.service.MyServiceNotification;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
 import host.PhoneHost;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
 import library.AppLibrary;
+import model.AppEntry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +56,14 @@ public class SystemEventJobsTest {
 
     HomeActivity home() throws Exception {
         PhoneHost.installApps(app);
+        controller = PhoneHost.launch(PhoneHost.startIntent(app, "home"));
+        PhoneHost.settle();
+        return (HomeActivity) controller.get();
+    }
+
+    /** The home activity ends, and the phone starts it again. */
+    HomeActivity restart() throws Exception {
+        controller.pause().stop().destroy();
         controller = PhoneHost.launch(PhoneHost.startIntent(app, "home"));
         PhoneHost.settle();
         return (HomeActivity) controller.get();
@@ -177,9 +190,11 @@ public class SystemEventJobsTest {
 
         File file = new File(app.getFilesDir(), "icon.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap photo = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(Color.MAGENTA);
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        for (String pkg : new String[] {"com.example.notes", "com.android.dialer"}) {
+        for (String pkg : new String[] {"com.example.notes", "com.android.dialer", "com.google.android.gm"}) {
             app.sendBroadcast(setting(2, pkg).putExtra("data_show_app", file.getPath()).putExtra("data_icon_change", 0));
         }
         PhoneHost.settle();
@@ -191,7 +206,19 @@ public class SystemEventJobsTest {
             }
         }
         assertEquals(file.getPath(), dockIcon);
-        assertEquals(3, saved().split(file.getName()).length);
+        assertEquals(4, saved().split(file.getName()).length);
+        // The Google folder's preview shows Gmail's new icon, as the grid does.
+        Bitmap preview = ((BitmapDrawable) icon(home, "Google").icon.getDrawable()).getBitmap();
+        assertEquals(Color.MAGENTA, preview.getPixel(75, 75));
+
+        // In a later session the settings' lists get the saved names and icons from the home.
+        assertTrue(PhoneHost.tap(restart(), "Launcher"));
+        HashMap<String, AppEntry> listed = new HashMap<>();
+        for (AppEntry entry : ((MyApp) app).appItems) {
+            listed.put(entry.packageName, entry);
+        }
+        assertEquals("Sums", listed.get("com.android.calculator2").labelChange);
+        assertEquals(file.getPath(), listed.get("com.google.android.gm").pathIcon);
     }
 
     @Test
@@ -204,6 +231,9 @@ public class SystemEventJobsTest {
         FolderIconView notes = icon(home, "Notes");
         assertEquals(5f * notes.screenWidth / 100, notes.label.getTextSize(), 0.5f);
         assertEquals(Color.RED, notes.label.getCurrentTextColor());
+        app.sendBroadcast(setting(2, "com.example.notes").putExtra("data_icon_change", 2));
+        PhoneHost.settle();
+        assertEquals(Color.RED, icon(home, "Notes").label.getCurrentTextColor());
 
         AppUtils.getPreferences(app).edit().putBoolean("theme_launcher", false).apply();
         app.sendBroadcast(setting(5, null));
@@ -218,6 +248,8 @@ public class SystemEventJobsTest {
         app.sendBroadcast(setting(8, null));
         PhoneHost.settle();
         assertEquals(0, ((RelativeLayout.LayoutParams) home.homeView.dock.getLayoutParams()).bottomMargin);
+        // A home started afterwards shows the chosen label colour.
+        assertEquals(Color.RED, icon(restart(), "Notes").label.getCurrentTextColor());
     }
 
     @Test
@@ -287,5 +319,17 @@ public class SystemEventJobsTest {
         PhoneHost.settle();
         assertNull(icon(home, "My radio"));
         assertFalse(saved().contains("com.example.radio"));
+
+        // Installed again, the shortcut places the icon again, and the App Library keeps one entry.
+        app.sendBroadcast(new Intent("com.android.launcher.action.INSTALL_SHORTCUT")
+                .putExtra(Intent.EXTRA_SHORTCUT_INTENT, radio).putExtra(Intent.EXTRA_SHORTCUT_NAME, "My radio"),
+                "com.android.launcher.permission.INSTALL_SHORTCUT");
+        PhoneHost.settle();
+        assertNotNull(icon(home, "My radio"));
+        int entries = 0;
+        for (AppItem item : (ArrayList<AppItem>) home.homeView.allApps) {
+            entries += item.getPackageName().equals("com.example.radio") ? 1 : 0;
+        }
+        assertEquals(1, entries);
     }
 }

@@ -15,6 +15,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.BitmapDrawable;
@@ -265,6 +266,10 @@ public class WidgetPageJobsTest {
             provider = AppWidgetProviderInfoBuilder.newBuilder().setProviderInfo(receiver).build();
             provider.provider = new ComponentName(receiver.packageName, receiver.name);
             provider.configure = configure && i == count - 1 ? new ComponentName(receiver.packageName, "com.example.notes.Setup") : null;
+            if (provider.configure != null) {
+                shadowOf(app.getPackageManager()).addActivityIfNotPresent(provider.configure);
+                shadowOf(app.getPackageManager()).addIntentFilterForActivity(provider.configure, new IntentFilter(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE));
+            }
             shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(provider);
         }
         // HOME shows page 1: a long press on empty space enters edit mode, and "+" opens the sheet.

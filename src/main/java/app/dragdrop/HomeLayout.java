@@ -1485,7 +1485,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                 ArrayList widgets = homeWidgetPage.widgets;
                 widgets.add(widgetView);
                 homeWidgetPage.layoutWidgets(false);
-                homeWidgetPage.performHapticFeedback(0);
+                AppUtils.performHapticFeedback(homeWidgetPage);
                 widgetView.startAnimation();
                 widgetView.setOnDragListener(new DragHandler(widgetView, 4));
                 MyDatabase.putPageWidget(homeWidgetPage.getContext(), widgets);
@@ -1671,7 +1671,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                     ArrayList widgets = homeWidgetPage.widgets;
                     widgets.add(card);
                     homeWidgetPage.layoutWidgets(false);
-                    homeWidgetPage.performHapticFeedback(0);
+                    AppUtils.performHapticFeedback(homeWidgetPage);
                     card.startAnimation();
                     card.setOnDragListener(new DragHandler(card, 4));
                     MyDatabase.putPageWidget(homeWidgetPage.getContext(), widgets);
@@ -2394,7 +2394,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
         RingState ringState = RingState.RING;
         BlurImageView backgroundView = this.blurView;
         if (page == 0) {
-            this.performHapticFeedback(0);
+            AppUtils.performHapticFeedback(this);
             AppIconView item = this.touchedItem;
             HomePageView homeWidgetPage = this.widgetPage;
             if (item == null) {
@@ -2414,7 +2414,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
             RingState status = this.statusMode;
             ArrayList pageList = this.pages;
             if (status == nextStatus) {
-                this.performHapticFeedback(0);
+                AppUtils.performHapticFeedback(this);
                 if (this.currentPage == pageList.size() - 1) {
                     return;
                 }
@@ -2430,7 +2430,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
                     return;
                 }
 
-                this.performHapticFeedback(0);
+                AppUtils.performHapticFeedback(this);
                 if (this.touchedItem != null) {
                     this.dockMenu.showDropZones();
                     this.touchedItem.dragAway();

@@ -1011,6 +1011,7 @@ public final class AppGridLayout extends PagedLayout {
             itemView = new FolderIconView(getContext());
         }
         itemView.setApps(launcherItem);
+        itemView.label.setTextColor(AppUtils.getPreferences(getContext()).getInt("color_label", 0xffffffff));
         itemView.setItemTouchResult(this.touchResult);
         items.add(itemView);
         addItemWithSize(itemView);
@@ -1080,7 +1081,7 @@ public final class AppGridLayout extends PagedLayout {
             cardItemView.onContentChanged(true);
             placeItem(cardItemView);
             // 0 is HapticFeedbackConstants.LONG_PRESS.
-            performHapticFeedback(0);
+            AppUtils.performHapticFeedback(this);
             if (widgetItem instanceof AppShortcutItem) {
                 this.touchResult.onDragStarted((AppWidgetItemView) cardItemView);
             }

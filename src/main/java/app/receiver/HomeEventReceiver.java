@@ -518,6 +518,7 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                                                     }
                                                     appIconView2.setItemTouchResult(appGridLayout.touchResult);
                                                     appIconView2.setApps(apps);
+                                                    appIconView2.label.setTextColor(AppUtils.getPreferences(appGridLayout.getContext()).getInt("color_label", Color.WHITE));
                                                     itemss.add(indexOf, appIconView2);
                                                     // The new icon takes the old icon's translation, so
                                                     // it appears in the same cell.

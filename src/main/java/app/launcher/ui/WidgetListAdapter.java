@@ -363,6 +363,8 @@ public final class WidgetListAdapter extends RecyclerView.Adapter<RecyclerView.V
         items.clear();
         boolean empty = query.isEmpty();
         ArrayList source = (ArrayList) this.source;
+        // Apps installed or updated since the last reset were appended to source: sort it again.
+        Collections.sort(source, AppNameComparator.INSTANCE);
         if (empty) {
             items.addAll(source);
         } else {

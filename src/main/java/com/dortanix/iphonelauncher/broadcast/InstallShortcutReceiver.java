@@ -6,12 +6,16 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.dragdrop.HomeLayout;
+import app.itemview.AppIconView;
 
 import com.dortanix.iphonelauncher.HomeActivity;
+import com.dortanix.iphonelauncher.itemapp.AppFolder;
 import com.dortanix.iphonelauncher.itemapp.AppItem;
+import com.dortanix.iphonelauncher.itemapp.LauncherItem;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * The legacy "add to home screen" broadcast of another app. An icon on this home screen is an
@@ -35,20 +39,37 @@ public class InstallShortcutReceiver extends BroadcastReceiver {
             return;
         }
         ComponentName component = shortcut.getComponent();
-        // One icon per activity: an app already shown keeps its icon and label.
-        for (AppItem app : (ArrayList<AppItem>) homeView.allApps) {
-            if (app.getPackageName().equals(component.getPackageName()) && app.getClassName().equals(component.getClassName())) {
-                return;
+        // One icon per activity: an app shown in the dock, on a page or in a folder keeps its icon
+        // and label.
+        for (AppIconView icon : UninstallShortcutReceiver.icons(homeView)) {
+            LauncherItem shown = icon.getApps();
+            for (Object app : shown instanceof AppFolder ? ((AppFolder) shown).apps : Collections.singletonList(shown)) {
+                if (app instanceof AppItem && names((AppItem) app, component)) {
+                    return;
+                }
             }
         }
         AppItem item = AppUtils.findLauncherActivity(context.getApplicationContext(), component.getPackageName());
         if (item == null || !item.getClassName().equals(component.getClassName())) {
             return;
         }
+        // An app whose icon was removed stays in the App Library: that entry makes way for the new
+        // one, as when a hidden app is shown again.
+        for (AppItem app : (ArrayList<AppItem>) homeView.allApps) {
+            if (names(app, component)) {
+                homeView.allApps.remove(app);
+                homeView.libraryPage.onQueryChanged(app.getPackageName(), app.getClassName());
+                break;
+            }
+        }
         String name = data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
         if (name != null && !name.isEmpty()) {
             item.setLabelChange(name);
         }
         homeView.addApp(item);
+    }
+
+    private static boolean names(AppItem app, ComponentName component) {
+        return app.getPackageName().equals(component.getPackageName()) && app.getClassName().equals(component.getClassName());
     }
 }

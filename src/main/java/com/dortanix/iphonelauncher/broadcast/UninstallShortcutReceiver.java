@@ -36,14 +36,8 @@ public class UninstallShortcutReceiver extends BroadcastReceiver {
         if (shortcut == null || shortcut.getComponent() == null || name == null || homeView == null) {
             return;
         }
-        ArrayList<AppIconView> icons = new ArrayList<>(homeView.dock.items);
-        for (Object page : homeView.pages) {
-            if (page instanceof AppGridLayout) {
-                icons.addAll(((AppGridLayout) page).items);
-            }
-        }
         ComponentName component = shortcut.getComponent();
-        for (AppIconView icon : icons) {
+        for (AppIconView icon : icons(homeView)) {
             if (icon.getApps() instanceof AppItem && name.equals(icon.label.getText().toString())) {
                 AppItem app = (AppItem) icon.getApps();
                 if (app.getPackageName().equals(component.getPackageName()) && app.getClassName().equals(component.getClassName())) {
@@ -51,5 +45,16 @@ public class UninstallShortcutReceiver extends BroadcastReceiver {
                 }
             }
         }
+    }
+
+    /** The icons in the dock and on the grid pages, folders included. */
+    static ArrayList<AppIconView> icons(HomeLayout homeView) {
+        ArrayList<AppIconView> icons = new ArrayList<>(homeView.dock.items);
+        for (Object page : homeView.pages) {
+            if (page instanceof AppGridLayout) {
+                icons.addAll(((AppGridLayout) page).items);
+            }
+        }
+        return icons;
     }
 }

@@ -350,6 +350,10 @@ public class MyDatabase {
                 appItem2.setImage(item.getImage());
                 appItem2.setLabel(item.getLabel());
                 appItem2.setCategory(item.getCategory());
+                // The installed entry (the home's app list) takes the saved name and icon.
+                item.setLabelChange(appItem2.getLabelChange());
+                item.setPathIcon(appItem2.getPathIcon());
+                item.setAppIconChange(appItem2.getAppIconChange());
                 // The match is consumed so that one installed app is restored only once. Removing
                 // inside the loop is only safe because the method returns right after.
                 appPackage.remove(item);

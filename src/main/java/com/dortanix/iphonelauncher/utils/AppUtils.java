@@ -399,6 +399,13 @@ public abstract class AppUtils {
         return context.getSharedPreferences("sharedpreferences", 0);
     }
 
+    /** The home screen's haptic feedback, which Utilities' vibrate switch turns off. */
+    public static void performHapticFeedback(View view) {
+        if (getPreferences(view.getContext()).getBoolean("settings_vibrate", true)) {
+            view.performHapticFeedback(0);
+        }
+    }
+
     public static int[] getWidgetSizes(Context context) {
         // Result order is width, height, notification. Each entry defaults to 0. This is the same
         // array layout that saveWidgetSizes writes.

@@ -405,8 +405,9 @@ public abstract class LauncherUtils {
         canvas.drawRoundRect(rect, 28.0F, 28.0F, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         Bitmap bitmap;
-        // Icon types 1 and 2, and items without a resource id, use the item's own bitmap.
-        if(item.getImage()!=0 && item.getAppIconChange() != 1 && item.getAppIconChange() != 2) {
+        // Icon types 1 and 2, items with a custom icon file and items without a resource id use the
+        // item's own bitmap.
+        if(item.getImage()!=0 && item.getAppIconChange() != 1 && item.getAppIconChange() != 2 && (item.getPathIcon() == null || item.getPathIcon().isEmpty())) {
             bitmap = createRoundedBitmap(context, item.getImage(), 120);
         } else {
             bitmap = item.loadIcon(context);
