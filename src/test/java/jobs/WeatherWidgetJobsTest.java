@@ -6,30 +6,38 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 import app.cards.WeatherCard;
+import app.dialog.ConfirmDialog;
+import app.dialog.LoadingDialog;
 import app.itemview.BackgroundItemView;
 import app.theme.DefaultItem;
+import com.dortanix.iphonelauncher.R;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 import com.dortanix.iphonelauncher.utils.LauncherUtils;
+import com.sun.net.httpserver.HttpServer;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import host.PhoneHost;
 
 /**
  * Job 7 of the widget issue: the weather widget as far as its own code goes. Its weather data
- * comes from hidden text (MyApp.signatureText, empty here) and the animations from a placeholder
- * server, so neither is fetched: the location, the unit and the animation switch are.
+ * comes from hidden text (MyApp.signatureText, empty here), so no weather loads: the location, the
+ * unit and the animation switch, whose frames come from a local server, are.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherWidgetJobsTest extends WidgetPageHelper {
@@ -44,19 +52,35 @@ public class WeatherWidgetJobsTest extends WidgetPageHelper {
         assertFalse(AppUtils.getPreferences(app).getBoolean("temp_value", true));
 
         // Without animation files, offline: the card closes and says so.
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         card.weatherIcon.performClick();
         PhoneHost.settle();
         assertEquals(app.getString(2131886439), ShadowToast.getTextOfLatestToast());
         assertEquals(-1, layout.getRlAll().indexOfChild(layout.folderEditOverlay));
         assertFalse(AppUtils.getPreferences(app).getBoolean("anim_weather", false));
 
-        // With animation files the switch turns the animated background on.
+        // Online, the frames that the list names are fetched into the animation folder; then the
+        // loading dialog closes and the card shows the switch, off.
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        SettingsJobsTest.serve(server, "/list.txt", ("[\"" + base + "/frame0.png\",\n\"" + base + "/frame1.png\",\n\"" + base + "/frame2.png\"]").getBytes("UTF-8"));
         for (int frame = 0; frame < 3; frame++) {
-            try (FileOutputStream out = new FileOutputStream(new File(LauncherUtils.getAnimDir(app), "frame" + frame + ".png"))) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            SettingsJobsTest.serve(server, "/frame" + frame + ".png", SettingsJobsTest.png(Color.BLUE, 8, 8));
         }
+        server.start();
+        AppUtils.getPreferences(app).edit().putString("weather_animations_url", base + "/list.txt").apply();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        card = (WeatherCard) tapWidget(0);
+        card.weatherIcon.performClick();
+        PhoneHost.settle();
+        server.stop(0);
+        assertEquals(3, new File(LauncherUtils.getAnimDir(app)).list().length);
+        assertFalse(home.loadingDialog.isShowing());
+        assertEquals(2131231229, shadowOf(card.weatherIcon.getDrawable()).getCreatedFromResId());
+
+        // With animation files the switch turns the animated background on.
         card = (WeatherCard) tapWidget(0);
         card.weatherIcon.performClick();
         assertTrue(AppUtils.getPreferences(app).getBoolean("anim_weather", false));
@@ -83,5 +107,19 @@ public class WeatherWidgetJobsTest extends WidgetPageHelper {
         PhoneHost.settle();
         assertEquals("27.7", AppUtils.getPreferences(app).getString("location_lat", ""));
         assertEquals("85.3", app.getSharedPreferences("sharedpreferences", 0).getString("location_lon", ""));
+
+        // Adding a weather widget: after "Finding your location…" the load fails (its data is
+        // hidden), the searching dialog closes and "Location is off" shows.
+        layout.widgetPage.addImage.performClick();
+        PhoneHost.settle();
+        View label = PhoneHost.find(layout.widgetPanel, app.getString(R.string.weather));
+        layout.widgetPanel.findViewById(label.getId() + 100).performClick();
+        PhoneHost.settle();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof LoadingDialog && shown.isShowing());
+        }
+        ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.enable_location_title), dialog.title);
+        assertTrue(dialog.isShowing());
     }
 }

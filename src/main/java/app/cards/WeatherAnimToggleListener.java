@@ -62,7 +62,7 @@ public final class WeatherAnimToggleListener implements View.OnClickListener {
                 // The Handler binds to the calling thread's looper, so results from the background
                 // loader are handled on this thread.
                 Handler handler = new Handler(new MessageHandlerCallback(callback, outList));
-                (new Thread(new WeatherLinkLoader(outList, handler))).start();
+                (new Thread(new WeatherLinkLoader(activity, outList, handler))).start();
             } else {
                 Toast.makeText(activity, 2131886439, 0).show();
             }

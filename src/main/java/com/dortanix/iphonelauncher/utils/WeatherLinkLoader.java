@@ -1,5 +1,6 @@
 package com.dortanix.iphonelauncher.utils;
 
+import android.content.Context;
 import android.os.Handler;
 
 import com.google.gson.Gson;
@@ -15,8 +16,10 @@ import java.util.ArrayList;
 public final class WeatherLinkLoader implements Runnable{
     public final ArrayList results;
     public final Handler handler;
+    public final Context context;
 
-    public WeatherLinkLoader(ArrayList results, Handler handler) {
+    public WeatherLinkLoader(Context context, ArrayList results, Handler handler) {
+        this.context=context;
         this.results=results;
         this.handler=handler;
     }
@@ -27,7 +30,8 @@ public final class WeatherLinkLoader implements Runnable{
 
         try {
             StringBuilder builder = new StringBuilder();
-            BufferedReader reader = new BufferedReader(new InputStreamReader((new URL("https://downloads.example/weather_animations.txt")).openStream()));
+            // The list's address is a setting; without one the list comes from the code's own address.
+            BufferedReader reader = new BufferedReader(new InputStreamReader((new URL(AppUtils.getPreferences(context).getString("weather_animations_url", "https://downloads.example/weather_animations.txt"))).openStream()));
 
             // Lines are concatenated without separators, so the body must parse as JSON with
             // newlines removed.

@@ -42,8 +42,9 @@ public final class LocationPermissionCallback implements StringsCallback, Dialog
         final AttributeHolder widget = this.owner;
         LauncherUtils.getCityName((Activity) widget.activity, args[0], args[1]);
         AppUtils.saveLocation((Activity) widget.activity, args[0], args[1]);
-        new Handler(new MessageDispatcher(widget, 6));
-        new Thread(new WeatherLoadTask()).start();
+        // The load's answer closes the searching dialog: the sheet opens, or the location dialog shows.
+        Handler handler = new Handler(new MessageDispatcher(widget, 6));
+        new Thread(new WeatherLoadTask(handler)).start();
     }
 
     @Override
