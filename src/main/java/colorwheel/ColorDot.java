@@ -24,13 +24,4 @@ public class ColorDot {
         this.hsv[2] = hsv[2];
         this.color = Color.HSVToColor(this.hsv);
     }
-
-    /**
-     * Squared distance to a point, enough to compare dots.
-     */
-    public final double sqDist(float x, float y) {
-        double dx = this.x - x;
-        double dy = this.y - y;
-        return dx * dx + dy * dy;
-    }
 }

@@ -15,13 +15,6 @@ public final class NumberFormatUtils {
     }
 
     /**
-     * The text between a prefix and a suffix.
-     */
-    public static String surround(String prefix, String text, String suffix) {
-        return prefix + text + suffix;
-    }
-
-    /**
      * value scaled by numerator / denominator, then moved by offset: computeOffset(60, 4, 3, 100)
      * is 180.
      */

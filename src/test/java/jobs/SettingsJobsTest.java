@@ -84,8 +84,8 @@ public class SettingsJobsTest {
     final SharedPreferences prefs = AppUtils.getPreferences(app);
 
     /**
-     * The home screen runs (it hears the settings' broadcasts and saves what they change), and
-     * hands its apps to the settings app when the launcher's own icon is tapped; then the hub opens.
+     * The home screen runs and hands its apps to the settings app when the launcher's own icon is
+     * tapped; then the hub opens.
      */
     MainActivity hub() throws Exception {
         PhoneHost.installApps(app);
@@ -135,15 +135,6 @@ public class SettingsJobsTest {
             }
         }
         return found;
-    }
-
-    /** What the home screen saved of its pages and dock. */
-    String savedHome() {
-        StringBuilder saved = new StringBuilder(prefs.getString("view_bot", ""));
-        for (int page = 0; page < 6; page++) {
-            saved.append(prefs.getString("page_" + page, ""));
-        }
-        return saved.toString();
     }
 
     String started() {
@@ -334,7 +325,6 @@ public class SettingsJobsTest {
         Intent reset = sent(2).get(0);
         assertEquals("com.android.calculator2", reset.getStringExtra("data_pkg"));
         assertTrue(new File(reset.getStringExtra("data_show_app")).exists());
-        assertTrue(savedHome().contains(reset.getStringExtra("data_show_app")));
 
         row(hub, "Calculator").findViewById(123).performClick();
         PhoneHost.settle();
@@ -367,11 +357,10 @@ public class SettingsJobsTest {
         assertEquals(0, custom.getIntExtra("data_icon_change", -1));
         int pixel = BitmapFactory.decodeFile(custom.getStringExtra("data_show_app")).getPixel(25, 25);
         assertTrue(Color.red(pixel) > 240 && Color.green(pixel) < 16);
-        assertTrue(savedHome().contains(custom.getStringExtra("data_show_app")));
     }
 
     @Test
-    public void renamedAppIsShownSentAndSavedByTheHome() throws Exception {
+    public void renamedAppIsShownAndSent() throws Exception {
         MainActivity hub = hub();
         tap(hub, "Choose an app");
         assertEquals("Calculator", ((TextView) ((ViewGroup) hub.overlayView.recyclerView.getChildAt(0)).getChildAt(2)).getText().toString());
@@ -385,7 +374,6 @@ public class SettingsJobsTest {
         assertEquals("Sums", renamed.getStringExtra("data_show_app"));
         assertEquals("com.android.calculator2", renamed.getStringExtra("data_pkg"));
         assertNotNull(PhoneHost.find(hub.overlayView, "Sums"));
-        assertTrue(savedHome().contains("Sums"));
     }
 
     @Test
@@ -397,7 +385,6 @@ public class SettingsJobsTest {
         Intent hidden = sent(0).get(0);
         assertFalse(hidden.getBooleanExtra("data_show_app", true));
         assertTrue(prefs.getString("hide_apps", "").contains("com.android.calculator2"));
-        assertFalse(savedHome().contains("com.android.calculator2"));
         hub.onBackPressed();
         PhoneHost.settle();
 

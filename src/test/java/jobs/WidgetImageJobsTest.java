@@ -188,7 +188,8 @@ public class WidgetImageJobsTest {
     public void clockFacesShowHalfAndQuarterHourOffsets() {
         for (String id : new String[] {"Asia/Kathmandu", "Asia/Kolkata", "America/St_Johns", "Australia/Adelaide", "Europe/London"}) {
             int minutes = TimeZone.getTimeZone(id).getOffset(System.currentTimeMillis()) / 60000;
-            String offset = (minutes > 0 ? "+" : minutes < 0 ? "-" : "") + Math.abs(minutes / 60) + (minutes % 60 != 0 ? ":" + Math.abs(minutes % 60) : "");
+            String offset = (minutes > 0 ? "+" : minutes < 0 ? "-" : "") + Math.abs(minutes / 60) + (minutes % 60 != 0 ? "," + Math.abs(minutes % 60) / 6 : "");
+            // Minutes are written as tenths of an hour after a comma: +5:45 is "+5,7".
             String city = id.substring(id.indexOf('/') + 1).replace('_', ' ');
             Texts.drawn.clear();
             ClockFaces.drawClockFace(app, 400, 50, true, true, true, new CityZone("X", "Country", id, "", city));

@@ -138,12 +138,11 @@ public abstract class ClockFaces {
                 int homeDay = calendar.get(Calendar.DAY_OF_YEAR);
                 int localTimezoneHour = calendar.get(Calendar.HOUR_OF_DAY);
                 int localTimezoneMinute = calendar.get(Calendar.MINUTE);
-                // The zone calendar's wall-clock year, day, hour and minute are copied into a
-                // calendar in the default zone, so subtracting the local "now" gives the zone's
-                // offset from local time. Both sides have seconds zeroed and the same
-                // milliseconds, so the difference is whole minutes. Copying the day (with its
-                // year, for New Year's Eve) keeps a zone already past midnight at e.g. +7 rather
-                // than -17.
+                // The zone calendar's wall-clock day, hour and minute are copied into a calendar
+                // in the default zone, so subtracting the local "now" gives the zone's offset from
+                // local time. Both sides have seconds zeroed and the same milliseconds, so the
+                // difference is whole minutes. Copying DAY_OF_YEAR keeps a zone already past
+                // midnight at e.g. +7 rather than -17; its year goes with it, for New Year's Eve.
                 Calendar toFactoredTime = Calendar.getInstance();
                 toFactoredTime.set(Calendar.SECOND, 0);
                 long referenceTime = toFactoredTime.getTimeInMillis();
@@ -156,9 +155,9 @@ public abstract class ClockFaces {
                 int offsetFromReference = (int) (locationTime - referenceTime);
                 StringBuilder sb = new StringBuilder();
                 int offsetSeconds = offsetFromReference / 1000;
-                // Hours truncate toward zero and the minutes follow after a colon: +5:30 is
-                // 19800 s, shown as "+5:30"; +5:45 shows "+5:45" and -3:30 "-3:30". Negative
-                // values carry their own sign, so only positives get "+".
+                // Hours truncate toward zero and minutes are written as tenths of an hour: +5:30
+                // is 19800 s, giving 5 hours and 30/6 = 5, shown as "+5,5"; -3:30 shows "-3,5".
+                // Negative values carry their own sign, so only positives get "+".
                 int offsetHoursPart = (int) (offsetSeconds / 3600);
                 if (offsetHoursPart > 0) {
                     sb.append("+");
@@ -166,9 +165,9 @@ public abstract class ClockFaces {
                 sb.append(offsetHoursPart);
                 int offsetMinutesPart = offsetSeconds % 3600 / 60;
                 if (offsetMinutesPart != 0) {
-                    sb.append(":");
+                    sb.append(",");
                     offsetMinutesPart = offsetMinutesPart < 0 ? -offsetMinutesPart : offsetMinutesPart;
-                    sb.append(offsetMinutesPart);
+                    sb.append(offsetMinutesPart / 6); // tenths of an hour
                 }
                 final String offset = sb.toString();
                 // draw the offset unless it is zero

@@ -1,5 +1,5 @@
-// Stand-in for the helper class `a` that the app's build put in Google Mobile Ads' package: steps
-// the shrinker moved out of the app's code.
+// The helper class `a` that the app's build put in Google Mobile Ads' package: steps the shrinker
+// moved out of the app's code.
 package com.google.android.gms.ads.identifier;
 
 import java.util.List;
