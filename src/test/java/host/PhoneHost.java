@@ -260,7 +260,7 @@ public class PhoneHost {
         return true;
     }
 
-    /** Touches the first shown view whose text is the given one, as a finger does; false when the screen has none. */
+    /** Touches the view on top whose text is the given one, as a finger does; false when the screen has none. */
     public static boolean tap(Activity activity, String text) {
         View window = window(activity);
         View view = find(window, text);
@@ -314,8 +314,17 @@ public class PhoneHost {
         }
     }
 
+    /**
+     * The view showing the text that lies on top, as a finger finds it (on the screen, drawn last);
+     * else the first one off the screen (scrolled away); or null.
+     */
     public static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+        View onTop = find(view, text, true);
+        return onTop != null ? onTop : find(view, text, false);
+    }
+
+    static View find(View view, String text, boolean onTop) {
+        if (view.getVisibility() != View.VISIBLE || onTop && (view.getAlpha() == 0 || !view.getGlobalVisibleRect(new Rect()))) {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
@@ -324,7 +333,7 @@ public class PhoneHost {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = find(group.getChildAt(onTop ? group.getChildCount() - 1 - i : i), text, onTop);
                 if (found != null) {
                     return found;
                 }

@@ -42,6 +42,10 @@ public class StartTest {
         assertTrue(preferences.getBoolean("apply_policy", false));
         String widgets = preferences.getString("page_widget", "");
         assertTrue(widgets, widgets.contains("itemWidgetCalendar") && widgets.contains("itemWidgetBattery"));
+        // The screen's size, which the home lays its dock and indicator out by.
+        View screen = policy.findViewById(android.R.id.content);
+        assertEquals(screen.getWidth(), preferences.getInt("width_s", 0));
+        assertEquals(screen.getHeight(), preferences.getInt("height_s", 0));
 
         next = PhoneHost.nextOwnActivity(app);
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -17,7 +18,6 @@ import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.dragdrop.HomeLayout;
 import app.dragdrop.RingState;
@@ -228,12 +228,13 @@ public class FolderJobsTest {
         PhoneHost.settle();
         assertEquals(1, pager.currentPage);
         assertEquals(1, pager.pageIndicator.currentPage);
-        // The current page's dot is the bright, selected one.
+        // The current page's dot is drawn bright, the other dim.
         for (int i = 0; i < 2; i++) {
             PageIndicatorMarker marker = (PageIndicatorMarker) pager.pageIndicator.markers.get(i);
-            ImageView shown = marker.inactiveDot.getAlpha() > 0.5f ? marker.inactiveDot : marker.activeDot;
-            assertEquals(i == 1 ? R.drawable.widget_setting_image_preview_bg_selected : R.drawable.widget_setting_image_preview_bg,
-                    shadowOf(shown.getDrawable()).getCreatedFromResId());
+            Bitmap drawn = Bitmap.createBitmap(marker.getWidth(), marker.getHeight(), Bitmap.Config.ARGB_8888);
+            marker.draw(new Canvas(drawn));
+            int alpha = Color.alpha(drawn.getPixel(marker.getWidth() / 2, marker.getHeight() / 2));
+            assertTrue("dot " + i + " alpha " + alpha, i == 1 ? alpha > 250 : alpha < 200);
         }
         assertEquals(0f, ((FolderPage) pager.pages.get(1)).getTranslationX(), 0.5f);
 

@@ -14,6 +14,7 @@ import app.theme.CalendarTheme;
 import app.theme.ChatTheme;
 import app.theme.ConversationItem;
 import app.theme.MessageItem;
+import app.theme.WorldClockItem;
 import app.watchface.ClockFaces;
 import app.watchface2.WidgetRenderer;
 import app.widget.render.WidgetRenderUtils;
@@ -186,15 +187,26 @@ public class WidgetImageJobsTest {
     @Test
     @Config(shadows = Texts.class)
     public void clockFacesShowHalfAndQuarterHourOffsets() {
-        for (String id : new String[] {"Asia/Kathmandu", "Asia/Kolkata", "America/St_Johns", "Australia/Adelaide", "Europe/London"}) {
-            int minutes = TimeZone.getTimeZone(id).getOffset(System.currentTimeMillis()) / 60000;
-            String offset = (minutes > 0 ? "+" : minutes < 0 ? "-" : "") + Math.abs(minutes / 60) + (minutes % 60 != 0 ? "," + Math.abs(minutes % 60) / 6 : "");
-            // Minutes are written as tenths of an hour after a comma: +5:45 is "+5,7".
-            String city = id.substring(id.indexOf('/') + 1).replace('_', ' ');
-            Texts.drawn.clear();
-            ClockFaces.drawClockFace(app, 400, 50, true, true, true, new CityZone("X", "Country", id, "", city));
-            assertTrue(id + " labelled " + Texts.drawn, Texts.drawn.contains(city.replace(" ", "").toUpperCase().substring(0, 3)));
-            assertEquals(id + " " + Texts.drawn, !offset.equals("0"), Texts.drawn.contains(offset));
+        // From Yangon (+6:30), Kathmandu (+5:45) is 45 minutes behind: "-0,7".
+        for (String home : new String[] {"UTC", "Asia/Yangon"}) {
+            TimeZone.setDefault(TimeZone.getTimeZone(home));
+            for (String id : new String[] {"Asia/Kathmandu", "Asia/Kolkata", "America/St_Johns", "Australia/Adelaide", "Europe/London"}) {
+                long now = System.currentTimeMillis();
+                int minutes = (TimeZone.getTimeZone(id).getOffset(now) - TimeZone.getDefault().getOffset(now)) / 60000;
+                String offset = (minutes > 0 ? "+" : minutes < 0 ? "-" : "") + Math.abs(minutes / 60) + (minutes % 60 != 0 ? "," + Math.abs(minutes % 60) / 6 : "");
+                // Minutes are written as tenths of an hour after a comma: +5:45 is "+5,7".
+                String city = id.substring(id.indexOf('/') + 1).replace('_', ' ');
+                Texts.drawn.clear();
+                ClockFaces.drawClockFace(app, 400, 50, true, true, true, new CityZone("X", "Country", id, "", city));
+                assertTrue(id + " labelled " + Texts.drawn, Texts.drawn.contains(city.replace(" ", "").toUpperCase().substring(0, 3)));
+                assertEquals(home + " " + id + " " + Texts.drawn, !offset.equals("0"), Texts.drawn.contains(offset));
+            }
         }
+        // The strip writes hours and minutes: Kathmandu is "-0:45" from Yangon.
+        WorldClockItem cities = new WorldClockItem("Cities");
+        cities.setVietnamZone(new CityZone("NPL", "Nepal", "Asia/Kathmandu", "+0545", "Kathmandu"));
+        Texts.drawn.clear();
+        ClockFaces.drawWorldClockStrip(app, 1000, 470, cities);
+        assertTrue(Texts.drawn.toString(), Texts.drawn.contains("-0:45"));
     }
 }

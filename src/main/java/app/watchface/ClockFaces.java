@@ -157,10 +157,12 @@ public abstract class ClockFaces {
                 int offsetSeconds = offsetFromReference / 1000;
                 // Hours truncate toward zero and minutes are written as tenths of an hour: +5:30
                 // is 19800 s, giving 5 hours and 30/6 = 5, shown as "+5,5"; -3:30 shows "-3,5".
-                // Negative values carry their own sign, so only positives get "+".
+                // Negative hours carry their own sign; under an hour the sign is written: "-0,7".
                 int offsetHoursPart = (int) (offsetSeconds / 3600);
-                if (offsetHoursPart > 0) {
+                if (offsetSeconds > 0) {
                     sb.append("+");
+                } else if (offsetSeconds < 0 && offsetHoursPart == 0) {
+                    sb.append("-");
                 }
                 sb.append(offsetHoursPart);
                 int offsetMinutesPart = offsetSeconds % 3600 / 60;
@@ -330,8 +332,10 @@ public abstract class ClockFaces {
             StringBuilder sb = new StringBuilder();
             int offsetSeconds = offsetFromReference / 1000;
             int offsetHoursPart = (int) (offsetSeconds / 3600);
-            if (offsetHoursPart > 0) {
+            if (offsetSeconds > 0) {
                 sb.append("+");
+            } else if (offsetSeconds < 0 && offsetHoursPart == 0) {
+                sb.append("-");
             }
             sb.append(offsetHoursPart);
             // Same offset as on the clock face but shown as hours and minutes: +5:30 gives

@@ -76,9 +76,8 @@ public final class PageIndicatorLayout extends LinearLayout {
         if (limit > arrayList.size()) {
             int position = Math.max(0, Math.min(index, arrayList.size()));
             PageIndicatorMarker pageIndicatorMarker = (PageIndicatorMarker) this.inflater.inflate(R.layout.v_page_indicator_layout, this, false);
-            // updateMarkers shows inactiveDot for the current page, so it takes the selected dot.
-            pageIndicatorMarker.inactiveDot.setImageDrawable(ContextCompat.getDrawable(pageIndicatorMarker.getContext(), R.drawable.widget_setting_image_preview_bg_selected));
-            pageIndicatorMarker.activeDot.setImageDrawable(ContextCompat.getDrawable(pageIndicatorMarker.getContext(), R.drawable.widget_setting_image_preview_bg));
+            pageIndicatorMarker.inactiveDot.setImageDrawable(ContextCompat.getDrawable(pageIndicatorMarker.getContext(), R.drawable.widget_setting_image_preview_bg));
+            pageIndicatorMarker.activeDot.setImageDrawable(ContextCompat.getDrawable(pageIndicatorMarker.getContext(), R.drawable.widget_setting_image_preview_bg_selected));
             pageIndicatorMarker.setTag(Integer.valueOf(index));
             arrayList.add(position, pageIndicatorMarker);
             updateMarkers(this.currentPage, true);
