@@ -113,7 +113,6 @@ public final class ConfirmDialog2 extends BaseDialog {
         // Each button is 11.5% of the screen width tall. For example, 1080 px gives 124 px.
         linearLayout2.addView(fontTextView2, -1, (int) (screenWidth * 11.5f / 100.0f));
         linearLayout2.addView(createDivider(), -1, 1);
-        linearLayout2.addView(createDivider(), -1, 1);
         TextM textM2 = new TextM(getContext());
         textM2.setId(124);
         Context context2 = getContext();
