@@ -2143,7 +2143,7 @@ public final class HomeLayout extends RelativeLayout implements PageController {
             dismissOverlay.card.setAlpha(0.0F);
             widgetView.animate().translationX((screenWidth - widgetView.getWidth() / 2) / 2)
                     .translationY((hostHeight - widgetView.getHeight() / 2) / 2).rotationY(180.0F).alpha(0.0F)
-                    .setDuration(600L).scaleX(size / overlaySize[0]).scaleY(size / overlaySize[0])
+                    .setDuration(600L).scaleX(size / overlaySize[0]).scaleY(size / overlaySize[1])
                     .setInterpolator(new DecelerateInterpolator(1.5F)).start();
             dismissOverlay.card.animate().translationX((screenWidth - cardSize) / 2).translationY((hostHeight - cardSize) / 2)
                     .rotationY(0.0F).scaleX(1.0F).scaleY(1.0F).alpha(1.0F).setDuration(600L)
