@@ -524,7 +524,7 @@ public final class AppGridLayout extends PagedLayout {
                         clearCellsBelow(4);
                     }
                 } else if (contains(i, 16, 17, 20, 21)) {
-                    if (this.matrixApp[0][4] <= 4) {
+                    if (this.matrixApp[0].length > 5 && this.matrixApp[0][4] <= 4) {
                         if (this.matrixApp[0][4] == 4) {
                             relocateItem(0, 4);
                         } else {
@@ -537,7 +537,7 @@ public final class AppGridLayout extends PagedLayout {
                     if (!contains(i, 18, 19, 22, 23)) {
                         return;
                     }
-                    if (this.matrixApp[2][4] <= 4) {
+                    if (this.matrixApp[0].length > 5 && this.matrixApp[2][4] <= 4) {
                         if (this.matrixApp[2][4] == 4) {
                             relocateItem(2, 4);
                         } else {
@@ -584,7 +584,7 @@ public final class AppGridLayout extends PagedLayout {
                 // indices under 8 and row 2 otherwise.
                 clearCells(((WidgetItem) draggedItem.getApps()).getLocX(), ((WidgetItem) draggedItem.getApps()).getLocY(), draggedItem.getApps().getArea());
                 clearCellsBelow(16);
-                if (i < 8) {
+                if (i < 8 || this.matrixApp[0].length < 6) {
                     placeItemAt(0, 0, draggedItem, false);
                 } else {
                     placeItemAt(0, 2, draggedItem, false);
