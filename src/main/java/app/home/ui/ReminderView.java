@@ -148,12 +148,15 @@ public final class ReminderView extends BasePage {
             int i2 = this.selectedTab;
             ItemInfo2 itemInfo2 = itemInfo.colors;
             // Tab 2131886137 takes a background image or three colours; tab 2131886544 takes the
-            // text colour. The old background file is unset and deleted on a worker thread first.
+            // text colour. The old background file is unset first, and deleted on a worker thread
+            // only when the bound item itself is being edited.
             if (i2 == 2131886137) {
                 String backgroundImage = this.dockData.getBackgroundImage();
                 if (backgroundImage != null && !backgroundImage.isEmpty()) {
                     this.dockData.setBackgroundImage("");
-                    new Thread(new FileDeleter(backgroundImage, 6)).start();
+                    if (this.dockData == this.item) {
+                        new Thread(new FileDeleter(backgroundImage, 6)).start();
+                    }
                 }
                 String str = itemInfo.imagePath;
                 if (str == null || str.isEmpty()) {
