@@ -126,6 +126,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     appIconHolder.icon.setImageDrawable(VectorDrawableCreator.buildDrawable(iconContext, paths));
                     break;
                 } catch (BufferOverflowException e) {
+                    appIconHolder.icon.setImageDrawable(null);
                     return;
                 }
 
