@@ -262,7 +262,8 @@ public final class WidgetListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         ? appItem.getLabelChange() : appItem.getLabel();
                 rowView.labelView.setText(label);
                 // The first category whose id matches names the row. With no match, the category
-                // text is left unchanged.
+                // text is empty.
+                rowView.categoryView.setText("");
                 for (OptionItem category : (ArrayList<OptionItem>) this.items) {
                     if (category.id == appItem.getCategory()) {
                         rowView.categoryView.setText(category.label);
