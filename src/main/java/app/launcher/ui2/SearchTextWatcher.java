@@ -312,6 +312,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             row.bind(appItem2, categoryName, shown < 3 || searchLayout.expanded);
                             shown++;
                             if (shown == 10) {
+                                searchLayout.title.setVisibility(0);
                                 break;
                             }
                         }
