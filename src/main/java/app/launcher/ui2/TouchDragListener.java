@@ -42,6 +42,12 @@ public final class TouchDragListener implements View.OnTouchListener {
             dragController.dragging = false;
             // -1 means no start yet; the next MOVE records it.
             dragController.startRawY = -1.0f;
+        } else if (action == 3) {
+            if (dragController.dragging) {
+                DragController.animateBack(targetView);
+            }
+            dragController.dragging = false;
+            dragController.startRawY = -1.0f;
         } else if (motionEvent.getAction() == 2) {
             if (dragController.startRawY == -1.0f) {
                 dragController.startRawY = motionEvent.getRawY();
