@@ -6,6 +6,7 @@ import com.dortanix.iphonelauncher.p019ui.main.meme.WallpaperActivity;
 import com.dortanix.iphonelauncher.utils.AppUtils;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -32,13 +33,15 @@ public final class WallpaperListLoader extends AsyncTask<Void, Void, Void> {
 
     @Override
     public final Void doInBackground(Void[] voidArr) {
+        HttpURLConnection httpConnection = null;
+        BufferedReader r = null;
         try {
             // The list's address is a setting; without one the list comes from the code's own address.
             URL url = new URL(AppUtils.getPreferences(activity).getString("wallpaper_url", "https://raw.githubusercontent.com/example-user/example-repo/main/data.txt"));
-            HttpURLConnection httpConnection = (HttpURLConnection) url.openConnection();
+            httpConnection = (HttpURLConnection) url.openConnection();
             httpConnection.setRequestMethod("GET");
             InputStreamReader in = new InputStreamReader(httpConnection.getInputStream());
-            BufferedReader r = new BufferedReader(in);
+            r = new BufferedReader(in);
             // Lines are joined with no separator, which is harmless for JSON.
             StringBuilder total = new StringBuilder();
             while (true) {
@@ -65,6 +68,16 @@ public final class WallpaperListLoader extends AsyncTask<Void, Void, Void> {
                 } catch (JSONException ignored) {}
             }
         } catch (Exception ignored) {
+        } finally {
+            if (r != null) {
+                try {
+                    r.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (httpConnection != null) {
+                httpConnection.disconnect();
+            }
         }
         return null;
     }
