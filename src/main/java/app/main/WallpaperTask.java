@@ -37,10 +37,11 @@ public final class WallpaperTask implements Runnable {
                     WallpaperManager instance = WallpaperManager.getInstance(activity.getApplicationContext());
                     instance.setBitmap(bitmap);
                     // Action 2 falls through to default and hides the overlay on the UI thread. If
-                    // anything above throws, it is never posted and the overlay stays visible.
+                    // anything above throws, it is posted from the catch block instead.
                     activity.runOnUiThread(new WallpaperTask(activity, 2));
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(new WallpaperTask(activity, 2));
                 }
                 return;
             case 1:
