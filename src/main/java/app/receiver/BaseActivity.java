@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void finish() {
         // The transition override must follow finish() to apply to this exit.
         super.finish();
-        overridePendingTransition(R.anim.slide_out_right, 2130771998);
+        overridePendingTransition(2130771998, R.anim.slide_out_right);
     }
 
     @Override
