@@ -136,13 +136,11 @@ public final class HomeEventReceiver extends BroadcastReceiver {
                         return;
                     }
                     HomeLayout homeLayout = activity.homeView;
-                    for (AppItem item : (ArrayList<AppItem>) homeLayout.allApps) {
+                    for (Iterator<AppItem> appIt = ((ArrayList<AppItem>) homeLayout.allApps).iterator(); appIt.hasNext(); ) {
+                        AppItem item = appIt.next();
                         if (item.getPackageName().equals(changedPkg)) {
-                            // Removing from allApps inside its own for-each loop is only safe
-                            // because the break follows at once; only the first entry with this
-                            // package is removed.
-                            homeLayout.allApps.remove(item);
-                            break;
+                            // Every entry with this package is removed through the iterator.
+                            appIt.remove();
                         }
                     }
                     homeLayout.dock.removeApp(changedPkg, null);
