@@ -35,7 +35,8 @@ public class InstallShortcutReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent data) {
         Intent shortcut = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
         HomeLayout homeView = activity.homeView;
-        if (shortcut == null || shortcut.getComponent() == null || homeView == null || homeView.allApps == null) {
+        if (shortcut == null || shortcut.getComponent() == null || shortcut.getData() != null || shortcut.getExtras() != null
+                || homeView == null || homeView.allApps == null) {
             return;
         }
         ComponentName component = shortcut.getComponent();
