@@ -51,7 +51,7 @@ public class ViewBanner extends FrameLayout {
         }
         AdRequest adRequest = new AdRequest.Builder().build();
         this.adView = new AdView(getContext());
-        this.adView.setAdSize(AdSize.FULL_BANNER);
+        this.adView.setAdSize(AdSize.BANNER);
         // The container is cleared so that it holds only this AdView.
         adContainer.removeAllViews();
         adContainer.addView(this.adView);
