@@ -527,7 +527,7 @@ public class SwitchView extends View
                     break;
             }
         }
-        return super.onTouchEvent(motionEvent);
+        return true;
     }
 
     /**
