@@ -37,6 +37,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
@@ -85,7 +86,7 @@ public abstract class LauncherUtils {
      * shader is cleared afterwards so the caller can reuse the paint.
      */
     public static void drawGradient(Canvas canvas, int w, int h, int c1, int c2, int c3, Paint paint) { if (c2 == -1 && c3 == -1) { canvas.drawColor(c1); return; } int[] cs = (c2 == -1) ? new int[]{c1, c3} : new int[]{c1, c2, c3}; Shader shader = new LinearGradient(0, 0, w, h, cs, null, Shader.TileMode.MIRROR);  paint.setShader(shader); canvas.drawPaint(paint); paint.setShader(null); }
-    public static boolean saveBitmap(String path, Bitmap bitmap) { FileOutputStream out = null; boolean done = false; try { out = new FileOutputStream(path); bitmap.compress(Bitmap.CompressFormat.PNG, 90, out); out.close(); done = true; } catch (Exception e) { } if (out == null) return done; try { out.close(); return true; } catch (IOException e) { return done; } }
+    public static boolean saveBitmap(String path, Bitmap bitmap) { FileOutputStream out = null; boolean done = false; try { out = new FileOutputStream(path); bitmap.compress(Bitmap.CompressFormat.PNG, 90, out); out.close(); done = true; } catch (Exception e) { } if (out == null) return done; try { out.close(); return done; } catch (IOException e) { return done; } }
     /**
      * Checked in order: a non-empty icon path loads through Glide, icon type 2 uses a generated
      * bitmap, a resource id loads through Glide, and otherwise the item's own bitmap is used. If
@@ -340,7 +341,6 @@ public abstract class LauncherUtils {
                     // SRC_IN keeps icon pixels only where the background drawn above has alpha, so
                     // the background's shape acts as the mask.
                     AdaptiveIconHelper.canvas.drawBitmap(bitmap, (float)(-width) / 2.0F, (float)(-height) / 2.0F, adaptif.maskPaint);
-                    AdaptiveIconHelper.canvas.save();
                     AdaptiveIconHelper.canvas.restore();
                     BitmapFactory.Options overlayOptions = new BitmapFactory.Options();
                     overlayOptions.inScaled = false;
@@ -635,11 +635,11 @@ public abstract class LauncherUtils {
             locationRequest = LocationRequest.create();
             locationRequest.setInterval(2000);
             locationRequest.setFastestInterval(1000);
-            locationRequest.setExpirationTime(System.currentTimeMillis() + 1000 * 5);
             locationRequest.setMaxWaitTime(1000 * 5);
             locationRequest.setWaitForAccurateLocation(false);
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         }
+        locationRequest.setExpirationTime(SystemClock.elapsedRealtime() + 1000 * 5);
         LocationResultCallback locCallback = new LocationResultCallback(context, callback);
         locationRequested = false;
         LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(LauncherUtils.locationRequest, locCallback, Looper.getMainLooper());
