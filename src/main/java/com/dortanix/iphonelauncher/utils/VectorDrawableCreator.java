@@ -198,6 +198,9 @@ public abstract class VectorDrawableCreator {
             if (Build.VERSION.SDK_INT >= 24) {
                 return Drawable.createFromXml(context.getResources(), (XmlPullParser) invoke2);
             }
+            int type;
+            while ((type = ((XmlPullParser) invoke2).next()) != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
+            }
             final AttributeSet set = Xml.asAttributeSet((XmlPullParser) invoke2);
             final Resources resources = context.getResources();
             androidx.vectordrawable.graphics.drawable.VectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.createFromXmlInner(resources, (XmlPullParser) invoke2, set, null);
