@@ -31,7 +31,7 @@ public final class WeatherLinkLoader implements Runnable{
         try {
             StringBuilder builder = new StringBuilder();
             // The list's address is a setting; without one the list comes from the code's own address.
-            BufferedReader reader = new BufferedReader(new InputStreamReader((new URL(AppUtils.getPreferences(context).getString("weather_animations_url", "https://downloads.example/weather_animations.txt"))).openStream()));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader((new URL(AppUtils.getPreferences(context).getString("weather_animations_url", "https://downloads.example/weather_animations.txt"))).openStream()))) {
 
             // Lines are concatenated without separators, so the body must parse as JSON with
             // newlines removed.
@@ -52,6 +52,7 @@ public final class WeatherLinkLoader implements Runnable{
                 }
 
                 builder.append(line);
+            }
             }
         } catch (Exception e) {
             e.printStackTrace();
