@@ -54,7 +54,9 @@ public final class AlternatePage extends BasePage {
                 // A non-empty image path then takes precedence over the three colours.
                 if (oldImage != null && !oldImage.isEmpty()) {
                     this.model.setBackgroundImage("");
-                    new Thread(new FileDeleter(oldImage, 2)).start();
+                    if (this.model == this.item) {
+                        new Thread(new FileDeleter(oldImage, 2)).start();
+                    }
                 }
                 String str = itemInfo.imagePath;
                 if (str == null || str.isEmpty()) {

@@ -145,7 +145,9 @@ public final class AppPage extends BasePage {
                         // thread before the new choice is applied.
                         if (backgroundImage != null && !backgroundImage.isEmpty()) {
                             ((CalendarTheme) this.data).setBackgroundImage("");
-                            new Thread(new FileDeleter(backgroundImage, 3)).start();
+                            if (this.data == this.item) {
+                                new Thread(new FileDeleter(backgroundImage, 3)).start();
+                            }
                         }
                         String str = info.imagePath;
                         // A non-empty image path wins over the colours.
@@ -176,7 +178,9 @@ public final class AppPage extends BasePage {
                         String backgroundImage2 = ((TimeTheme) this.data).getBackgroundImage();
                         if (backgroundImage2 != null && !backgroundImage2.isEmpty()) {
                             ((TimeTheme) this.data).setBackgroundImage("");
-                            new Thread(new FileDeleter(backgroundImage2, 4)).start();
+                            if (this.data == this.item) {
+                                new Thread(new FileDeleter(backgroundImage2, 4)).start();
+                            }
                         }
                         String str2 = info.imagePath;
                         if (str2 == null || str2.isEmpty()) {

@@ -287,7 +287,9 @@ public final class SwitchablePage extends BasePage {
                             ((ClockTheme) this.viewTarget).setBackgroundImage("");
                             // The image field was cleared before this thread starts, so the theme
                             // no longer refers to the file being deleted.
-                            new Thread(new FileDeleter(oldImage, 1)).start();
+                            if (this.viewTarget == this.item) {
+                                new Thread(new FileDeleter(oldImage, 1)).start();
+                            }
                         }
                         String str = itemInfo.imagePath;
                         if (str != null && !str.isEmpty()) {
@@ -318,7 +320,9 @@ public final class SwitchablePage extends BasePage {
                         String oldMessageImage = messageItem.getBackgroundImage();
                         if (oldMessageImage != null && !oldMessageImage.isEmpty()) {
                             ((MessageItem) this.primaryView).setBackgroundImage("");
-                            new Thread(new FileDeleter(oldMessageImage, 5)).start();
+                            if (this.primaryView == this.item) {
+                                new Thread(new FileDeleter(oldMessageImage, 5)).start();
+                            }
                         }
                         String newImage = itemInfo.imagePath;
                         if (newImage == null || newImage.isEmpty()) {
