@@ -428,6 +428,11 @@ public class PhoneHost {
 
     /** Installs one launchable app (its ApplicationInfo flags given), in the package manager and LauncherApps. */
     public static ActivityInfo installApp(Context context, String packageName, String label, int flags) {
+        return installApp(context, packageName, packageName + ".MainActivity", label, flags);
+    }
+
+    /** As above, with the launcher activity's class name; a second call adds a second activity. */
+    public static ActivityInfo installApp(Context context, String packageName, String className, String label, int flags) {
         ApplicationInfo applicationInfo = new ApplicationInfo();
         applicationInfo.packageName = packageName;
         applicationInfo.nonLocalizedLabel = label;
@@ -437,7 +442,7 @@ public class PhoneHost {
         packageInfo.packageName = packageName;
         packageInfo.applicationInfo = applicationInfo;
         shadowOf(context.getPackageManager()).installPackage(packageInfo);
-        ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
+        ComponentName component = new ComponentName(packageName, className);
         ActivityInfo activityInfo = shadowOf(context.getPackageManager()).addActivityIfNotPresent(component);
         activityInfo.nonLocalizedLabel = label;
         activityInfo.applicationInfo = applicationInfo;

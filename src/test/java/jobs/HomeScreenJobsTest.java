@@ -398,6 +398,26 @@ public class HomeScreenJobsTest {
     }
 
     @Test
+    public void aWidgetDraggedOverTheBottomRowOfAFiveRowPageKeepsItsCells() throws Exception {
+        PhoneHost.installApps(app);
+        start();
+        AppGridLayout page = (AppGridLayout) layout.pages.get(1);
+        page.addWidget(new app.theme.CalendarTheme(2, 2, "Calendar", 7));
+        PhoneHost.settle();
+        assertEquals(5, page.matrixApp[0].length);
+        press(new float[] {360, 800}, 800);
+        // A 2x2 widget has no room at row 4: the drop is refused and the widget keeps its block.
+        dragItem("Calendar", () -> cell(16));
+        int widgetCells = 0;
+        for (int[] column : page.matrixApp) {
+            for (int cell : column) {
+                widgetCells += cell == 4 ? 1 : 0;
+            }
+        }
+        assertEquals(4, widgetCells);
+    }
+
+    @Test
     public void deleteBadgeConfirmsRemovingAFolderAndUninstallsAnApp() throws Exception {
         PhoneHost.installApps(app);
         start();

@@ -161,6 +161,26 @@ public class SystemEventJobsTest {
     }
 
     @Test
+    public void aRemovedPackageLeavesNoneOfItsLauncherActivities() throws Exception {
+        PhoneHost.installApp(app, "com.example.maps", "com.example.maps.MapActivity", "Maps", 0);
+        PhoneHost.installApp(app, "com.example.maps", "com.example.maps.TransitActivity", "Transit", 0);
+        HomeActivity home = home();
+        assertEquals(2, countOf(home, "com.example.maps"));
+        shadowOf(app.getPackageManager()).deletePackage("com.example.maps");
+        app.sendBroadcast(packageIntent(Intent.ACTION_PACKAGE_REMOVED, "com.example.maps"));
+        PhoneHost.settle();
+        assertEquals(0, countOf(home, "com.example.maps"));
+    }
+
+    static int countOf(HomeActivity home, String pkg) {
+        int count = 0;
+        for (AppItem item : (ArrayList<AppItem>) home.homeView.allApps) {
+            count += item.getPackageName().equals(pkg) ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
     public void settingChangesOfOneAppApplyLiveAndAreSaved() throws Exception {
         HomeActivity home = home();
         app.sendBroadcast(setting(0, "com.example.notes").putExtra("data_show_app", false));

@@ -291,4 +291,34 @@ public class WidgetEditJobsTest extends WidgetPageHelper {
             assertFalse("widget " + n + " redrawn", before.sameAs(shown(widget.icon)));
         }
     }
+
+    @Test
+    public void aColourPickedOnACardAndNotSavedLeavesItsBackgroundFile() throws Exception {
+        File[] files = new File[6];
+        for (int n = 0; n < 6; n++) {
+            files[n] = new File(app.getFilesDir(), "background" + n + ".png");
+            assertTrue(files[n].createNewFile());
+        }
+        CalendarTheme calendar = new CalendarTheme(2, 2, "Calendar", 1);
+        calendar.setBackgroundImage(files[0].getPath());
+        ChatTheme battery = new ChatTheme(2, 2, "Battery", 2);
+        battery.setBackgroundImage(files[1].getPath());
+        TimeTheme time = new TimeTheme("Time");
+        time.setBackgroundImage(files[2].getPath());
+        ClockTheme clock = new ClockTheme("Clock");
+        clock.setBackgroundImage(files[3].getPath());
+        MessageItem countdown = new MessageItem("Countdown");
+        countdown.setBackgroundImage(files[4].getPath());
+        ConversationItem since = new ConversationItem("Since");
+        since.setBackgroundImage(files[5].getPath());
+        widgetPage(calendar, battery, time, clock, countdown, since);
+        for (int n = 0; n < 6; n++) {
+            BasePage page = (BasePage) tapWidget(n);
+            page.recyclerView.getChildAt(3).findViewById(com.dortanix.iphonelauncher.R.id.icon).performClick();
+            page.close();
+            PhoneHost.settle();
+            Thread.sleep(200);
+            assertTrue("widget " + n, files[n].exists());
+        }
+    }
 }
