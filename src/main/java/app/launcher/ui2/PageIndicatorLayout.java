@@ -76,8 +76,8 @@ public final class PageIndicatorLayout extends LinearLayout {
         if (limit > arrayList.size()) {
             int position = Math.max(0, Math.min(index, arrayList.size()));
             PageIndicatorMarker pageIndicatorMarker = (PageIndicatorMarker) this.inflater.inflate(R.layout.v_page_indicator_layout, this, false);
-            pageIndicatorMarker.inactiveDot.setImageDrawable(ContextCompat.getDrawable(pageIndicatorMarker.getContext(), R.drawable.widget_setting_image_preview_bg));
-            pageIndicatorMarker.activeDot.setImageDrawable(ContextCompat.getDrawable(pageIndicatorMarker.getContext(), R.drawable.widget_setting_image_preview_bg_selected));
+            pageIndicatorMarker.currentPageDot.setImageDrawable(ContextCompat.getDrawable(pageIndicatorMarker.getContext(), R.drawable.widget_setting_image_preview_bg));
+            pageIndicatorMarker.otherPageDot.setImageDrawable(ContextCompat.getDrawable(pageIndicatorMarker.getContext(), R.drawable.widget_setting_image_preview_bg_selected));
             pageIndicatorMarker.setTag(Integer.valueOf(index));
             arrayList.add(position, pageIndicatorMarker);
             updateMarkers(this.currentPage, true);
@@ -135,23 +135,23 @@ public final class PageIndicatorLayout extends LinearLayout {
                     if (index == page) {
                         // The current page's marker snaps when the window moved and otherwise
                         // animates over 175 ms.
-                        ViewPropertyAnimator animator = marker.inactiveDot.animate();
+                        ViewPropertyAnimator animator = marker.currentPageDot.animate();
                         if (rangeChanged) {
                             animator.cancel();
-                            marker.inactiveDot.setAlpha(1.0f);
-                            marker.inactiveDot.setScaleX(1.0f);
-                            marker.inactiveDot.setScaleY(1.0f);
-                            marker.activeDot.animate().cancel();
-                            marker.activeDot.setAlpha(0.0f);
+                            marker.currentPageDot.setAlpha(1.0f);
+                            marker.currentPageDot.setScaleX(1.0f);
+                            marker.currentPageDot.setScaleY(1.0f);
+                            marker.otherPageDot.animate().cancel();
+                            marker.otherPageDot.setAlpha(0.0f);
                         } else {
                             animator.alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(175).start();
-                            marker.activeDot.animate().alpha(0.0f).setDuration(175).start();
+                            marker.otherPageDot.animate().alpha(0.0f).setDuration(175).start();
                         }
                     } else {
-                        marker.setActive(rangeChanged);
+                        marker.showOtherPageDot(rangeChanged);
                     }
                 } else {
-                    marker.setActive(true);
+                    marker.showOtherPageDot(true);
                 }
             }
             if (!animate) {

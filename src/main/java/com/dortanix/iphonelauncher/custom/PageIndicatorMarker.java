@@ -9,27 +9,27 @@ import com.dortanix.iphonelauncher.R;
 
 public class PageIndicatorMarker extends FrameLayout {
 
-    public ImageView inactiveDot;
-    public ImageView activeDot;
+    public ImageView currentPageDot;
+    public ImageView otherPageDot;
 
     public PageIndicatorMarker(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
     }
 
-    public final void setActive(boolean isActive) {
-        if (isActive) {
+    public final void showOtherPageDot(boolean immediately) {
+        if (immediately) {
             // Running fades are cancelled first so a 175 ms animation still in progress cannot
             // overwrite the values set here.
-            activeDot.animate().cancel();
-            activeDot.setAlpha(1.f);
+            otherPageDot.animate().cancel();
+            otherPageDot.setAlpha(1.f);
 
-            inactiveDot.animate().cancel();
-            inactiveDot.setAlpha(0f);
-            inactiveDot.setScaleX(0.5f);
-            inactiveDot.setScaleY(0.5f);
+            currentPageDot.animate().cancel();
+            currentPageDot.setAlpha(0f);
+            currentPageDot.setScaleX(0.5f);
+            currentPageDot.setScaleY(0.5f);
         } else {
-            activeDot.animate().alpha(1f).setDuration(175).start();
-            inactiveDot.animate()
+            otherPageDot.animate().alpha(1f).setDuration(175).start();
+            currentPageDot.animate()
                     .alpha(0f)
                     .scaleX(0.5f)
                     .scaleY(0.5f)
@@ -43,7 +43,7 @@ public class PageIndicatorMarker extends FrameLayout {
         super.onFinishInflate();
         // Both dot fields stay null until inflation finishes, so setActive must not be called
         // before this runs.
-        inactiveDot = findViewById(R.id.inactive_dot);
-        activeDot = findViewById(R.id.active_dot);
+        currentPageDot = findViewById(R.id.inactive_dot);
+        otherPageDot = findViewById(R.id.active_dot);
     }
 }
