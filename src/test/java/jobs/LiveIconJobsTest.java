@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowValueAnimator;
 
-/** Job 6 of the widget issue: live clock and calendar app icons on the home screen and in folders. */
+/** Live clock and calendar app icons on the home screen and in folders. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveIconJobsTest {
     final Application app = RuntimeEnvironment.getApplication();

@@ -74,8 +74,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The jobs of the settings app. Job 1 (accepting the policy, the seeded widget page and the splash
- * path on to the intro) is host.StartTest.launcherIconLeadsThroughThePolicyToTheIntro.
+ * The jobs of the settings app. Accepting the policy, the seeded widget page and the splash
+ * path on to the intro is host.StartTest.launcherIconLeadsThroughThePolicyToTheIntro.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {

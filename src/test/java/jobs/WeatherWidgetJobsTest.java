@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.PhoneHost;
 
 /**
- * Job 7 of the widget issue: the weather widget as far as its own code goes. Its weather data
+ * The weather widget as far as its own code goes. Its weather data
  * comes from hidden text (MyApp.signatureText, empty here), so no weather loads: the location, the
  * unit and the animation switch, whose frames come from a local server, are.
  */

@@ -64,7 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4 of the widget issue: in edit mode a tap flips a widget to its editor; Save applies, saves and redraws. */
+/** In edit mode a tap flips a widget to its editor; Save applies, saves and redraws. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetEditJobsTest extends WidgetPageHelper {
     @Test

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNativeBaseCanvas;
 import timezone.CityZone;
 
-/** Job 5 of the widget issue: the widget images are right for their input, on dates and zones at the edges. */
+/** The widget images are right for their input, on dates and zones at the edges. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetImageJobsTest {
     static final long DAY = 86400000L;

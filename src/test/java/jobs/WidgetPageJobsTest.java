@@ -59,7 +59,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import sheet.PreviewSheet;
 import widgethost.AppWidgetHost2;
 
-/** Issue 15, jobs 1-3: the widget page, the add-widget sheet and other apps' widgets. */
+/** The widget page, the add-widget sheet and other apps' widgets. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetPageJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
