@@ -32,27 +32,26 @@ public final class WeatherLinkLoader implements Runnable{
             StringBuilder builder = new StringBuilder();
             // The list's address is a setting; without one the list comes from the code's own address.
             try (BufferedReader reader = new BufferedReader(new InputStreamReader((new URL(AppUtils.getPreferences(context).getString("weather_animations_url", "https://downloads.example/weather_animations.txt"))).openStream()))) {
-
-            // Lines are concatenated without separators, so the body must parse as JSON with
-            // newlines removed.
-            while(true) {
-                String line = reader.readLine();
-                if (line == null) {
-                    reader.close();
-                    if (builder.length() > 0) {
-                        line = builder.toString();
-                        ArrayList links = (ArrayList)(new Gson()).fromJson(line, new OtherUtils$3().getType());
-                        // Parsed links are appended to the existing list; a null or empty parse
-                        // leaves it unchanged.
-                        if (links != null && links.size() > 0) {
-                            results.addAll(links);
+                // Lines are concatenated without separators, so the body must parse as JSON with
+                // newlines removed.
+                while(true) {
+                    String line = reader.readLine();
+                    if (line == null) {
+                        reader.close();
+                        if (builder.length() > 0) {
+                            line = builder.toString();
+                            ArrayList links = (ArrayList)(new Gson()).fromJson(line, new OtherUtils$3().getType());
+                            // Parsed links are appended to the existing list; a null or empty parse
+                            // leaves it unchanged.
+                            if (links != null && links.size() > 0) {
+                                results.addAll(links);
+                            }
                         }
+                        break;
                     }
-                    break;
-                }
 
-                builder.append(line);
-            }
+                    builder.append(line);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
