@@ -4,7 +4,6 @@ import app.itemview.CardItemView;
 import app.itemview.ImageItemView;
 import background.ItemInfo;
 import background.ItemInfo2;
-import app.storage.FileDeleter;
 import app.theme.ChatTheme;
 import app.widget.render.WidgetRenderUtils;
 
@@ -54,9 +53,7 @@ public final class AlternatePage extends BasePage {
                 // A non-empty image path then takes precedence over the three colours.
                 if (oldImage != null && !oldImage.isEmpty()) {
                     this.model.setBackgroundImage("");
-                    if (this.model == this.item) {
-                        new Thread(new FileDeleter(oldImage, 2)).start();
-                    }
+                    deleteReplacedBackground(oldImage, 2);
                 }
                 String str = itemInfo.imagePath;
                 if (str == null || str.isEmpty()) {

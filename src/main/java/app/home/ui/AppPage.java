@@ -7,7 +7,6 @@ import app.launcher.ui.WidgetAdapter;
 import app.action.ActionListener;
 import background.ItemInfo;
 import background.ItemInfo2;
-import app.storage.FileDeleter;
 import app.theme.CalendarTheme;
 import app.theme.TimeTheme;
 import app.watchface2.WidgetRenderer;
@@ -145,9 +144,7 @@ public final class AppPage extends BasePage {
                         // thread before the new choice is applied.
                         if (backgroundImage != null && !backgroundImage.isEmpty()) {
                             ((CalendarTheme) this.data).setBackgroundImage("");
-                            if (this.data == this.item) {
-                                new Thread(new FileDeleter(backgroundImage, 3)).start();
-                            }
+                            deleteReplacedBackground(backgroundImage, 3);
                         }
                         String str = info.imagePath;
                         // A non-empty image path wins over the colours.
@@ -178,9 +175,7 @@ public final class AppPage extends BasePage {
                         String backgroundImage2 = ((TimeTheme) this.data).getBackgroundImage();
                         if (backgroundImage2 != null && !backgroundImage2.isEmpty()) {
                             ((TimeTheme) this.data).setBackgroundImage("");
-                            if (this.data == this.item) {
-                                new Thread(new FileDeleter(backgroundImage2, 4)).start();
-                            }
+                            deleteReplacedBackground(backgroundImage2, 4);
                         }
                         String str2 = info.imagePath;
                         if (str2 == null || str2.isEmpty()) {

@@ -31,6 +31,7 @@ import app.launcher.ui.ItemAdapter;
 import app.launcher.ui.WidgetListAdapter;
 import app.launcher.ui2.BlurImageView;
 import app.launcher.ui2.FontTextView;
+import app.storage.FileDeleter;
 import background.ItemInfo;
 
 /**
@@ -282,6 +283,17 @@ public abstract class BasePage extends RelativeLayout {
         this.dimView.animate().alpha(1.0f).setDuration(300L).start();
         this.container.setTranslationY(getResources().getDisplayMetrics().heightPixels);
         this.container.animate().translationY(0.0f).setDuration(300L).setInterpolator(new DecelerateInterpolator(1.3f)).start();
+    }
+
+    /**
+     * Deletes, on a worker thread, a background file that the edit has replaced. A card's edit
+     * works on a copy, and the card keeps the file until Save, so only an item bound itself
+     * (itemView null) deletes it.
+     */
+    public final void deleteReplacedBackground(String path, int mode) {
+        if (this.itemView == null) {
+            new Thread(new FileDeleter(path, mode)).start();
+        }
     }
 
     /**

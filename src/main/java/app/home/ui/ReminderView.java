@@ -7,7 +7,6 @@ import app.launcher.ui.WidgetAdapter;
 import background.ItemInfo;
 import background.ItemInfo2;
 import scoring.ItemScorer;
-import app.storage.FileDeleter;
 import app.theme.ConversationItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -154,9 +153,7 @@ public final class ReminderView extends BasePage {
                 String backgroundImage = this.dockData.getBackgroundImage();
                 if (backgroundImage != null && !backgroundImage.isEmpty()) {
                     this.dockData.setBackgroundImage("");
-                    if (this.dockData == this.item) {
-                        new Thread(new FileDeleter(backgroundImage, 6)).start();
-                    }
+                    deleteReplacedBackground(backgroundImage, 6);
                 }
                 String str = itemInfo.imagePath;
                 if (str == null || str.isEmpty()) {

@@ -14,7 +14,6 @@ import background.ItemInfo;
 import background.ItemInfo2;
 import com.bumptech.glide.request.RequestOptions;
 import scoring.ItemScorer;
-import app.storage.FileDeleter;
 import app.theme.ClockTheme;
 import app.theme.MessageItem;
 import app.watchface2.WidgetRenderer;
@@ -287,9 +286,7 @@ public final class SwitchablePage extends BasePage {
                             ((ClockTheme) this.viewTarget).setBackgroundImage("");
                             // The image field was cleared before this thread starts, so the theme
                             // no longer refers to the file being deleted.
-                            if (this.viewTarget == this.item) {
-                                new Thread(new FileDeleter(oldImage, 1)).start();
-                            }
+                            deleteReplacedBackground(oldImage, 1);
                         }
                         String str = itemInfo.imagePath;
                         if (str != null && !str.isEmpty()) {
@@ -320,9 +317,7 @@ public final class SwitchablePage extends BasePage {
                         String oldMessageImage = messageItem.getBackgroundImage();
                         if (oldMessageImage != null && !oldMessageImage.isEmpty()) {
                             ((MessageItem) this.primaryView).setBackgroundImage("");
-                            if (this.primaryView == this.item) {
-                                new Thread(new FileDeleter(oldMessageImage, 5)).start();
-                            }
+                            deleteReplacedBackground(oldMessageImage, 5);
                         }
                         String newImage = itemInfo.imagePath;
                         if (newImage == null || newImage.isEmpty()) {
