@@ -3,9 +3,9 @@ package com.dortanix.iphonelauncher.p018rm.utils;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Extends the raw TypeToken, so no type argument is fixed here.
+ * Subclassing TypeToken lets Gson read the type argument at runtime.
  */
-class RmSave$3 extends TypeToken {
+class RmSave$3 extends TypeToken<Object> {
     public RmSave$3() {
     }
 }
