@@ -1,5 +1,7 @@
 package folder;
 
+import android.widget.RelativeLayout;
+
 import app.dragdrop.HomeLayout;
 import app.dragdrop.PageController2;
 import app.dragdrop.RingState;
@@ -7,6 +9,7 @@ import app.itemview.AppIconView;
 import app.itemview.AppWidgetItemView;
 import app.itemview.FolderIconView;
 import app.itemview.ItemTouchCallback;
+import app.launcher.ui2.PageIndicatorLayout;
 
 import com.dortanix.iphonelauncher.itemapp.AppItem;
 import com.dortanix.iphonelauncher.itemapp.LauncherItem;
@@ -48,12 +51,24 @@ public final class FolderPageCallback implements ItemTouchCallback
     public void insertAppAt(int targetPage, final FolderIconView incomingView) 
     {
         // The page being shown never receives the item; the following page does. If that page
-        // doesn't exist, nothing is inserted.
+        // doesn't exist, a new last page is added for it, with the dots that more pages need.
         if (targetPage == folder.currentPage) {
             ++targetPage;
         }
         if (targetPage >= folder.pages.size()) {
-            return;
+            final FolderPage newPage = new FolderPage(folder.getContext());
+            newPage.setItemTouchResult(folder.itemTouchCallback);
+            folder.addView(newPage, -1, -1);
+            folder.pages.add(newPage);
+            targetPage = folder.pages.size() - 1;
+            newPage.updatePosition(targetPage, folder.pages.size(), folder.currentPage);
+            if (folder.pageIndicator == null) {
+                folder.pageIndicator = new PageIndicatorLayout(folder.getContext(), false);
+                final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, folder.getResources().getDisplayMetrics().widthPixels * 10 / 100);
+                layoutParams.addRule(12);
+                folder.addView(folder.pageIndicator, layoutParams);
+            }
+            folder.pageIndicator.setPageState(folder.currentPage, folder.pages.size());
         }
         final FolderPage folderPage = (FolderPage) folder.pages.get(targetPage);
         final AppItem apps = (AppItem) incomingView.getApps();
